@@ -18,6 +18,7 @@ public class PhysicalQuantitySymbols extends IndexedSymbolProvider
 
   public PhysicalQuantitySymbols(VariableDataBase variableDataBase, IPhysicalQuantity quantity)
   {
+    super(variableDataBase, false);
     this.variableDataBase = variableDataBase;
     this.quantity = quantity;
   }

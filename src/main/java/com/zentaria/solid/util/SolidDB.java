@@ -869,7 +869,7 @@ public class SolidDB extends DataBase {
     stress		("Stress_tensor", "\\sigma", VariableSize.MATRIX, PhysicalQuantityID.STRESS),
     sigmaShift    ("Back_stress", "\\sigma_{\\textrm{shift}}", VariableSize.MATRIX, PhysicalQuantityID.STRESS),
     smax			("Max_normal_stress", "\\sigma_{\\textrm{max}}", VariableSize.SCALAR, PhysicalQuantityID.STRESS),
-    Sn			("Second_Piola-Kirchhoff_axial_stress", "S_{\\textrm{n}", VariableSize.SCALAR, PhysicalQuantityID.STRESS),
+    Sn			("Second_Piola-Kirchhoff_axial_stress", "S_{\\textrm{n}}", VariableSize.SCALAR, PhysicalQuantityID.STRESS),
     sn			("Axial_stress_at_center_line", "\\sigma_{\\textrm{n}}", VariableSize.SCALAR, PhysicalQuantityID.STRESS),
     sni			("Initial_axial_stress", "\\sigma_{\\textrm{ni}}", VariableSize.SCALAR, PhysicalQuantityID.STRESS),
     sigmagf   	("Effective_stress", "\\phi (\\sigma)", PhysicalQuantityID.YOUNGSMODULUS),

@@ -409,8 +409,9 @@ public class SolidPhysicalQuantityProvider implements IPhysicalQuantityProvider
         if (name.equals("nu"))
             propvec.add(new String[]{SolidDB.Res.Enu.name(), PhysicalQuantityID.POISSONSRATIO.fieldName()});
         // Component indices follow the order of the three-element default arrays of the
-        // orthotropic model. Ex, Ey and Ez map to 0, 1 and 2. nuxy, nuxz and nuyz, and Gxy, Gxz
-        // and Gyz, use the same 0, 1, 2 order. Reordering either side breaks the mapping.
+        // orthotropic model. Ex, Ey and Ez map to 0, 1 and 2. The nu and G vectors are ordered
+        // xy, yz, xz, so nuxy, nuyz and nuxz (and Gxy, Gyz and Gxz) map to 0, 1 and 2.
+        // Reordering either side breaks the mapping.
         if (name.equals("Ex"))
             propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.Evector.name(),"0"});
         if (name.equals("Ey"))
@@ -420,15 +421,15 @@ public class SolidPhysicalQuantityProvider implements IPhysicalQuantityProvider
         if (name.equals("nuxy"))
             propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.nuvector.name(),"0"});
         if (name.equals("nuxz"))
-            propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.nuvector.name(),"1"});
-        if (name.equals("nuyz"))
             propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.nuvector.name(),"2"});
+        if (name.equals("nuyz"))
+            propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.nuvector.name(),"1"});
         if (name.equals("Gxy"))
             propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.Gvector.name(),"0"});
         if (name.equals("Gxz"))
-            propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.Gvector.name(),"1"});
-        if (name.equals("Gyz"))
             propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.Gvector.name(),"2"});
+        if (name.equals("Gyz"))
+            propvec.add(new String[]{SolidDB.Res.Orthotropic.name(), SolidDB.Var.Gvector.name(),"1"});
         
         
         // The three per-component names and the 2D and 3D vector names all collapse to one

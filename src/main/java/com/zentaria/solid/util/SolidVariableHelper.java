@@ -27,7 +27,7 @@ public class SolidVariableHelper {
 	                                              PhysicsFeature feature, int tu)
 	  {
 	    TensorVariable var = createBaseVariable(basis, applMode, feature, tu);
-	    if (SolidUtil.isPlanarTwoDimensional(applMode))
+	    if (SolidFormulationUtil.isPlanarTwoDimensional(applMode))
 	    {
 	      var.get(new int[]{
 	        0, 2

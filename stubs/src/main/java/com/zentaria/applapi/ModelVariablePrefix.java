@@ -1,0 +1,8 @@
+// Stand-in for the host program's API: variable naming in a model's scope (see b_2).
+package com.zentaria.applapi;
+
+public class ModelVariablePrefix extends ModelVarNaming {
+	public ModelVariablePrefix(Appl2Model model) {
+		super(model);
+	}
+}

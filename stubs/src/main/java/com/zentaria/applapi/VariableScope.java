@@ -1,0 +1,12 @@
+// Stand-in for the host program's API: variable naming in a model's or an interface's scope (see b_2).
+package com.zentaria.applapi;
+
+public class VariableScope extends VariablePrefix {
+	public VariableScope(Appl2Model model) {
+		super(model.getScopePrefix());
+	}
+
+	public VariableScope(e app) {
+		super(app.getModelApplMode().scopeDot());
+	}
+}

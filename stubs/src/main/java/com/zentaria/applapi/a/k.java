@@ -1,0 +1,21 @@
+// Stand-in for the host program's API: a parameter-change handler under an obfuscated name. It registers itself on its
+// feature's parameter; each change of that parameter calls a(h).
+package com.zentaria.applapi.a;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public class k {
+	private final String tag;
+
+	public k(PhysicsFeature parent, String param, String tag) {
+		this.tag = tag;
+		parent.addChangeHandler(param, name -> a(new h(parent.getApplmode().getApp())));
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	protected void a(h event) {
+	}
+}

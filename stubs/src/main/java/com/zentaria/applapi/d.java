@@ -1,0 +1,25 @@
+// Stand-in for the host program's API: static interface helpers under an obfuscated name: coordinate and dependent-variable
+// names, and whether a study step is of given kinds.
+package com.zentaria.applapi;
+
+import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+import java.util.Arrays;
+
+public class d {
+	/** The name of a coordinate; unique to the interface when asked. */
+	public static String a(e app, String coord, boolean unique) {
+		return unique ? coord + "_" + app.getModelApplMode().tag() : coord;
+	}
+
+	public static String a(e app, PhysicalQuantityID q, String[] suffixes) {
+		return DepVarUtil.depVarNames(app, q)[0] + String.join("", suffixes);
+	}
+
+	public static boolean a(e app, StudyFeature step, PhysicsFeature f, AnalysisID[] kinds) {
+		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
+	}
+}

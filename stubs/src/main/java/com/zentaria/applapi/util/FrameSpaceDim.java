@@ -1,0 +1,15 @@
+// Stand-in for the host program's API: the space of a frame's coordinates (see ap).
+package com.zentaria.applapi.util;
+
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.internal.Frame;
+
+public class FrameSpaceDim extends SpaceDimension {
+	public FrameSpaceDim(Frame frame) {
+		super(frame.coord(), null);
+	}
+
+	public FrameSpaceDim(Frame frame, SDimType type) {
+		super(frame.coord(), type);
+	}
+}

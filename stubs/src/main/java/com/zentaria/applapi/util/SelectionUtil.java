@@ -1,0 +1,10 @@
+// Stand-in for the host program's API: selection helpers.
+package com.zentaria.applapi.util;
+
+import com.zentaria.model.internal.Selection;
+
+public class SelectionUtil {
+	public static void copy(Selection from, Selection to) {
+		to.set(from);
+	}
+}

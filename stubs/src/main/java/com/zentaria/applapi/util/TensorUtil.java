@@ -1,0 +1,71 @@
+// Stand-in for the host program's API: static tensor helpers: identity, components, entries, functions.
+package com.zentaria.applapi.util;
+
+import com.zentaria.applapi.variables.h;
+import com.zentaria.applapi.variables.k;
+
+public class TensorUtil {
+	public static h identity(int n, ap... spaces) {
+		String[][] v = new String[n][n];
+		for (int r = 0; r < n; r++)
+			for (int c = 0; c < n; c++) v[r][c] = r == c ? "1" : "0";
+		return h.of(new k(spaces.length == 0 ? null : spaces[0], null, v));
+	}
+
+	public static h[] components(k x) {
+		int[] s = x.getShape();
+		h[] r = new h[s[0] * (s.length > 1 ? s[1] : 1)];
+		for (int n = 0; n < r.length; n++) r[n] = x.component(s.length > 1 ? new int[] {n / s[1], n % s[1]} : new int[] {n});
+		return r;
+	}
+
+	public static h[][] entries(k x) {
+		int[] s = x.getShape();
+		h[][] r = new h[s[0]][s[1]];
+		for (int i = 0; i < s[0]; i++)
+			for (int j = 0; j < s[1]; j++) r[i][j] = x.component(new int[] {i, j});
+		return r;
+	}
+
+	public static h[][] toEntryMatrix(k x) {
+		return entries(x);
+	}
+
+	public static h fromEntries(k[] column) {
+		String[][] v = new String[column.length][1];
+		for (int i = 0; i < v.length; i++) v[i][0] = column[i].toString();
+		return h.of(new k(null, null, v));
+	}
+
+	/** The columns of both tensors side by side. */
+	public static h combine(k a, k b) {
+		h[][] x = entries(a), y = entries(b);
+		String[][] v = new String[x.length][x[0].length + y[0].length];
+		for (int i = 0; i < v.length; i++)
+			for (int j = 0; j < v[i].length; j++) v[i][j] = (j < x[0].length ? x[i][j] : y[i][j - x[0].length]).toString();
+		return h.of(new k(null, null, v));
+	}
+
+	/** The function applied entry by entry: fn(a_i, b_i, ...), in the shape of the first argument. */
+	public static h callFunction(String fn, k[] args) {
+		int[] s = args[0].getShape();
+		String[][] v = new String[s[0]][s[1]];
+		for (int n = 0; n < s[0] * s[1]; n++) {
+			StringBuilder sb = new StringBuilder(fn).append('(');
+			for (int a = 0; a < args.length; a++) {
+				h[] c = components(args[a]);
+				sb.append(a == 0 ? "" : ",").append(c[c.length == 1 ? 0 : n]);
+			}
+			v[n / s[1]][n % s[1]] = sb.append(')').toString();
+		}
+		return h.of(new k(args[0].spaces()[0], null, v));
+	}
+
+	/** Sets every component with an out-of-plane (third) index to "0". */
+	public static void zeroOutOfPlane(k x) {
+		int[] s = x.getShape();
+		for (int i = 0; i < s[0]; i++)
+			for (int j = 0; j < s[1]; j++)
+				if (i == 2 || j == 2 && s[1] > 1) x.getEntry(new int[] {i, j}).clear().append("0");
+	}
+}

@@ -1,0 +1,68 @@
+// Stand-in for the host program's API: the host's registry of API resources and variables.
+// Its entries register through the same DataBase as the plug-in's registries.
+package com.zentaria.applapi.variables;
+
+import com.zentaria.applapi.variables.k;
+import com.zentaria.model.applapi.DataBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.model.param.ParamSpec;
+
+public class VariableDB extends DataBase {
+	public enum ApiRes implements ResourceDataBase {
+		Automatic("Automatic"), InitialValues("InitialValues"), ParamSuffix("ParamSuffix"), UserDefined("UserDefined"), VectorBinding("VectorBinding"), aD("aD"), aO("aO"), aQ("aQ"), aq("aq"), ay("ay"), bb("bb"), e("e"), i("i"), j("j"), l("l"), m("m"), off("off"), on("on"), t("t"), u("u"), w("w"), x("x");
+
+		ApiRes(Object... args) {
+			getDataBase(this).add(this, args);
+		}
+
+		public String descr() {
+			return getDescr(this);
+		}
+
+		public String shortName() {
+			return getShortName(this);
+		}
+	}
+
+	public enum ApiVar implements VariableDataBase {
+		IOMEGA("IOMEGA", "IOMEGA"), NORMAL("NORMAL", "\\mathbf{n}", k.VECTOR), Normal("Normal", "\\mathbf{n}", k.VECTOR), SIGN("SIGN", "SIGN"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("a", "a"), d("d", "d"), e("e", "e"), f("f", "f"), frequencyFactor("frequencyFactor", "frequencyFactor"), g("g", "g"), h("h", "h"), i("i", "i"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("normal", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("w", "w"), x("x", "x");
+
+		ApiVar(Object... args) {
+			getDataBase(this).add(this, args);
+		}
+
+		public String descr() {
+			return getDescr(this);
+		}
+
+		public String symbol() {
+			return getSymbol(this);
+		}
+
+		public int[] size() {
+			return getSize(this);
+		}
+
+		public IPhysicalQuantity id() {
+			return getID(this);
+		}
+
+		public ParamSpec spec() {
+			return getSpec(this);
+		}
+
+		public String matName() {
+			return getMatName(this);
+		}
+
+		public int[] dimension() {
+			return getDimension(this);
+		}
+
+		public String unit() {
+			return getUnit(this);
+		}
+	}
+}

@@ -1,0 +1,505 @@
+// Stand-in for the host program's API: the expression/tensor type under its obfuscated name. It holds a
+// shape, the space of each index and one text per entry, and builds each operation's text from its operands.
+package com.zentaria.applapi.variables;
+
+import com.zentaria.applapi.b_2;
+import com.zentaria.applapi.util.ap;
+
+import java.util.Arrays;
+
+public class k {
+	public static final int[] SCALAR = {1, 1}, VECTOR = {3, 1}, MATRIX = {3, 3}, DEFAULT_SHAPE = VECTOR;
+	protected ap[] f = {ap.DEFAULT, ap.DEFAULT};
+	protected int[] j = SCALAR;
+	protected String[] entries = {""};
+	k parent;
+	int slot;
+
+	protected k() {
+	}
+
+	public k(String expr) {
+		entries = new String[] {expr};
+	}
+
+	public k(ap space, b_2 naming, String name, int[] shape) {
+		this(spaces(space, shape), naming, name, shape);
+	}
+
+	public k(ap[] spaces, b_2 naming, String name, int[] shape) {
+		define(spaces, naming, name, shape);
+	}
+
+	protected void define(ap[] spaces, b_2 naming, String name, int[] shape) {
+		init(spaces, shape);
+		if (name != null) rename(name, naming);
+	}
+
+	protected void define(ap space, b_2 naming, String name, int[] shape) {
+		define(spaces(space, shape), naming, name, shape);
+	}
+
+	public k(ap space, b_2 naming, String[][] values) {
+		values(space, values);
+	}
+
+	protected void values(ap space, String[][] values) {
+		init(spaces(space, new int[] {values.length, values[0].length}), new int[] {values.length, values[0].length});
+		for (int r = 0; r < values.length; r++)
+			for (int c = 0; c < values[r].length; c++) entries[r * j[1] + c] = values[r][c];
+	}
+
+	public k(k wrap) {
+		this(wrap, null);
+	}
+
+	public k(k wrap, ap space) {
+		copy(wrap, space);
+	}
+
+	protected void copy(k wrap, ap space) {
+		f = space == null ? wrap.f.clone() : spaces(space, wrap.j);
+		j = wrap.j.clone();
+		entries = wrap.entries.clone();
+	}
+
+	private static ap[] spaces(ap space, int[] shape) {
+		ap[] s = new ap[norm(shape).length];
+		Arrays.fill(s, space == null ? ap.DEFAULT : space);
+		return s;
+	}
+
+	/** A one-number shape {n} is an n-by-n matrix, as the callers use it. */
+	private static int[] norm(int[] shape) {
+		return shape.length == 0 ? SCALAR : shape.length == 1 ? new int[] {shape[0], shape[0]} : shape;
+	}
+
+	private void init(ap[] spaces, int[] shape) {
+		j = norm(shape);
+		f = spaces.length == j.length ? spaces : spaces(spaces.length == 0 ? null : spaces[0], j);
+		int n = 1;
+		for (int d : j) n *= d;
+		entries = new String[n];
+		Arrays.fill(entries, "");
+	}
+
+	static h make(ap[] spaces, int[] shape, String[] values) {
+		h r = new h();
+		r.f = spaces;
+		r.j = shape;
+		r.entries = values;
+		return r;
+	}
+
+	h like(String[] values) {
+		return make(f, j, values);
+	}
+
+	public k rename(String name, b_2 naming) {
+		int[] idx = new int[j.length];
+		for (int n = 0; n < entries.length; n++) {
+			String s = indexSuffix(name, unflat(n, idx));
+			entries[n] = naming == null ? s : naming.variable(s);
+		}
+		return this;
+	}
+
+	/** The entry name of a named tensor: the name followed by the coordinate of each index. */
+	public String indexSuffix(String name, int... index) {
+		StringBuilder sb = new StringBuilder(name);
+		for (int d = 0; d < j.length; d++) {
+			if (j[d] == 1) continue;
+			String[] coords = f[d].getCoordNames();
+			sb.append(j[d] <= coords.length ? coords[index[d]] : String.valueOf(index[d] + 1));
+		}
+		return sb.toString();
+	}
+
+	int[] unflat(int n, int[] idx) {
+		for (int d = j.length - 1; d >= 0; d--) {
+			idx[d] = n % j[d];
+			n /= j[d];
+		}
+		return idx;
+	}
+
+	private int flat(int[] index) {
+		int n = 0;
+		for (int d = 0; d < j.length; d++) n = n * j[d] + (d < index.length ? index[d] : 0);
+		return n;
+	}
+
+	// ---- entries ----
+	public h f(int[] index) {
+		return component(index);
+	}
+
+	public h component(int[] index) {
+		int n = flat(index);
+		h v = make(new ap[] {f[0], f[0]}, SCALAR, new String[] {entries[n]});
+		v.parent = this;
+		v.slot = n;
+		return v;
+	}
+
+	public h get(int[] index) {
+		return component(index);
+	}
+
+	public Slot getEntry(int[] index) {
+		return component(index).slotOf();
+	}
+
+	Slot slotOf() {
+		return new Slot();
+	}
+
+	/** Clears this component and returns its entry for writing. */
+	public Slot a() {
+		return slotOf().clear();
+	}
+
+	public Slot entry() {
+		return a();
+	}
+
+	public Slot expression() {
+		return a();
+	}
+
+	/** One entry text, written through to the tensor the component came from. */
+	public class Slot {
+		private void set(String s) {
+			entries[0] = s;
+			if (parent != null) parent.entries[slot] = s;
+		}
+
+		public Slot clear() {
+			set("");
+			return this;
+		}
+
+		public Slot append(String s) {
+			set(entries[0] + s);
+			return this;
+		}
+
+		public Slot append(k e) {
+			return append(e.text());
+		}
+
+		public Slot a(String s) {
+			return append(s);
+		}
+
+		public Slot a(k e) {
+			return append(e);
+		}
+
+		public Slot assign(k e) {
+			return clear().append(e);
+		}
+
+		public Slot appendEntry(Slot s) {
+			return append(s.getExpression());
+		}
+
+		public String getExpression() {
+			return entries[0];
+		}
+
+		@Override
+		public String toString() {
+			return entries[0];
+		}
+	}
+
+	// ---- shape ----
+	public boolean C() {
+		return isMatrix();
+	}
+
+	public boolean isMatrix() {
+		return j.length == 2 && j[0] > 1 && j[1] > 1;
+	}
+
+	public boolean isVector() {
+		return j.length == 2 && j[0] > 1 && j[1] == 1;
+	}
+
+	public boolean isHigherRank() {
+		return j.length > 2;
+	}
+
+	public int[] getShape() {
+		return j.clone();
+	}
+
+	public int[] dims() {
+		return j.clone();
+	}
+
+	public ap[] spaces() {
+		return f.clone();
+	}
+
+	public String[] expressions(int[] index) {
+		return entries.clone();
+	}
+
+	public String[] getExpressions(int[] index) {
+		return expressions(index);
+	}
+
+	public h newLike(ap[] spaces, int[] dims) {
+		String[] e = new String[entries.length];
+		Arrays.fill(e, "");
+		return make(spaces, dims, e);
+	}
+
+	/** The same entries in other spaces, cut to the given shape. */
+	public k a(ap[] spaces, int[] shape) {
+		h r = make(spaces, shape, null);
+		r.entries = new String[Arrays.stream(shape).reduce(1, (x, y) -> x * y)];
+		int[] idx = new int[shape.length];
+		for (int n = 0; n < r.entries.length; n++) r.entries[n] = entries[flat(r.unflat(n, idx))];
+		return r;
+	}
+
+	public k reduce() {
+		int[] shape = j.clone();
+		for (int d = 0; d < shape.length; d++)
+			if (shape[d] > 1) shape[d] = Math.min(shape[d], f[d].getNSDims());
+		return a(f, shape);
+	}
+
+	public h simplify() {
+		return make(f, j, entries.clone());
+	}
+
+	public h getColumn(int c) {
+		String[] e = new String[j[0]];
+		for (int r = 0; r < j[0]; r++) e[r] = entries[r * j[1] + c];
+		return make(new ap[] {f[0], f[0]}, new int[] {j[0], 1}, e);
+	}
+
+	public h toVector() {
+		return make(new ap[] {f[0], f[0]}, new int[] {entries.length, 1}, entries.clone());
+	}
+
+	public h transpose() {
+		String[] e = new String[entries.length];
+		for (int r = 0; r < j[0]; r++)
+			for (int c = 0; c < j[1]; c++) e[c * j[0] + r] = entries[r * j[1] + c];
+		return make(new ap[] {f[1], f[0]}, new int[] {j[1], j[0]}, e);
+	}
+
+	// ---- text ----
+	String text() {
+		return entries.length == 1 ? entries[0] : toString();
+	}
+
+	static String par(String s) {
+		if (s.matches("[A-Za-z0-9_.]*") || s.matches("[A-Za-z_][A-Za-z0-9_.]*\\(.*\\)") && closes(s, s.indexOf('('))) return s;
+		return s.startsWith("(") && closes(s, 0) ? s : "(" + s + ")";
+	}
+
+	private static boolean closes(String s, int open) {
+		int depth = 0;
+		for (int n = open; n < s.length(); n++) {
+			if (s.charAt(n) == '(') depth++;
+			if (s.charAt(n) == ')' && --depth == 0) return n == s.length() - 1;
+		}
+		return false;
+	}
+
+	private interface Op {
+		String apply(String a, String b);
+	}
+
+	private h each(k o, Op op) {
+		if (entries.length == 1 && o.entries.length > 1) {
+			String[] e = new String[o.entries.length];
+			for (int n = 0; n < e.length; n++) e[n] = op.apply(entries[0], o.entries[n]);
+			return o.like(e);
+		}
+		String[] e = new String[entries.length];
+		for (int n = 0; n < e.length; n++) e[n] = op.apply(entries[n], o.entries[o.entries.length == 1 ? 0 : n]);
+		return like(e);
+	}
+
+	private static boolean zero(String s) {
+		return s.equals("0") || s.isEmpty();
+	}
+
+	public h plus(k o) {
+		return each(o, (a, b) -> zero(a) ? b : zero(b) ? a : a + "+" + b);
+	}
+
+	public h minus(k o) {
+		return each(o, (a, b) -> zero(b) ? a : zero(a) ? "-" + par(b) : a + "-" + par(b));
+	}
+
+	public h times(k o) {
+		if (entries.length > 1 && o.entries.length > 1 && j.length == 2 && o.j.length == 2 && j[1] == o.j[0] && j[1] > 1)
+			return product(o);
+		return each(o, (a, b) -> zero(a) || zero(b) ? "0" : a.equals("1") ? b : b.equals("1") ? a : par(a) + "*" + par(b));
+	}
+
+	private h product(k o) {
+		String[] e = new String[j[0] * o.j[1]];
+		for (int r = 0; r < j[0]; r++)
+			for (int c = 0; c < o.j[1]; c++) {
+				k sum = new k("0");
+				for (int n = 0; n < j[1]; n++)
+					sum = sum.plus(new k(entries[r * j[1] + n]).times(new k(o.entries[n * o.j[1] + c])));
+				e[r * o.j[1] + c] = sum.entries[0];
+			}
+		return make(new ap[] {f[0], o.f[1]}, new int[] {j[0], o.j[1]}, e);
+	}
+
+	public h divide(k o) {
+		return each(o, (a, b) -> zero(a) ? "0" : b.equals("1") ? a : par(a) + "/" + par(b));
+	}
+
+	public h pow(String s) {
+		return each(new k(s), (a, b) -> par(a) + "^" + par(b));
+	}
+
+	public h negate() {
+		return each(new k("0"), (a, b) -> zero(a) ? "0" : "-" + par(a));
+	}
+
+	public h apply(String fn) {
+		return each(new k("0"), (a, b) -> fn + "(" + a + ")");
+	}
+
+	public h dot(k o) {
+		if (isMatrix() && o.isVector()) return product(o);
+		k sum = new k("0");
+		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n])));
+		return like(new String[] {sum.entries[0]}).asScalar();
+	}
+
+	h asScalar() {
+		return make(new ap[] {f[0], f[0]}, SCALAR, entries);
+	}
+
+	public h cross(k o) {
+		String[] a = entries, b = o.entries, e = new String[3];
+		for (int n = 0; n < 3; n++)
+			e[n] = new k(a[(n + 1) % 3]).times(new k(b[(n + 2) % 3])).minus(new k(a[(n + 2) % 3]).times(new k(b[(n + 1) % 3]))).entries[0];
+		return make(f, new int[] {3, 1}, e);
+	}
+
+	public h norm() {
+		return dot(this).apply("sqrt");
+	}
+
+	public h length() {
+		return norm();
+	}
+
+	/** The gradient in the given space: one derivative per coordinate. */
+	public h d(ap space) {
+		String[] c = space.getCoordNames();
+		String[] e = new String[entries.length * c.length];
+		for (int n = 0; n < entries.length; n++)
+			for (int x = 0; x < c.length; x++) e[n * c.length + x] = "d(" + entries[n] + "," + c[x] + ")";
+		return make(new ap[] {f[0], space}, entries.length == 1 ? new int[] {c.length, 1} : new int[] {entries.length, c.length}, e);
+	}
+
+	/** The divergence in the given space. */
+	public h g(ap space) {
+		String[] c = space.getCoordNames();
+		int rows = isVector() || entries.length == 1 ? 1 : j[0], cols = entries.length / rows;
+		String[] e = new String[rows];
+		for (int r = 0; r < rows; r++) {
+			k sum = new k("0");
+			for (int x = 0; x < Math.min(cols, c.length); x++) sum = sum.plus(new k("d(" + entries[r * cols + x] + "," + c[x] + ")"));
+			e[r] = sum.entries[0];
+		}
+		return make(new ap[] {f[0], f[0]}, rows == 1 ? SCALAR : new int[] {rows, 1}, e);
+	}
+
+	// ---- the one-letter forms ----
+	public h c(k o) {
+		return plus(o);
+	}
+
+	public h c(String s) {
+		return plus(new k(s));
+	}
+
+	public h d(k o) {
+		return minus(o);
+	}
+
+	public h d(String s) {
+		return minus(new k(s));
+	}
+
+	public h e(k o) {
+		return times(o);
+	}
+
+	public h e(String s) {
+		return times(new k(s));
+	}
+
+	public h g(k o) {
+		return divide(o);
+	}
+
+	public h g(String s) {
+		return pow(s);
+	}
+
+	public h m() {
+		return negate();
+	}
+
+	// ---- English aliases ----
+	public h plus(String s) {
+		return plus(new k(s));
+	}
+
+	public h minus(String s) {
+		return minus(new k(s));
+	}
+
+	public h times(String s) {
+		return times(new k(s));
+	}
+
+	public h divide(String s) {
+		return divide(new k(s));
+	}
+
+	public h multiply(k o) {
+		return times(o);
+	}
+
+	public h subtract(k o) {
+		return minus(o);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof k && Arrays.equals(entries, ((k) o).entries);
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(entries);
+	}
+
+	@Override
+	public String toString() {
+		if (entries.length == 1) return entries[0];
+		StringBuilder sb = new StringBuilder("[");
+		for (int n = 0; n < entries.length; n++)
+			sb.append(n == 0 ? "" : n % j[j.length - 1] == 0 ? "; " : ", ").append(entries[n]);
+		return sb.append("]").toString();
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for the host program's API: an ordered list of tagged model nodes (frames, elements, coordinate systems, ...).
+package com.zentaria.model.internal;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class EntityList<T extends ModelEntity> implements Iterable<T> {
+	private final Map<String, T> items = new LinkedHashMap<>();
+	private final Function<String, T> factory;
+
+	public EntityList(Function<String, T> factory) {
+		this.factory = factory;
+	}
+
+	public T create(String tag, String type) {
+		T t = factory.apply(tag);
+		items.put(tag, t);
+		return t;
+	}
+
+	public T create(String tag) {
+		return create(tag, null);
+	}
+
+	public T add(T t) {
+		items.put(t.tag(), t);
+		return t;
+	}
+
+	public T get(String tag) {
+		return items.get(tag);
+	}
+
+	public String uniquetag(String prefix) {
+		int n = 1;
+		while (items.containsKey(prefix + n)) n++;
+		return prefix + n;
+	}
+
+	public String[] tags() {
+		return items.keySet().toArray(new String[0]);
+	}
+
+	public void remove(String tag) {
+		items.remove(tag);
+	}
+
+	public boolean isEmpty() {
+		return items.isEmpty();
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return items.values().iterator();
+	}
+}

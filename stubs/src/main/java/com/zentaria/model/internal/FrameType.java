@@ -1,0 +1,6 @@
+// Stand-in for the host program's API: the frames a physics interface can work in.
+package com.zentaria.model.internal;
+
+public enum FrameType {
+	material, spatial
+}

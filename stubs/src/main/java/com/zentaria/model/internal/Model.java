@@ -1,0 +1,60 @@
+// Stand-in for the host program's API: the model: frames, coordinate systems, elements, physics interfaces, material models.
+package com.zentaria.model.internal;
+
+import com.zentaria.model.applapi.IVariableData;
+import com.zentaria.model.internal.physics.Physics;
+
+public class Model extends ModelEntity {
+	private final EntityList<Frame> frames = new EntityList<>(tag -> new Frame(tag, new String[3]));
+	private final EntityList<PropFeature> coordSystems = new EntityList<>(tag -> new Coordsys(tag, this, new LocalSelection("", 0)));
+	private final ElemList elements = new ElemList();
+	private final PhysicsList physics = new PhysicsList();
+	private final MaterialModelList materials = new MaterialModelList();
+
+	public Model(String tag) {
+		super(tag);
+	}
+
+	public EntityList<Frame> frame() {
+		return frames;
+	}
+
+	public Frame frame(String tag) {
+		return frames.get(tag);
+	}
+
+	public EntityList<PropFeature> coordSystem() {
+		return coordSystems;
+	}
+
+	public ElemList elem() {
+		return elements;
+	}
+
+	public PhysicsList physics() {
+		return physics;
+	}
+
+	public MaterialModelList materials() {
+		return materials;
+	}
+
+	/** The physics interfaces of the model and their variable data. */
+	public static class PhysicsList extends EntityList<Physics> {
+		PhysicsList() {
+			super(tag -> null);
+		}
+
+		public IVariableData getVarData() {
+			return new IVariableData() {
+				public String replaceWithCompleteNames(String expr, String scope) {
+					return expr;
+				}
+
+				public String checkRemoveRoot(String expr) {
+					return expr.replace("root.", "");
+				}
+			};
+		}
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for the host program's API: the value of one parameter: a matrix of texts.
+package com.zentaria.model.internal;
+
+public class ParamValue {
+	private String[][] value;
+
+	public ParamValue(String[][] value) {
+		this.value = value;
+	}
+
+	public String get() {
+		return getString();
+	}
+
+	public String getString() {
+		return value.length == 0 || value[0].length == 0 ? "" : value[0][0];
+	}
+
+	public int getInt() {
+		return Integer.parseInt(getString().trim());
+	}
+
+	public int length() {
+		int n = 0;
+		for (String[] row : value) n += row.length;
+		return n;
+	}
+
+	public String[][] getMatrix(int[] size) {
+		return value;
+	}
+
+	public void setValue(String[][] value) {
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		if (length() == 1) return getString();
+		StringBuilder sb = new StringBuilder("{");
+		for (String[] row : value) sb.append(sb.length() > 1 ? "; " : "").append(String.join(", ", row));
+		return sb.append("}").toString();
+	}
+}

@@ -1,0 +1,74 @@
+// Stand-in for the host program's API: a node holding named parameters. A parameter never set reads "0"; setting one runs the
+// change handlers registered for it.
+package com.zentaria.model.internal;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class ParameterContainer extends ModelEntity {
+	private final Map<String, ParamValue> params = new LinkedHashMap<>();
+	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
+
+	public ParameterContainer(String tag) {
+		super(tag);
+	}
+
+	public boolean hasParam(String name) {
+		return params.containsKey(name);
+	}
+
+	public ParamValue getParamValue(String name) {
+		return params.computeIfAbsent(name, n -> new ParamValue(new String[][] {{"0"}}));
+	}
+
+	public String get(String name) {
+		return getString(name);
+	}
+
+	public String getString(String name) {
+		return hasParam(name) ? params.get(name).getString() : "0";
+	}
+
+	/** True when the parameter is set to anything but "0", or when some parameter holds this name as its value. */
+	public boolean isActive(String name) {
+		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
+		for (ParamValue v : params.values())
+			if (v.getString().equals(name)) return true;
+		return false;
+	}
+
+	public String[] tags() {
+		return params.keySet().toArray(new String[0]);
+	}
+
+	public ParameterContainer set(String name, String value) {
+		return set(name, new String[][] {{value}});
+	}
+
+	public ParameterContainer set(String name, String[] value) {
+		return set(name, new String[][] {value});
+	}
+
+	public ParameterContainer set(String name, String[][] value) {
+		if (hasParam(name)) params.get(name).setValue(value);
+		else params.put(name, new ParamValue(value));
+		for (Consumer<String> h : handlers.getOrDefault(name, List.of())) h.accept(name);
+		return this;
+	}
+
+	/** Sets a default without firing handlers; a value already set stays. */
+	public void setDefault(String name, String value) {
+		params.putIfAbsent(name, new ParamValue(new String[][] {{value}}));
+	}
+
+	public void addChangeHandler(String name, Consumer<String> handler) {
+		handlers.computeIfAbsent(name, n -> new ArrayList<>()).add(handler);
+	}
+
+	public Map<String, ParamValue> params() {
+		return params;
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for the host program's API: a selection of geometric entities of one dimension.
+package com.zentaria.model.internal;
+
+public class Selection {
+	private String entities;
+	private int dim;
+	private String geom = "geom1";
+
+	public Selection(String entities, int dim) {
+		this.entities = entities;
+		this.dim = dim;
+	}
+
+	public int[] dimension() {
+		return new int[] {dim};
+	}
+
+	public boolean isEmpty() {
+		return entities.isEmpty();
+	}
+
+	public Selection union(Selection other) {
+		return new Selection(other.entities.equals(entities) ? entities : entities + " + " + other.entities, dim);
+	}
+
+	public void geom(String geom) {
+		this.geom = geom;
+	}
+
+	public void set(Selection from) {
+		entities = from.entities;
+		dim = from.dim;
+		geom = from.geom;
+	}
+
+	@Override
+	public String toString() {
+		return entities;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host program's API: a physical quantity.
+package com.zentaria.model.internal.physics;
+
+public interface IPhysicalQuantity {
+	String name();
+}

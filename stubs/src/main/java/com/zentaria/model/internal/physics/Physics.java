@@ -1,0 +1,86 @@
+// Stand-in for the host program's API: a physics interface node of the model: its properties, features, geometry and the context
+// (the "app") that the plug-in's code casts to its context types.
+package com.zentaria.model.internal.physics;
+
+import com.zentaria.applapi.e;
+import com.zentaria.model.internal.EntityList;
+import com.zentaria.model.internal.GeomSequence;
+import com.zentaria.model.internal.LocalSelection;
+import com.zentaria.model.internal.Model;
+import com.zentaria.model.internal.PropFeature;
+
+public class Physics extends PropFeature {
+	private final GeomSequence geom;
+	private final boolean axi;
+	private final EntityList<PhysicsFeature> features = new EntityList<>(tag -> null);
+	private final String modeID;
+	private e app;
+
+	public Physics(String tag, String modeID, Model model, int sdim, boolean axi) {
+		super(tag, model, new LocalSelection("all domains", sdim));
+		this.modeID = modeID;
+		this.axi = axi;
+		geom = new GeomSequence("geom1", axi ? sdim + 1 : sdim, axi);
+	}
+
+	public e getApp() {
+		return app;
+	}
+
+	public void setApp(e app) {
+		this.app = app;
+	}
+
+	public boolean isAxi() {
+		return axi;
+	}
+
+	/** Every property of the interface lives in this one node. */
+	public PropFeature prop(String name) {
+		return this;
+	}
+
+	public PropFeature prop() {
+		return this;
+	}
+
+	public EntityList<PhysicsFeature> feature() {
+		return features;
+	}
+
+	public GeomSequence getGeom() {
+		return geom;
+	}
+
+	public String geom() {
+		return geom.tag();
+	}
+
+	public Model getParentModel() {
+		return getModel();
+	}
+
+	public String getApplmodeID() {
+		return modeID;
+	}
+
+	public String identifier() {
+		return tag();
+	}
+
+	public String identifierDot() {
+		return tag() + ".";
+	}
+
+	public String scopeDot() {
+		return tag() + ".";
+	}
+
+	public String shortScopeDot() {
+		return tag() + ".";
+	}
+
+	public String xmeshScopeDot() {
+		return tag() + ".";
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host program's API: the mode-analysis study kind.
+package com.zentaria.physics.util;
+
+import com.zentaria.model.analysis.AnalysisID;
+
+public class ModeAnalysisOperationProvider {
+	public enum ModeAnalysisID implements AnalysisID {
+		a
+	}
+}

@@ -1,0 +1,68 @@
+// Stand-in for the host program's API: the host's general physics registry.
+// Its entries register through the same DataBase as the plug-in's registries.
+package com.zentaria.physics.util;
+
+import com.zentaria.applapi.variables.k;
+import com.zentaria.model.applapi.DataBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.model.param.ParamSpec;
+
+public class PhysicsDB extends DataBase {
+	public enum Res implements ResourceDataBase {
+		RotationAngle("RotationAngle"), aH("aH"), aP("aP"), r("r"), w("w"), x("x"), y("y"), z("z");
+
+		Res(Object... args) {
+			getDataBase(this).add(this, args);
+		}
+
+		public String descr() {
+			return getDescr(this);
+		}
+
+		public String shortName() {
+			return getShortName(this);
+		}
+	}
+
+	public enum Var implements VariableDataBase {
+		C("C", "C"), Cp("Cp", "C_p"), D("D", "D"), F("F", "F"), H("H", "H"), N("N", "N"), R("R", "R"), ac("ac", "ac"), ad("ad", "ad"), ag("ag", "ag"), gamma("gamma", "\\gamma"), j("j", "j"), p("p", "p"), r("r", "r"), v("v", "v"), w("w", "w");
+
+		Var(Object... args) {
+			getDataBase(this).add(this, args);
+		}
+
+		public String descr() {
+			return getDescr(this);
+		}
+
+		public String symbol() {
+			return getSymbol(this);
+		}
+
+		public int[] size() {
+			return getSize(this);
+		}
+
+		public IPhysicalQuantity id() {
+			return getID(this);
+		}
+
+		public ParamSpec spec() {
+			return getSpec(this);
+		}
+
+		public String matName() {
+			return getMatName(this);
+		}
+
+		public int[] dimension() {
+			return getDimension(this);
+		}
+
+		public String unit() {
+			return getUnit(this);
+		}
+	}
+}
