@@ -5,6 +5,7 @@ package com.zentaria.applapi;
 import com.zentaria.applapi.util.ap;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.TensorExpr;
+import com.zentaria.applapi.variables.VariableDB;
 import com.zentaria.applapi.variables.h;
 import com.zentaria.applapi.variables.k;
 import com.zentaria.model.analysis.AnalysisID;
@@ -48,11 +49,11 @@ public class Appl2Model {
 		}
 	}
 
-	private final e app;
+	private final ContextBase app;
 	private final AnalysisID study;
 	private final List<Record> records = new ArrayList<>();
 
-	public Appl2Model(e app, AnalysisID study) {
+	public Appl2Model(ContextBase app, AnalysisID study) {
 		this.app = app;
 		this.study = study;
 	}
@@ -69,7 +70,7 @@ public class Appl2Model {
 				records.add(new Record(kind, names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
 	}
 
-	public e getApp() {
+	public ContextBase getApp() {
 		return app;
 	}
 
@@ -106,8 +107,30 @@ public class Appl2Model {
 	}
 
 	// ---- reading variables ----
+	/** A variable of the interface by its registry entry; the host's API variables go by their own names. */
 	public h variable(VariableDataBase v) {
+		if (v instanceof VariableDB.ApiVar) return h.of(new TensorExpr(getSpaces(), null, v.descr(), v.size()));
 		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name(), v.size()));
+	}
+
+	public h getVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h getApiVar(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h getVar(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h getField(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public h getFeatureVariable(String name, PhysicsFeature f) {
+		return a(name, f);
 	}
 
 	public h a(VariableDataBase v) {
@@ -126,17 +149,81 @@ public class Appl2Model {
 		return h.of(new TensorExpr(getSpaces(), null, v));
 	}
 
-	/** The feature's input for v, defined on the feature's selection and read back as a variable. */
+	/**
+	 * Defines the interface's variable v on the feature's selection from the feature's input for it:
+	 * the material's property when the feature takes it from the material, else the value given.
+	 */
 	public h a(VariableDataBase v, PhysicsFeature f, VarAssign[] how) {
-		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(f.tag() + "."), v.name(), v.size()));
+		h var = variable(v);
 		String[][] value = f.getParamValue(v.name()).getMatrix(v.size());
 		k input = value.length * value[0].length == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value);
+		if (f.getString(v.matName()).equals(SettingsBase.FROM_MATERIAL)) input = new TensorExpr("mat1.def." + v.name());
 		record("variable", var, input, f.selection(), v.descr());
 		return var;
 	}
 
+	public h a(VariableDataBase v, PhysicsFeature f, VariableInfo info) {
+		return a(v, f, new VarAssign[0]);
+	}
+
 	public h b(VariableDataBase v, PhysicsFeature f, VarAssign[] how) {
 		return a(v, f, how);
+	}
+
+	/** The feature's input by parameter name, defined on the feature's selection and read back. */
+	public h a(String name, PhysicsFeature f) {
+		String[][] value = f.getParamValue(name).getMatrix(null);
+		int n = value.length * value[0].length;
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(f.tag() + "."), name, n == 1 ? k.SCALAR : new int[] {n, 1}));
+		record("variable", var, n == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value), f.selection(), null);
+		return var;
+	}
+
+	public h a(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
+	public void addVariable(String name, PhysicsFeature f, VariableInfo info) {
+		a(name, f);
+	}
+
+	public h a(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, new VarAssign[0]);
+	}
+
+	/** Defines v everywhere (a global variable). */
+	public h a(VariableDataBase v, k expr, VariableInfo info) {
+		return a(v, expr, new Selection("global", 0), new VarAssign[0]);
+	}
+
+	public h a(VariableDataBase v, k expr, VarAssign... how) {
+		return a(v, expr, new Selection("global", 0), how);
+	}
+
+	// ---- constraints and weak terms ----
+	public void b(k constraint, Selection sel, VariableInfo info) {
+		record("constraint 0 =", constraint, null, sel, info);
+	}
+
+	public void addConstraint(k constraint, Selection sel, VariableInfo info) {
+		b(constraint, sel, info);
+	}
+
+	/** Adds a weak term, integrated over the selection in the given space. */
+	public void a(k weak, Selection sel, ap space) {
+		record("weak", weak, null, sel, null);
+	}
+
+	public void a(k weak, Selection sel, boolean[] flags) {
+		record("weak", weak, null, sel, null);
+	}
+
+	public void addWeak(k weak, Selection sel, boolean[] flags) {
+		a(weak, sel, flags);
+	}
+
+	public void addWeakContribution(k weak, Selection sel, boolean[] flags) {
+		a(weak, sel, flags);
 	}
 
 	/** Defines v by expr on the selection and returns the variable. */
@@ -210,8 +297,44 @@ public class Appl2Model {
 		return i().ordinal();
 	}
 
-	public VarAssign[] f() {
-		return new VarAssign[] {VarAssign.f};
+	/** The default information of a variable this interface defines. */
+	public VariableInfo f() {
+		return new VariableInfo();
+	}
+
+	public VariableInfo defaultVarInfo() {
+		return f();
+	}
+
+	public DefinitionOptions newDefinitionOptions() {
+		return new DefinitionOptions(this);
+	}
+
+	/** The spaces the weak form is assembled in. */
+	public ap[] k() {
+		return new ap[] {getSpaces()};
+	}
+
+	public ap getDimension() {
+		return getSpaces();
+	}
+
+	public FrameType getGeometry() {
+		return FrameType.material;
+	}
+
+	/** The scope of dependent variables: they live at the root. */
+	public String r() {
+		return "";
+	}
+
+	/** The discretization order of a field. */
+	public int a(String field) {
+		return getShapeOrder();
+	}
+
+	public VariableInfo a(int order) {
+		return dependentVarInfo(order);
 	}
 
 	public FrameType i() {

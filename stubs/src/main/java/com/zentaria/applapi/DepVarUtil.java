@@ -11,9 +11,10 @@ import java.util.Map;
 public class DepVarUtil {
 	private static final Map<String, Field> FIELDS = new LinkedHashMap<>();
 
-	public static String[] depVarNames(e app, PhysicalQuantityID q) {
+	public static String[] depVarNames(ContextBase app, PhysicalQuantityID q) {
 		switch (q) {
 		case DISPLACEMENT:
+		case VELOCITY:
 			return new String[] {"u", "v", "w"};
 		case PRESSURE:
 			return new String[] {"p"};
@@ -26,15 +27,15 @@ public class DepVarUtil {
 		}
 	}
 
-	static void add(e app, FieldVariable v) {
+	static void add(ContextBase app, FieldVariable v) {
 		FIELDS.put(v.getScope() + v.getFieldName(), new Field(v.getFieldName()));
 	}
 
-	public static String findDepVar(e app, String name) {
+	public static String findDepVar(ContextBase app, String name) {
 		return name;
 	}
 
-	public static Field getField(e app, String depVar) {
+	public static Field getField(ContextBase app, String depVar) {
 		return FIELDS.computeIfAbsent(depVar, Field::new);
 	}
 }

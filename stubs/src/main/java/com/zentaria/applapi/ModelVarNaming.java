@@ -1,12 +1,12 @@
 // Stand-in for the host program's API: variable naming in a model's or an interface's scope (see b_2).
 package com.zentaria.applapi;
 
-public class ModelVarNaming extends VariableScope {
+public class ModelVarNaming extends p {
 	public ModelVarNaming(Appl2Model model) {
 		super(model);
 	}
 
-	public ModelVarNaming(e app) {
+	public ModelVarNaming(ContextBase app) {
 		super(app);
 	}
 }

@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 import com.zentaria.model.internal.Selection;
 
 public class OutwardNormalAssignOrZero {
-	public static Selection createSelection(e app, Selection within, String[] fields, int dim) {
+	public static Selection createSelection(ContextBase app, Selection within, String[] fields, int dim) {
 		return new Selection("where " + String.join(", ", fields) + " is defined", dim);
 	}
 }

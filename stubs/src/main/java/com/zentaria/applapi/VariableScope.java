@@ -6,7 +6,11 @@ public class VariableScope extends VariablePrefix {
 		super(model.getScopePrefix());
 	}
 
-	public VariableScope(e app) {
+	protected VariableScope(String scope) {
+		super(scope);
+	}
+
+	public VariableScope(ContextBase app) {
 		super(app.getModelApplMode().scopeDot());
 	}
 }

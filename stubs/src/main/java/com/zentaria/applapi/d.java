@@ -11,15 +11,15 @@ import java.util.Arrays;
 
 public class d {
 	/** The name of a coordinate; unique to the interface when asked. */
-	public static String a(e app, String coord, boolean unique) {
+	public static String a(ContextBase app, String coord, boolean unique) {
 		return unique ? coord + "_" + app.getModelApplMode().tag() : coord;
 	}
 
-	public static String a(e app, PhysicalQuantityID q, String[] suffixes) {
+	public static String a(ContextBase app, PhysicalQuantityID q, String[] suffixes) {
 		return DepVarUtil.depVarNames(app, q)[0] + String.join("", suffixes);
 	}
 
-	public static boolean a(e app, StudyFeature step, PhysicsFeature f, AnalysisID[] kinds) {
+	public static boolean a(ContextBase app, StudyFeature step, PhysicsFeature f, AnalysisID[] kinds) {
 		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
 	}
 }

@@ -4,8 +4,6 @@
 package com.zentaria.host;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplMode;
-import com.zentaria.applapi.e;
 import com.zentaria.applapi.util.an;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.applapi.DataBase;
@@ -23,7 +21,24 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.util.interfaces.IResourceContributor;
 import com.zentaria.util.methods.FlLocale;
 
+import com.zentaria.applapi.ContextBase;
+import com.zentaria.applapi.DisplayBase;
+import com.zentaria.applapi.SettingsBase;
+import com.zentaria.applapi.variables.k;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.applapi.IApplFeature;
+
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,13 +49,14 @@ import java.util.ServiceLoader;
 public class Host {
 	public final Model model = new Model("model");
 	public final Physics physics;
-	public final e app;
+	public final HostContext app;
 	public final Appl2Model builder;
 
 	public Host(int sdim, boolean axi, AnalysisID study) {
 		physics = new Physics("solid", "Solid", model, sdim, axi);
 		model.physics().add(physics);
-		app = new ApplMode().bind(physics);
+		app = new HostContext();
+		app.bind(physics);
 		builder = new Appl2Model(app, study);
 	}
 
@@ -89,13 +105,24 @@ public class Host {
 				if (inner.isEnum()) inner.getEnumConstants();
 		}
 		Constructor<?> best = null;
-		for (Constructor<?> c : type.getConstructors())
-			if (best == null || c.getParameterCount() > best.getParameterCount()) best = c;
+		for (Constructor<?> c : type.getConstructors()) {
+			boolean ok = true;
+			for (Class<?> p : c.getParameterTypes()) ok &= argument(p, f) != null;
+			if (best == null || ok && c.getParameterCount() > best.getParameterCount() || ok && !supplied(best, f)) best = c;
+		}
 		if (best == null) throw new NoSuchMethodException(type.getName() + " has no public constructor");
 		Class<?>[] params = best.getParameterTypes();
 		Object[] args = new Object[params.length];
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
-		return best.newInstance(args);
+		Object o = best.newInstance(args);
+		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
+		return o;
+	}
+
+	private boolean supplied(Constructor<?> c, PhysicsFeature f) {
+		for (Class<?> p : c.getParameterTypes())
+			if (argument(p, f) == null) return false;
+		return true;
 	}
 
 	private Object argument(Class<?> t, PhysicsFeature f) {
@@ -110,22 +137,45 @@ public class Host {
 		return null;
 	}
 
-	/** A setting: "physics.name" goes to the interface's properties, any other name to the feature's parameters. */
+	/**
+	 * A setting: "physics.name" goes to the interface's properties, any other name to the feature's
+	 * parameters. A value "a;b;c" is a vector.
+	 */
 	public void apply(PhysicsFeature f, String name, String value) {
 		ParameterContainer target = name.startsWith("physics.") ? physics : f;
-		target.set(name.replaceFirst("^physics\\.", ""), value);
+		String[] parts = value.split(";");
+		String[][] v = new String[parts.length][1];
+		for (int i = 0; i < parts.length; i++) v[i][0] = parts[i];
+		target.set(name.replaceFirst("^physics\\.", ""), v);
 	}
 
-	/** The licences the object declares. */
+	/** The licences the object declares: what its licence hooks return or add to the list they are given. */
 	public List<Object> licences(Object o) {
-		return Collections.emptyList();
+		List<Object> all = new ArrayList<>();
+		PhysicsFeature f = feature("licences", o.getClass().getSimpleName());
+		physics.feature().remove(f.tag());
+		for (Method m : hooks(o.getClass(), true)) {
+			List<Object> given = new ArrayList<>();
+			Object r = invoke(o, m, f, given);
+			all.addAll(given);
+			if (r instanceof Object[]) all.addAll(Arrays.asList((Object[]) r));
+			else if (r instanceof Collection) all.addAll((Collection<?>) r);
+		}
+		return all;
 	}
 
 	// ---- the generation step ----
 
-	/** Runs every hook the object implements and returns the printed model. */
+	/** Runs every hook the object implements, and those of the parts it hands on, and returns the printed model. */
 	public List<String> generate(Object o, PhysicsFeature f) {
 		List<String> out = new ArrayList<>();
+		run(o, f, out, Collections.newSetFromMap(new IdentityHashMap<>()));
+		print(f, out);
+		return out;
+	}
+
+	private void run(Object o, PhysicsFeature f, List<String> out, Set<Object> seen) {
+		if (!seen.add(o)) return;
 		if (o instanceof DataBase) registry((DataBase) o, out);
 		if (o instanceof an) {
 			for (int i = 0; i < app.getNSDims(); i++) out.add("symbol " + i + ": " + ((an) o).getSymbol(f, i));
@@ -138,8 +188,119 @@ public class Host {
 		}
 		if (o instanceof IResourceContributor) out.addAll(loadResources());
 		if (o instanceof IPhysicalQuantityProvider) out.addAll(loadQuantities());
-		print(f, out);
-		return out;
+		String name = o.getClass().getSimpleName().isEmpty() ? o.getClass().getName() : o.getClass().getSimpleName();
+		for (Method m : hooks(o.getClass(), false)) {
+			Object r = invoke(o, m, f, new ArrayList<>());
+			if (r == null) continue;
+			Collection<?> items = r instanceof Object[] ? Arrays.asList((Object[]) r) : r instanceof Collection ? (Collection<?>) r : null;
+			if (r instanceof DisplayBase) {
+				for (String eq : ((DisplayBase) r).equations()) out.add("equation (" + name + "." + m.getName() + "): " + eq);
+			} else if (items != null && !items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty())) {
+				for (Object child : items) run(child, f, out, seen);
+			} else if ((items == null || !items.isEmpty()) && (!(r instanceof Boolean) || (Boolean) r)) {
+				out.add(name + "." + m.getName() + ": " + text(r));
+			}
+		}
+	}
+
+	private static String text(Object r) {
+		if (r instanceof Object[]) return Arrays.deepToString((Object[]) r);
+		if (r instanceof int[]) return Arrays.toString((int[]) r);
+		return String.valueOf(r);
+	}
+
+	/** Order of the hooks: settings, then parts, then the model, then displays, then what the feature is. */
+	private static int phase(Method m) {
+		for (Class<?> p : m.getParameterTypes())
+			if (SettingsBase.class.isAssignableFrom(p)) return 0;
+		Class<?> r = m.getReturnType();
+		if ((r.isArray() && !r.getComponentType().isPrimitive() && !r.getComponentType().isEnum() && r.getComponentType() != String.class)
+				|| Collection.class.isAssignableFrom(r)) return 1;
+		for (Class<?> p : m.getParameterTypes())
+			if (p == Appl2Model.class) return 2;
+		if (DisplayBase.class.isAssignableFrom(r)) return 3;
+		return 4;
+	}
+
+	/**
+	 * The hooks of a class: the methods that host types (the stand-in's feature bases and part
+	 * interfaces) declare, with parameters the host can supply. Licence hooks are kept apart.
+	 */
+	private static List<Method> hooks(Class<?> type, boolean licence) {
+		Map<String, Method> found = new TreeMap<>();
+		for (Class<?> t : hostTypes(type, new LinkedHashSet<>())) {
+			for (Method m : t.getDeclaredMethods()) {
+				if (Modifier.isStatic(m.getModifiers()) || Modifier.isPrivate(m.getModifiers()) || m.isSynthetic() || overridesObject(m)) continue;
+				if (m.getName().toLowerCase().contains("license") != licence) continue;
+				if (!suppliable(m)) continue;
+				found.putIfAbsent(phase(m) + m.getName() + Arrays.toString(m.getParameterTypes()), m);
+			}
+		}
+		return new ArrayList<>(found.values());
+	}
+
+	private static final List<Class<?>> NOT_PARTS = List.of(DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
+			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class);
+
+	private static Set<Class<?>> hostTypes(Class<?> type, Set<Class<?>> acc) {
+		if (type == null || type == Object.class || type.isEnum()) return acc;
+		for (Class<?> not : NOT_PARTS)
+			if (not.isAssignableFrom(type)) return acc;
+		String pkg = type.getPackageName();
+		if (pkg.startsWith("com.zentaria.") && !pkg.startsWith("com.zentaria.solid") && !pkg.startsWith("com.zentaria.host")) acc.add(type);
+		hostTypes(type.getSuperclass(), acc);
+		for (Class<?> i : type.getInterfaces()) hostTypes(i, acc);
+		return acc;
+	}
+
+	private static boolean overridesObject(Method m) {
+		try {
+			Object.class.getMethod(m.getName(), m.getParameterTypes());
+			return true;
+		} catch (NoSuchMethodException ex) {
+			return false;
+		}
+	}
+
+	private static boolean suppliable(Method m) {
+		for (Class<?> p : m.getParameterTypes())
+			if (!(p == int.class || p == boolean.class || p == List.class || p == Collection.class || p.isAssignableFrom(HostContext.class)
+					|| p.isAssignableFrom(Appl2Model.class) || p.isAssignableFrom(PhysicsFeature.class) || p.isAssignableFrom(Physics.class)
+					|| p.isAssignableFrom(StudyFeature.class) || p.isAssignableFrom(HostSettings.class) || p.isAssignableFrom(HostDisplay.class))
+					|| p == Object.class)
+				return false;
+		return true;
+	}
+
+	private Object invoke(Object o, Method m, PhysicsFeature f, List<Object> list) {
+		Class<?>[] types = m.getParameterTypes();
+		Object[] args = new Object[types.length];
+		for (int i = 0; i < types.length; i++) {
+			Class<?> p = types[i];
+			if (p == int.class) args[i] = app.getNSDims();
+			else if (p == boolean.class) args[i] = false;
+			else if (p == List.class || p == Collection.class) args[i] = list;
+			else if (p.isAssignableFrom(HostContext.class)) args[i] = app;
+			else if (p.isAssignableFrom(Appl2Model.class)) args[i] = builder;
+			else if (p.isAssignableFrom(PhysicsFeature.class)) args[i] = f;
+			else if (p.isAssignableFrom(Physics.class)) args[i] = physics;
+			else if (p.isAssignableFrom(StudyFeature.class)) args[i] = study();
+			else if (p.isAssignableFrom(HostSettings.class)) args[i] = HostSettings.of(f);
+			else args[i] = HostDisplay.view(null);
+		}
+		try {
+			m.setAccessible(true);
+			return m.invoke(o, args);
+		} catch (InvocationTargetException ex) {
+			throw new IllegalStateException(o.getClass().getName() + "." + m.getName() + " failed: " + ex.getCause(), ex.getCause());
+		} catch (IllegalAccessException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
+	private StudyFeature study() {
+		StudyFeature s = builder.o();
+		return s != null ? s : new StudyFeature("std1", ComAnalysisID.Stationary);
 	}
 
 	private void registry(DataBase db, List<String> out) {
@@ -173,7 +334,8 @@ public class Host {
 
 	/** The model as it stands: variables, elements, settings. */
 	public void print(PhysicsFeature f, List<String> out) {
-		for (Appl2Model.Record r : builder.records()) out.add(r.toString());
+		for (Appl2Model.Record r : builder.records())
+			if (!out.contains(r.toString())) out.add(r.toString());
 		builder.records().clear();
 		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
 		settings(out, "setting " + f.tag() + ".", f.params());

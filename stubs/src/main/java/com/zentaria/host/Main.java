@@ -3,11 +3,13 @@
 // settings given, checks the licences the object declares against the licence checker (which always
 // refuses), and for admitted objects runs the generation step and prints the model.
 //
-// Usage: Main [--sdim 1|2|3] [--axi] [--study stationary|frequency|transient|eigenfrequency] Class[:name=value,...] ...
+// Usage: Main [--sdim 1|2|3] [--axi] [--study stationary|frequency|transient|eigenfrequency|mode] Class[:name=value,...] ...
 // A class name is relative to com.zentaria.solid; a setting "physics.name=value" sets an interface property.
 package com.zentaria.host;
 
+import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.physics.util.ModeAnalysisOperationProvider;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.util.license.LicenseChecker;
 
@@ -18,7 +20,7 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		int sdim = 3;
 		boolean axi = false;
-		ComAnalysisID study = ComAnalysisID.Stationary;
+		AnalysisID study = ComAnalysisID.Stationary;
 		List<String> classes = new ArrayList<>();
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("--sdim")) sdim = Integer.parseInt(args[++i]);
@@ -51,9 +53,10 @@ public class Main {
 		}
 	}
 
-	private static ComAnalysisID study(String name) {
+	private static AnalysisID study(String name) {
 		for (ComAnalysisID id : ComAnalysisID.values())
 			if (id.name().equalsIgnoreCase(name)) return id;
+		if (name.equalsIgnoreCase("mode")) return ModeAnalysisOperationProvider.ModeAnalysisID.a;
 		throw new IllegalArgumentException("Unknown study " + name);
 	}
 }

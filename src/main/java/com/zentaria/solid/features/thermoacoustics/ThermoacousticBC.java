@@ -3,6 +3,7 @@ package com.zentaria.solid.features.thermoacoustics;
 import com.zentaria.applapi.ApplEnv;
 import com.zentaria.applapi.BoundaryFeatureBase;
 import com.zentaria.applapi.DomainType;
+import com.zentaria.applapi.e;
 import com.zentaria.applapi.util.ModelSelectionFilter;
 import com.zentaria.model.applapi.IApplMode;
 import com.zentaria.model.applapi.ResourceDataBase;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 public abstract class ThermoacousticBC extends BoundaryFeatureBase {
     protected boolean enabled = true;
 
-    public ThermoacousticBC(ResourceDataBase res, ApplEnv applEnv) {
+    public ThermoacousticBC(ResourceDataBase res, e applEnv) {
         super(res, applEnv);
 
         // The pressure field is stored under its thermoacoustic name
@@ -35,7 +36,7 @@ public abstract class ThermoacousticBC extends BoundaryFeatureBase {
         }
     }
 
-    public ThermoacousticBC(ResourceDataBase res, ApplEnv applEnv, boolean enabled) {
+    public ThermoacousticBC(ResourceDataBase res, e applEnv, boolean enabled) {
         this(res, applEnv);
         // enabled is set after the other constructor has run. It is read only by
         // getSelectionFilter.

@@ -21,7 +21,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.param.VectorBooleanSpec;
 import com.zentaria.nativeutil.properties.PropAnnotationInfo;
 import com.zentaria.solid.equations.creep.SolidEquationFormatter;
-import com.zentaria.solid.util.ComponentSymbolProvider;
+import com.zentaria.solid.util.PhysicalQuantitySymbols;
 import com.zentaria.solid.util.SolidDB;
 import com.zentaria.solid.util.ThermoDB;
 
@@ -107,7 +107,7 @@ public class VelocityBoundary extends ThermoacousticBC implements PhysicsMaker, 
 		// There are three component symbols, one per spatial direction, and the symbol provider
 		// adapts them to the velocity field.
 		vars.addVariable(ThermoDB.Var.u0).setSymbol(new String[] {"u_0", "v_0", "w_0"}).setSymbolProvider(
-		        new ComponentSymbolProvider(ThermoDB.Var.u0,PhysicalQuantityID.VELOCITY)).annotate().editField()
+		        new PhysicalQuantitySymbols(ThermoDB.Var.u0,PhysicalQuantityID.VELOCITY)).annotate().editField()
 		        .asVector().addExtraBinding(PropAnnotationInfo.EditFieldInfo.ExtraBindingType.RESOURCE,VariableDB.ApiRes.ay.name());
 		
 	    // Direction holds one boolean per component (length 3). These are the flags read by

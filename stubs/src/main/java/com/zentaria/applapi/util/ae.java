@@ -1,11 +1,21 @@
-// Stand-in for the host program's API: under an obfuscated name: the key of a feature's input for a variable.
+// Stand-in for the host program's API: under an obfuscated name, the names of a feature's inputs (the key
+// the model reads a feature input by) and the feature's scope.
 package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public class ae {
-	public static VariableDataBase a(PhysicsFeature f, VariableDataBase v) {
-		return v;
+	public static String a(PhysicsFeature f, VariableDataBase v) {
+		return v.name();
+	}
+
+	public static String a(PhysicsFeature f, PhysicalQuantityID q) {
+		return q.fieldName();
+	}
+
+	public static String d(PhysicsFeature f) {
+		return FeatureScope.scopeOf(f);
 	}
 }

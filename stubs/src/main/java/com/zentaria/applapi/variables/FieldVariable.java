@@ -48,6 +48,6 @@ public class FieldVariable extends FramedTensor {
 	}
 
 	public String getFieldName() {
-		return fieldName != null ? fieldName : names[0];
+		return fieldName != null ? fieldName : names != null ? names[0] : g();
 	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host program's API: the host's registry of API resources and variables.
-// Its entries register through the same DataBase as the plug-in's registries.
+// Its entries register through the same DataBase as the plug-in's registries; an API variable's
+// description is the name the host gives the variable.
 package com.zentaria.applapi.variables;
 
 import com.zentaria.applapi.variables.k;
@@ -27,7 +28,7 @@ public class VariableDB extends DataBase {
 	}
 
 	public enum ApiVar implements VariableDataBase {
-		IOMEGA("IOMEGA", "IOMEGA"), NORMAL("NORMAL", "\\mathbf{n}", k.VECTOR), Normal("Normal", "\\mathbf{n}", k.VECTOR), SIGN("SIGN", "SIGN"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("a", "a"), d("d", "d"), e("e", "e"), f("f", "f"), frequencyFactor("frequencyFactor", "frequencyFactor"), g("g", "g"), h("h", "h"), i("i", "i"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("normal", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("w", "w"), x("x", "x");
+		IOMEGA("iomega", "i\\omega"), NORMAL("n", "\\mathbf{n}", k.VECTOR), Normal("n", "\\mathbf{n}", k.VECTOR), SIGN("sign", "s"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("n", "\\mathbf{n}", k.VECTOR), d("d", "d"), e("e", "e"), f("f", "f"), frequencyFactor("frequencyFactor", "frequencyFactor"), g("freq", "f"), h("omega", "\\omega"), i("iomega", "i\\omega"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("n", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("pref", "p_{\\textrm{ref}}"), x("modefreq", "f_{\\textrm{mode}}");
 
 		ApiVar(Object... args) {
 			getDataBase(this).add(this, args);

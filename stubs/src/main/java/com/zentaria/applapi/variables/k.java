@@ -14,6 +14,8 @@ public class k {
 	protected String[] entries = {""};
 	k parent;
 	int slot;
+	private String base, scope;
+	private b_2 naming;
 
 	protected k() {
 	}
@@ -49,6 +51,10 @@ public class k {
 			for (int c = 0; c < values[r].length; c++) entries[r * j[1] + c] = values[r][c];
 	}
 
+	public k(b_2 naming, String name) {
+		define(ap.DEFAULT, naming, name, SCALAR);
+	}
+
 	public k(k wrap) {
 		this(wrap, null);
 	}
@@ -61,6 +67,9 @@ public class k {
 		f = space == null ? wrap.f.clone() : spaces(space, wrap.j);
 		j = wrap.j.clone();
 		entries = wrap.entries.clone();
+		base = wrap.base;
+		scope = wrap.scope;
+		naming = wrap.naming;
 	}
 
 	private static ap[] spaces(ap space, int[] shape) {
@@ -96,12 +105,38 @@ public class k {
 	}
 
 	public k rename(String name, b_2 naming) {
+		base = name;
+		this.naming = naming;
 		int[] idx = new int[j.length];
 		for (int n = 0; n < entries.length; n++) {
 			String s = indexSuffix(name, unflat(n, idx));
-			entries[n] = naming == null ? s : naming.variable(s);
+			entries[n] = scope != null ? scope + s : naming == null ? s : naming.variable(s);
 		}
 		return this;
+	}
+
+	/** The variable's name (the first entry's, for a tensor read back by name). */
+	public String getName() {
+		return base != null ? (scope != null ? scope : naming == null ? "" : naming.variable("")) + base : entries[0];
+	}
+
+	public String d() {
+		return getName();
+	}
+
+	public String g() {
+		return base != null ? base : entries[0];
+	}
+
+	/** Renames the variable. */
+	public void j(String name) {
+		rename(name, naming);
+	}
+
+	/** Puts the variable in a scope. */
+	public void b(String scope) {
+		this.scope = scope;
+		if (base != null) rename(base, naming);
 	}
 
 	/** The entry name of a named tensor: the name followed by the coordinate of each index. */
@@ -482,6 +517,93 @@ public class k {
 
 	public h subtract(k o) {
 		return minus(o);
+	}
+
+	// ---- more one-letter forms ----
+	public h h(String fn) {
+		return apply(fn);
+	}
+
+	public h b() {
+		return test();
+	}
+
+	public h test() {
+		return apply("test");
+	}
+
+	/** The reciprocal, entry by entry. */
+	public h y() {
+		return new k("1").divide(this);
+	}
+
+	public h s() {
+		return transpose();
+	}
+
+	public h p() {
+		return apply("abs");
+	}
+
+	/** The root mean square of a harmonic quantity. */
+	public h q() {
+		k sum = new k("0");
+		for (String e : entries) sum = sum.plus(new k("realdot(" + e + "," + e + ")"));
+		return sum.times("0.5").apply("sqrt");
+	}
+
+	public h n() {
+		return make(f, j, entries.clone());
+	}
+
+	/** The product with a scalar, else the full contraction (a dot product). */
+	public h l(k o) {
+		return entries.length == 1 || o.entries.length == 1 ? times(o) : contract(o);
+	}
+
+	public h f(k o) {
+		return l(o);
+	}
+
+	public h f(String s) {
+		return times(s);
+	}
+
+	/** The partial derivative with respect to another expression. */
+	public h i(k o) {
+		return each(o, (a, b) -> "d(" + a + "," + b + ")");
+	}
+
+	/** The divergence in the given space. */
+	public h e(ap space) {
+		return g(space);
+	}
+
+	// ---- English forms ----
+	public h contract(k o) {
+		k sum = new k("0");
+		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n % o.entries.length])));
+		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	public h doubleDot(k o) {
+		return contract(o);
+	}
+
+	public h scale(k o) {
+		return times(o);
+	}
+
+	public h expr() {
+		return n();
+	}
+
+	public h value() {
+		return n();
+	}
+
+	public String[] toStrings(int[] index) {
+		return expressions(index);
 	}
 
 	@Override

@@ -104,8 +104,9 @@ public class DataBase {
 		return e.dims != null ? e.dims.exponents() : null;
 	}
 
+	/** The name of the setting that says where the value comes from (the material, or the user). */
 	public static String getMatName(Enum<?> key) {
-		return key.name();
+		return key.name() + "_mat";
 	}
 
 	public static ParamSpec getSpec(Enum<?> key) {

@@ -4,6 +4,11 @@ package com.zentaria.model.applapi;
 import com.zentaria.model.param.ParamSpec;
 
 public interface IApplFeature {
+	/** Whether a feature replaces others on its selection or adds to them. */
+	enum Type {
+		EXCLUSIVE, CONTRIBUTING
+	}
+
 	default ParamSpec getSpec(String name) {
 		return null;
 	}

@@ -1,11 +1,11 @@
-// Stand-in for the host program's API: what the model records with a variable: description, quantity, group, flags.
-// Each setter returns a changed copy, so one base info can serve several variables.
+// Stand-in for the host program's API: what the model records with a variable: description, quantity, group,
+// flags. A fluent builder: each setter changes this info and returns it.
 package com.zentaria.model.applapi;
 
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class VariableInfo implements Cloneable {
+public class VariableInfo {
 	private String description, group;
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
@@ -22,12 +22,21 @@ public class VariableInfo implements Cloneable {
 		return new VariableInfo();
 	}
 
+	/** The information of the constraint on a variable. */
+	public static VariableInfo constraint(String variable, PhysicsFeature f) {
+		return new VariableInfo().description("constraint on " + variable);
+	}
+
 	private VariableInfo copy() {
-		try {
-			return (VariableInfo) clone();
-		} catch (CloneNotSupportedException ex) {
-			throw new IllegalStateException(ex);
-		}
+		return this;
+	}
+
+	public VariableInfo rightHandSide(boolean rhs) {
+		return this;
+	}
+
+	public VariableInfo announce(String how) {
+		return this;
 	}
 
 	public VariableInfo description(String d) {

@@ -8,6 +8,14 @@ public class Field extends ModelEntity {
 		super(tag);
 	}
 
+	public Field getField() {
+		return this;
+	}
+
+	public String getFieldDescr() {
+		return tag().substring(0, 1).toUpperCase() + tag().substring(1);
+	}
+
 	public void setSolveFor(boolean solveFor) {
 		this.solveFor = solveFor;
 	}

@@ -12,12 +12,25 @@ public class ParamValue {
 		return getString();
 	}
 
+	public String getDefault() {
+		return getString();
+	}
+
 	public String getString() {
 		return value.length == 0 || value[0].length == 0 ? "" : value[0][0];
 	}
 
 	public int getInt() {
 		return Integer.parseInt(getString().trim());
+	}
+
+	/** The i-th entry, counted row by row ("0" past the end). */
+	public String get(int i) {
+		for (String[] row : value) {
+			if (i < row.length) return row[i];
+			i -= row.length;
+		}
+		return "0";
 	}
 
 	public int length() {

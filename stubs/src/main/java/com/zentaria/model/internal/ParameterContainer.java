@@ -11,6 +11,7 @@ import java.util.function.Consumer;
 public class ParameterContainer extends ModelEntity {
 	private final Map<String, ParamValue> params = new LinkedHashMap<>();
 	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
+	private final Map<String, String> dependsOn = new LinkedHashMap<>();
 
 	public ParameterContainer(String tag) {
 		super(tag);
@@ -18,6 +19,10 @@ public class ParameterContainer extends ModelEntity {
 
 	public boolean hasParam(String name) {
 		return params.containsKey(name);
+	}
+
+	public ParamValue getProperty(String name) {
+		return getParamValue(name);
 	}
 
 	public ParamValue getParamValue(String name) {
@@ -38,6 +43,16 @@ public class ParameterContainer extends ModelEntity {
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
 		return false;
+	}
+
+	/** Whether component i of the parameter is active: the component of the parameter it depends on, if any, is "1". */
+	public boolean isActive(String name, int i) {
+		String on = dependsOn.get(name);
+		return on != null ? getParamValue(on).get(i).equals("1") : !getParamValue(name).get(i).equals("0");
+	}
+
+	public void setDependency(String name, String on) {
+		dependsOn.put(name, on);
 	}
 
 	public String[] tags() {
@@ -61,7 +76,11 @@ public class ParameterContainer extends ModelEntity {
 
 	/** Sets a default without firing handlers; a value already set stays. */
 	public void setDefault(String name, String value) {
-		params.putIfAbsent(name, new ParamValue(new String[][] {{value}}));
+		setDefault(name, new String[][] {{value}});
+	}
+
+	public void setDefault(String name, String[][] value) {
+		params.putIfAbsent(name, new ParamValue(value));
 	}
 
 	public void addChangeHandler(String name, Consumer<String> handler) {

@@ -27,6 +27,17 @@ public class Selection {
 		this.geom = geom;
 	}
 
+	public Object copy() {
+		Selection s = new Selection(entities, dim);
+		s.geom = geom;
+		return s;
+	}
+
+	/** Restricts the selection to where the filter admits it. */
+	public void setSelectionFilter(com.zentaria.model.selections.ISelectionFilter filter) {
+		entities = entities + " " + filter;
+	}
+
 	public void set(Selection from) {
 		entities = from.entities;
 		dim = from.dim;

@@ -14,4 +14,17 @@ public class StudyFeature extends PropFeature {
 	public AnalysisID getAnalysisID() {
 		return kind;
 	}
+
+	/** The step's operation; its properties are this step's parameters. */
+	public Object getOperation() {
+		return new com.zentaria.model.analysis.IAnalysisOperation() {
+			public AnalysisID getAnalysisID() {
+				return kind;
+			}
+
+			public com.zentaria.model.internal.ParameterContainer getPropSet() {
+				return StudyFeature.this;
+			}
+		};
+	}
 }

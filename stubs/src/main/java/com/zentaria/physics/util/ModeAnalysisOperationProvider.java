@@ -5,6 +5,10 @@ import com.zentaria.model.analysis.AnalysisID;
 
 public class ModeAnalysisOperationProvider {
 	public enum ModeAnalysisID implements AnalysisID {
-		a
+		a;
+
+		public String id() {
+			return "ModeAnalysis";
+		}
 	}
 }

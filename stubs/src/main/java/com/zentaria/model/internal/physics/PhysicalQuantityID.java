@@ -8,4 +8,8 @@ public enum PhysicalQuantityID implements IPhysicalQuantity {
 	public String fieldName() {
 		return name().toLowerCase();
 	}
+
+	public String varName() {
+		return fieldName();
+	}
 }

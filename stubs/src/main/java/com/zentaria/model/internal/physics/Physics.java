@@ -2,19 +2,19 @@
 // (the "app") that the plug-in's code casts to its context types.
 package com.zentaria.model.internal.physics;
 
-import com.zentaria.applapi.e;
+import com.zentaria.applapi.ContextBase;
+import com.zentaria.host.HostContext;
 import com.zentaria.model.internal.EntityList;
 import com.zentaria.model.internal.GeomSequence;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
-import com.zentaria.model.internal.PropFeature;
 
-public class Physics extends PropFeature {
+public class Physics extends PhysicsProp {
 	private final GeomSequence geom;
 	private final boolean axi;
 	private final EntityList<PhysicsFeature> features = new EntityList<>(tag -> null);
 	private final String modeID;
-	private e app;
+	private ContextBase app;
 
 	public Physics(String tag, String modeID, Model model, int sdim, boolean axi) {
 		super(tag, model, new LocalSelection("all domains", sdim));
@@ -23,11 +23,11 @@ public class Physics extends PropFeature {
 		geom = new GeomSequence("geom1", axi ? sdim + 1 : sdim, axi);
 	}
 
-	public e getApp() {
-		return app;
+	public HostContext getApp() {
+		return (HostContext) app;
 	}
 
-	public void setApp(e app) {
+	public void setApp(ContextBase app) {
 		this.app = app;
 	}
 
@@ -36,11 +36,11 @@ public class Physics extends PropFeature {
 	}
 
 	/** Every property of the interface lives in this one node. */
-	public PropFeature prop(String name) {
+	public PhysicsProp prop(String name) {
 		return this;
 	}
 
-	public PropFeature prop() {
+	public PhysicsProp prop() {
 		return this;
 	}
 
@@ -78,6 +78,12 @@ public class Physics extends PropFeature {
 
 	public String shortScopeDot() {
 		return tag() + ".";
+	}
+
+	/** The fields of the interface's dependent variables. */
+	public String[] fieldNames() {
+		return new String[] {PhysicalQuantityID.PRESSURE.fieldName(), PhysicalQuantityID.VELOCITY.fieldName(), PhysicalQuantityID.TEMPERATURE.fieldName(),
+				PhysicalQuantityID.DISPLACEMENT.fieldName()};
 	}
 
 	public String xmeshScopeDot() {

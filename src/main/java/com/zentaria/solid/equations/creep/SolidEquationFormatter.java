@@ -1,0 +1,33 @@
+package com.zentaria.solid.equations.creep;
+
+import com.zentaria.applapi.DepVarUtil;
+import com.zentaria.applapi.EquationBuilder;
+import com.zentaria.applapi.EquationDisplay;
+import com.zentaria.applapi.e;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.solid.util.PhysicalQuantitySymbols;
+
+/**
+ * Static display helpers shared by the solid and thermoacoustic features.
+ */
+public class SolidEquationFormatter {
+	/**
+	 * One equation per prescribed component: the dependent variable's component equals the
+	 * component of the prescribed value, for the components the feature has switched on. In
+	 * axisymmetric models the second (azimuthal) component is skipped, as the constraint does.
+	 */
+	public static EquationDisplay componentEquations(PhysicsFeature feature, e app, PhysicalQuantityID quantity, VariableDataBase prescribed) {
+		EquationDisplay display = new EquationDisplay();
+		String[] names = DepVarUtil.depVarNames(app, quantity);
+		PhysicalQuantitySymbols symbols = new PhysicalQuantitySymbols(prescribed, quantity);
+		for (int i = 0; i < app.getNSDims(); i++) {
+			int dim = i + ((i > 0 && app.isAxisymmetric()) ? 1 : 0);
+			if (!feature.isActive(prescribed.name(), dim)) continue;
+			display.add(new EquationBuilder().beginMath().append(names[Math.min(dim, names.length - 1)]).append(" = ")
+					.append(symbols.getSymbol(feature, dim).toString()).endMath());
+		}
+		return display;
+	}
+}

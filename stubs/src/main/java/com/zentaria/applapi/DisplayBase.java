@@ -1,0 +1,229 @@
+// Stand-in for the host program's API: the equation display. Every display name the plug-in uses (g, bh,
+// LatexExpression, EquationBuilder, EquationDisplay, EquationList, ...) is a class in one chain above this
+// base, and every method returns the leaf (com.zentaria.host.HostDisplay) viewing the same equations, so a
+// result goes wherever any display name is expected. A display is a list of LaTeX equations; text goes to
+// the last one, and adding a display adds its equations.
+package com.zentaria.applapi;
+
+import com.zentaria.applapi.variables.VariableDB;
+import com.zentaria.host.HostDisplay;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DisplayBase {
+	/** The equations, shared by every view of one display. */
+	protected static final class Lines {
+		final List<StringBuilder> text = new ArrayList<>();
+		final List<Boolean> math = new ArrayList<>();
+		boolean closed = true;
+	}
+
+	protected Lines lines;
+
+	/** Makes this display a view of the given equations. */
+	protected void share(Object shared) {
+		lines = (Lines) shared;
+	}
+
+	protected DisplayBase() {
+		lines = new Lines();
+	}
+
+	protected DisplayBase(String text) {
+		this();
+		appendText(text);
+	}
+
+	protected DisplayBase(DisplayBase other) {
+		this();
+		add(other);
+	}
+
+	private HostDisplay self() {
+		return HostDisplay.view(lines);
+	}
+
+	private StringBuilder current() {
+		if (lines.closed) {
+			lines.text.add(new StringBuilder());
+			lines.math.add(false);
+			lines.closed = false;
+		}
+		return lines.text.get(lines.text.size() - 1);
+	}
+
+	/** The equations, one LaTeX text each. */
+	public List<String> equations() {
+		List<String> r = new ArrayList<>();
+		for (int i = 0; i < lines.text.size(); i++) {
+			String t = lines.text.get(i).toString().trim();
+			if (!t.isEmpty()) r.add(lines.math.get(i) ? "$" + t + "$" : t);
+		}
+		return r;
+	}
+
+	@Override
+	public String toString() {
+		return String.join(" \\\\ ", equations());
+	}
+
+	// ---- text in the current equation ----
+	public HostDisplay appendText(String s) {
+		current().append(s);
+		return self();
+	}
+
+	public HostDisplay append(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay a(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay plusText(String s) {
+		return appendText("+" + s);
+	}
+
+	public HostDisplay minusText(String s) {
+		return appendText("-" + s);
+	}
+
+	public HostDisplay d(String s) {
+		return minusText(s);
+	}
+
+	public HostDisplay fraction(String num, String den) {
+		return appendText("\\frac{" + num + "}{" + den + "}");
+	}
+
+	public HostDisplay partialDerivative(String f, String x) {
+		return appendText("\\frac{\\partial " + f + "}{\\partial " + x + "}");
+	}
+
+	public HostDisplay gradient(String s) {
+		return appendText("\\nabla " + s);
+	}
+
+	public HostDisplay nablaDot(String s) {
+		return appendText("\\nabla\\cdot " + s);
+	}
+
+	public HostDisplay divergenceTerm(String s) {
+		return nablaDot(s);
+	}
+
+	public HostDisplay divergence(DisplayBase inner) {
+		return nablaDot(inner.toString());
+	}
+
+	public HostDisplay dot(String a, String b) {
+		return appendText(a + "\\cdot " + b);
+	}
+
+	public HostDisplay f(String a, String b) {
+		return dot(a, b);
+	}
+
+	public HostDisplay appendVector(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay q(String s) {
+		return appendText("\\mathbf{" + s + "}");
+	}
+
+	public HostDisplay tensor(String s) {
+		return appendText("\\boldsymbol{" + s + "}");
+	}
+
+	/** The other display's text, inline. */
+	public HostDisplay appendExpression(DisplayBase other) {
+		return appendText(other.toString());
+	}
+
+	public HostDisplay g(DisplayBase other) {
+		return appendExpression(other);
+	}
+
+	// ---- math mode ----
+	public HostDisplay beginMath() {
+		current();
+		lines.math.set(lines.math.size() - 1, true);
+		return self();
+	}
+
+	public HostDisplay endMath() {
+		return beginMath();
+	}
+
+	public HostDisplay asMath() {
+		return beginMath();
+	}
+
+	public HostDisplay c() {
+		return beginMath();
+	}
+
+	public HostDisplay d() {
+		return beginMath();
+	}
+
+	public HostDisplay e() {
+		return beginMath();
+	}
+
+	/** Ends the current equation; text after it starts the next. */
+	public HostDisplay appendSeparator() {
+		lines.closed = true;
+		return self();
+	}
+
+	// ---- equations of other displays ----
+	public HostDisplay add(DisplayBase other) {
+		if (other.lines == lines) return self();
+		for (int i = 0; i < other.lines.text.size(); i++) {
+			lines.text.add(new StringBuilder(other.lines.text.get(i)));
+			lines.math.add(other.lines.math.get(i));
+		}
+		lines.closed = true;
+		return self();
+	}
+
+	public HostDisplay append(DisplayBase other) {
+		return add(other);
+	}
+
+	public HostDisplay a(DisplayBase other) {
+		return add(other);
+	}
+
+	protected HostDisplay addEquation(DisplayBase other) {
+		return add(other);
+	}
+
+	// ---- symbols ----
+	/** The symbol of a quantity's dependent variable: bold when it is a vector. */
+	public static String fieldSymbol(ContextBase app, PhysicalQuantityID q, boolean vector, String... suffixes) {
+		String name = DepVarUtil.depVarNames(app, q)[0] + String.join("", suffixes);
+		return vector ? "\\mathbf{" + name + "}" : name;
+	}
+
+	public static String variableSymbol(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
+	}
+
+	public static String quantitySymbol(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
+	}
+
+	public static String a(ContextBase app, PhysicalQuantityID q, boolean vector, String... suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	static String symbol(VariableDB.ApiVar v) {
+		return v.symbol();
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host program's API: a part that adds constraints and extras to the model; the host calls each hook.
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface PhysicsMaker {
+	default void applyConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	default void applyExtras(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+}

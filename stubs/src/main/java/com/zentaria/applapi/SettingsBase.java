@@ -1,0 +1,150 @@
+// Stand-in for the host program's API: the builder a feature declares its settings with. Every builder
+// name the plug-in uses (v, PropertyBuilder, DefinitionBuilder, ...) is a class in one chain above this base;
+// the host hands the leaf (com.zentaria.host.HostSettings). Declaring a parameter gives it its default on the
+// feature (a value already set stays); groups, symbols and annotations only shape the settings window.
+package com.zentaria.applapi;
+
+import com.zentaria.applapi.util.an;
+import com.zentaria.host.HostSettings;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.ParamValue;
+import com.zentaria.model.internal.ParameterContainer;
+import com.zentaria.model.param.ParamSpec;
+
+import java.util.Arrays;
+
+public class SettingsBase {
+	protected ParameterContainer feature;
+
+	protected SettingsBase() {
+	}
+
+	private HostSettings self() {
+		return HostSettings.of(feature);
+	}
+
+	private static String[][] zeros(int[] size) {
+		String[][] v = new String[size[0]][size.length > 1 ? size[1] : 1];
+		for (String[] row : v) Arrays.fill(row, "0");
+		return v;
+	}
+
+	// ---- parameters ----
+	public HostSettings declare(VariableDataBase v) {
+		feature.setDefault(v.name(), zeros(v.size()));
+		return self();
+	}
+
+	public HostSettings a(VariableDataBase v) {
+		return declare(v);
+	}
+
+	public HostSettings addVariable(VariableDataBase v) {
+		return declare(v);
+	}
+
+	public HostSettings a(String name, String value) {
+		feature.setDefault(name, value);
+		return self();
+	}
+
+	/** Where a parameter applies (for example in which studies); only the settings window uses it. */
+	public HostSettings a(String name, String resource, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public ParamValue c(String name) {
+		return feature.getParamValue(name);
+	}
+
+	public HostSettings addBooleanVector(String name, ParamSpec spec) {
+		feature.setDefault(name, zeros(spec.getDims(1)));
+		return self();
+	}
+
+	/** A vector parameter whose components are switched on by another one. */
+	public HostSettings addDependentVariable(String name, String dependsOn, String[] values, boolean vector) {
+		feature.setDependency(name, dependsOn);
+		return self();
+	}
+
+	/** The setting of where a value comes from: the material unless the user chooses otherwise. */
+	public HostSettings addSourceOption(ContextBase app, String option, String name, String[] values, boolean hidden) {
+		return a(name, FROM_MATERIAL);
+	}
+
+	public static final String FROM_MATERIAL = "from_mat";
+
+	// ---- the settings window ----
+	public HostSettings a(String group, String[] names) {
+		return self();
+	}
+
+	public HostSettings addGroup(String group, String[] names) {
+		return self();
+	}
+
+	public HostSettings addDisplayGroup(String group, String[] names) {
+		return self();
+	}
+
+	public HostSettings linkProperty(String name, String group) {
+		return self();
+	}
+
+	public HostSettings property(String name) {
+		return self();
+	}
+
+	public HostSettings setDescr(String descr) {
+		return self();
+	}
+
+	public HostSettings setSymbol(String symbol) {
+		return self();
+	}
+
+	public HostSettings setSymbol(String[] symbols) {
+		return self();
+	}
+
+	public HostSettings setSymbolProvider(an provider) {
+		return self();
+	}
+
+	public HostSettings setDescriptionProvider(Object provider) {
+		return self();
+	}
+
+	public HostSettings setVectorComps(Object comps) {
+		return self();
+	}
+
+	public HostSettings addExtraBinding(Object type, String resource) {
+		return self();
+	}
+
+	public HostSettings annotate() {
+		return self();
+	}
+
+	public HostSettings editField() {
+		return self();
+	}
+
+	public HostSettings asVector() {
+		return self();
+	}
+
+	public HostSettings expanded() {
+		return self();
+	}
+
+	public HostSettings register() {
+		return self();
+	}
+
+	public HostSettings d() {
+		return self();
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host program's API: study helpers.
+package com.zentaria.applapi;
+
+import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.internal.physics.Physics;
+
+import java.util.Arrays;
+
+public class StudyUtil {
+	public static boolean hasAnalysis(ContextBase app, StudyFeature step, Physics physics, AnalysisID[] kinds) {
+		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
+	}
+}

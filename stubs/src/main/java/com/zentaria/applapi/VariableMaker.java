@@ -1,0 +1,9 @@
+// Stand-in for the host program's API: a part that adds variables to the model.
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface VariableMaker extends PhysicsMaker {
+	default void applyPlot(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+}

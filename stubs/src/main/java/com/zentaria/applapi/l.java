@@ -1,0 +1,9 @@
+// Stand-in for the host program's API: under an obfuscated name, a part that defines variables (a).
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface l extends VariableMaker {
+	default void a(Appl2Model model, e app, PhysicsFeature f) {
+	}
+}

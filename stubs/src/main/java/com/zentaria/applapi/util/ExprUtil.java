@@ -1,0 +1,14 @@
+// Stand-in for the host program's API: expression helpers.
+package com.zentaria.applapi.util;
+
+import com.zentaria.applapi.variables.k;
+
+public class ExprUtil {
+	/** Drops the blanks around each entry. */
+	public static void simplify(k x) {
+		for (k c : TensorUtil.components(x)) {
+			String s = c.toString().trim();
+			c.a().append(s);
+		}
+	}
+}

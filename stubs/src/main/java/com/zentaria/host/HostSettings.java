@@ -1,0 +1,16 @@
+// Stand-in for the host program: the settings builder it hands a feature; it is every builder name.
+package com.zentaria.host;
+
+import com.zentaria.applapi.DefinitionBuilder;
+import com.zentaria.model.internal.ParameterContainer;
+
+public class HostSettings extends DefinitionBuilder {
+	private HostSettings() {
+	}
+
+	public static HostSettings of(ParameterContainer feature) {
+		HostSettings s = new HostSettings();
+		s.feature = feature;
+		return s;
+	}
+}

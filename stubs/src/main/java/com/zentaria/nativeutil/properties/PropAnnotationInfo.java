@@ -1,0 +1,14 @@
+// Stand-in for the host program's API: annotations of settings fields in the user interface.
+package com.zentaria.nativeutil.properties;
+
+public class PropAnnotationInfo {
+	public static class EditFieldInfo {
+		public enum VectorComps {
+			SPATIAL
+		}
+
+		public enum ExtraBindingType {
+			RESOURCE
+		}
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host program's API: array helpers.
+package com.zentaria.util.methods;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ArrayUtil {
+	/** The arrays one after the other. */
+	public static Object concat(String[][] arrays) {
+		List<String> all = new ArrayList<>();
+		for (String[] a : arrays) all.addAll(Arrays.asList(a));
+		return all.toArray(new String[0]);
+	}
+}
