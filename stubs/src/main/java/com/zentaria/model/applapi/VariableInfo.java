@@ -27,10 +27,6 @@ public class VariableInfo {
 		return new VariableInfo().description("constraint on " + variable);
 	}
 
-	private VariableInfo copy() {
-		return this;
-	}
-
 	public VariableInfo rightHandSide(boolean rhs) {
 		return this;
 	}
@@ -40,39 +36,33 @@ public class VariableInfo {
 	}
 
 	public VariableInfo description(String d) {
-		VariableInfo c = copy();
-		c.description = d;
-		return c;
+		this.description = d;
+		return this;
 	}
 
 	public VariableInfo group(String g) {
-		VariableInfo c = copy();
-		c.group = g;
-		return c;
+		this.group = g;
+		return this;
 	}
 
 	public VariableInfo id(IPhysicalQuantity q) {
-		VariableInfo c = copy();
-		c.id = q;
-		return c;
+		this.id = q;
+		return this;
 	}
 
 	public VariableInfo setHide(boolean h) {
-		VariableInfo c = copy();
-		c.hide = h;
-		return c;
+		this.hide = h;
+		return this;
 	}
 
 	public VariableInfo announce(boolean a) {
-		VariableInfo c = copy();
-		c.announce = a;
-		return c;
+		this.announce = a;
+		return this;
 	}
 
 	public VariableInfo doPlot(boolean p) {
-		VariableInfo c = copy();
-		c.plot = p;
-		return c;
+		this.plot = p;
+		return this;
 	}
 
 	public String getDescription() {
