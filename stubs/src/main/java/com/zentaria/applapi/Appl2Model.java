@@ -13,7 +13,9 @@ import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.applapi.VariableInfo;
 import com.zentaria.model.internal.Frame;
 import com.zentaria.model.internal.FrameType;
+import com.zentaria.model.internal.Init;
 import com.zentaria.model.internal.Model;
+import com.zentaria.model.internal.Ode;
 import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
@@ -52,6 +54,7 @@ public class Appl2Model {
 	private final ContextBase app;
 	private final AnalysisID study;
 	private final List<Record> records = new ArrayList<>();
+	private final List<Init> inits = new ArrayList<>();
 
 	public Appl2Model(ContextBase app, AnalysisID study) {
 		this.app = app;
@@ -59,6 +62,9 @@ public class Appl2Model {
 	}
 
 	public List<Record> records() {
+		for (Init init : inits)
+			init.values().forEach((name, value) -> records.add(new Record("init", name, value, init.getSelection(), null)));
+		inits.clear();
 		return records;
 	}
 
@@ -344,5 +350,127 @@ public class Appl2Model {
 	/** The space that derivatives are taken in. */
 	public ap j() {
 		return getSpaces();
+	}
+
+	// ---- pair variables, fields, initial values and state equations ----
+	public VariableInfo variableInfo() {
+		return new VariableInfo();
+	}
+
+	public VariableInfo defaultVariableInfo() {
+		return new VariableInfo();
+	}
+
+	public VariableInfo weakInfo() {
+		return new VariableInfo();
+	}
+
+	/** The information of a field discretized at the order (0: the default order). */
+	public VariableInfo fieldInfo(int order) {
+		return new VariableInfo(order == 0 ? defaultShapeOrder() : order);
+	}
+
+	public int defaultShapeOrder() {
+		return getShapeOrder();
+	}
+
+	public ap getSDim() {
+		return getSpaces();
+	}
+
+	public String physicsScope() {
+		return getScopePrefix();
+	}
+
+	/** The suffix the interface puts after a variable's name; this interface puts none. */
+	public String variableSuffix(VariableDataBase v) {
+		return "";
+	}
+
+	public Selection globalSelection() {
+		return new Selection("global", 0);
+	}
+
+	public Model component() {
+		return getModel();
+	}
+
+	/** The variable v with a suffix after its components (gap_p1, Ttpx_p1). */
+	public h variableRef(VariableDataBase v, String suffix, Selection sel) {
+		ModelVarNaming naming = new ModelVarNaming(this);
+		naming.setSuffix(suffix);
+		return h.of(new TensorExpr(getSpaces(), naming, v.name(), v.size()));
+	}
+
+	public h getContactVariable(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	/** Defines v with the suffix by expr on the selection; the description is the info's, else v's. */
+	public h defineVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		h var = variableRef(v, suffix, sel);
+		record("variable", var, expr, sel, info.length > 0 && info[0].getDescription() != null ? info[0] : v.descr());
+		return var;
+	}
+
+	public h defineContactVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		return defineVariable(v, suffix, expr, sel, info);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return defineVariable(v, "", expr, sel, new VariableInfo[] {info});
+	}
+
+	/** Defines v by expr, named in the frames of expr's indices (a two-point tensor keeps both). */
+	public h defineVariableNoSuffix(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		h var = h.of(new TensorExpr(expr.spaces(), new ModelVarNaming(this), v.name(), v.size()));
+		record("variable", var, expr, sel, info.getDescription() != null ? info : v.descr());
+		return var;
+	}
+
+	/** The dependent variable of a quantity. */
+	public h quantityExpression(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** Adds a field (dependent variable) on the selection. */
+	public void addField(k v, Selection sel, VariableInfo info) {
+		record("dependent", v, null, sel, info);
+	}
+
+	public void declareField(k v, Selection sel, VariableInfo info) {
+		addField(v, sel, info);
+	}
+
+	public void addWeak(k weak, Selection sel, VariableInfo info) {
+		record("weak", weak, null, sel, null);
+	}
+
+	/** A named variable of the model (an operator, ...). */
+	public h getNamedVariable(String name, String[] names) {
+		return h.of(new TensorExpr(name));
+	}
+
+	/** Initial values; the model records them with their selection. */
+	public Init createInit() {
+		Init init = new Init();
+		inits.add(init);
+		return init;
+	}
+
+	/** A state variable: a field solved by its own state equation. */
+	public h createStateVariable(PhysicalQuantityID q, k name, String descr, Selection sel, VarAssign[] how) {
+		record("state", name, null, sel, descr + ", " + q);
+		return h.of(name);
+	}
+
+	public Ode createOde(String name, boolean local) {
+		return getModel().ode().create(name);
+	}
+
+	/** The state equations 0 = eq of the variables. */
+	public void setOdeEquations(Ode ode, String[] vars, List<? extends k> equations) {
+		for (int n = 0; n < equations.size(); n++)
+			record("ode 0 =", equations.get(n), null, globalSelection(), ode.tag() + ": " + vars[n]);
 	}
 }

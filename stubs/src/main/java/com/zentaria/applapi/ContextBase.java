@@ -113,6 +113,14 @@ public class ContextBase implements IApplMode {
 			return getFrame(getSelectedFrameType());
 		}
 
+		public Frame spatialFrame(ContextBase app) {
+			return getFrame(FrameType.spatial);
+		}
+
+		public Frame materialFrame(ContextBase app) {
+			return getFrame(FrameType.material);
+		}
+
 		public Frame tangentFrame(ContextBase app) {
 			return new Frame("tangent", new String[] {"t1", "t2", "n"});
 		}

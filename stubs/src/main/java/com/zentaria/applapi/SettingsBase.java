@@ -147,4 +147,30 @@ public class SettingsBase {
 	public HostSettings d() {
 		return self();
 	}
+
+	// ---- contact settings ----
+	/** The parameter's default (it replaces an earlier default, not a value set). */
+	public HostSettings setDefault(String name, String value) {
+		feature.replaceDefault(name, value);
+		return self();
+	}
+
+	public HostSettings addContactVariable(VariableDataBase v) {
+		return declare(v);
+	}
+
+	/** The values a parameter may take (keys, then their texts); the first is its default. */
+	public HostSettings addAllowedValues(String name, String[][] values) {
+		if (values.length > 0 && values[0].length > 0) feature.setDefault(name, values[0][0]);
+		return self();
+	}
+
+	/** A panel of the settings window holding the named parameters. */
+	public HostSettings addPanel(String title, String[] names) {
+		return self();
+	}
+
+	public HostSettings asSection() {
+		return self();
+	}
 }

@@ -11,8 +11,10 @@ import com.zentaria.model.internal.Element;
 import com.zentaria.model.internal.Frame;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
+import com.zentaria.model.internal.Pair;
 import com.zentaria.model.internal.ParamValue;
 import com.zentaria.model.internal.ParameterContainer;
+import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.events.MultiphysicsEvent;
 import com.zentaria.model.internal.physics.IPhysicalQuantityProvider;
 import com.zentaria.model.internal.physics.PhysicalQuantity;
@@ -116,7 +118,25 @@ public class Host {
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
+		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase) contactPair(f);
 		return o;
+	}
+
+	/** A pair feature acts on pairs: the model gets one contact pair (p1) between two boundaries, which the feature selects. */
+	public Pair contactPair(PhysicsFeature f) {
+		Pair p = model.pair().get("p1");
+		if (p == null) {
+			int edim = app.getNSDims() - 1;
+			p = model.pair().add(new Pair("p1", "Contact", new Selection("source boundaries", edim), new Selection("destination boundaries", edim)));
+		}
+		f.setDefault(com.zentaria.applapi.variables.VariableDB.ApiRes.aO.name(), p.tag());
+		return p;
+	}
+
+	/** The sub-node of a feature by its tag (the feature named in lower case, numbered), made when missing. */
+	public PhysicsFeature subFeature(PhysicsFeature f, String tag) {
+		PhysicsFeature sub = f.feature().get(tag);
+		return sub != null ? sub : f.feature().create(tag);
 	}
 
 	private boolean supplied(Constructor<?> c, PhysicsFeature f) {
@@ -142,6 +162,11 @@ public class Host {
 	 * parameters. A value "a;b;c" is a vector.
 	 */
 	public void apply(PhysicsFeature f, String name, String value) {
+		int dot = name.indexOf('.');
+		if (dot > 0 && !name.startsWith("physics.")) {
+			apply(subFeature(f, name.substring(0, dot)), name.substring(dot + 1), value);
+			return;
+		}
 		ParameterContainer target = name.startsWith("physics.") ? physics : f;
 		String[] parts = value.split(";");
 		String[][] v = new String[parts.length][1];
@@ -196,7 +221,14 @@ public class Host {
 			if (r instanceof DisplayBase) {
 				for (String eq : ((DisplayBase) r).equations()) out.add("equation (" + name + "." + m.getName() + "): " + eq);
 			} else if (items != null && !items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty())) {
-				for (Object child : items) run(child, f, out, seen);
+				for (Object child : items) {
+					// A part that is itself a feature (a friction model, ...) is generated on its own sub-node.
+					if (child instanceof IApplFeature && !seen.contains(child)) {
+						PhysicsFeature sub = subFeature(f, child.getClass().getSimpleName().toLowerCase() + "1");
+						sub.setApplfeature((IApplFeature) child);
+						run(child, sub, out, seen);
+					} else run(child, f, out, seen);
+				}
 			} else if ((items == null || !items.isEmpty()) && (!(r instanceof Boolean) || (Boolean) r)) {
 				out.add(name + "." + m.getName() + ": " + text(r));
 			}
@@ -339,6 +371,8 @@ public class Host {
 		builder.records().clear();
 		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
 		settings(out, "setting " + f.tag() + ".", f.params());
+		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub.params());
+		for (com.zentaria.model.internal.Cpl op : model.cpl()) out.add("operator " + op.tag() + "  [" + op.getSelection() + "]");
 		settings(out, "property " + physics.tag() + ".", physics.params());
 	}
 

@@ -5,6 +5,7 @@
 //
 // Usage: Main [--sdim 1|2|3] [--axi] [--study stationary|frequency|transient|eigenfrequency|mode] Class[:name=value,...] ...
 // A class name is relative to com.zentaria.solid; a setting "physics.name=value" sets an interface property.
+// A setting "sub.name=value" sets a parameter of the feature's sub-node sub (a friction model's, e.g. frictioncontact1).
 package com.zentaria.host;
 
 import com.zentaria.model.analysis.AnalysisID;

@@ -23,8 +23,8 @@ import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.util.MultiphysicsException;
-import com.zentaria.solid.damping.ContactDiscretizationInfo;
-import com.zentaria.solid.damping.ContactSubFeature;
+import com.zentaria.solid.discretization.contact.TractionDiscretization;
+import com.zentaria.solid.discretization.contact.TractionDiscretizationInfo;
 import com.zentaria.solid.util.ContactDB;
 import com.zentaria.solid.util.SolidDB;
 import com.zentaria.solid.util.SolidFormulationUtil;
@@ -41,7 +41,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
   public ContactFeature(ApplMode applmode) {
     super(ContactDB.Res.Contact, applmode);
     // The contact pressure Tn is discretized at the linear level by default.
-    this.discretization = new ContactDiscretizationInfo(ContactDB.Var.Tn.name(), ContactDB.Var.Tn_init.descr(), CommonDiscretizationInfo.Levels.LINEAR.value(), applmode.getNSDims());
+    this.discretization = new TractionDiscretizationInfo(ContactDB.Var.Tn.name(), ContactDB.Var.Tn_init.descr(), CommonDiscretizationInfo.Levels.LINEAR.value(), applmode.getNSDims());
   }
   
   public ContributionEntry[] getContactFeatures(PhysicsFeature physicsFeature, ApplMode applmode) {
@@ -57,7 +57,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
   }
   
   public SubFeature[] getContactSettings() {
-    return new SubFeature[] { new ContactSettings(), new ContactSubFeature(this.discretization) };
+    return new SubFeature[] { new ContactSettings(), new TractionDiscretization(this.discretization) };
   }
   
   /**
@@ -87,7 +87,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
         Selection source = getSourceSelection(contributor);
         Pair pair = getCurrentPair(contributor);
         
-        ModelVariable contactPressure = SolidFormulationUtil.contactPressureVariable(applmode, pair);
+        ModelVariable contactPressure = SolidFormulationUtil.createContactNormalVariable(applmode, pair);
         
         VariableExpr sourceGap = new VariableExpr(pair.gapName(false));
         String sourceOperator = pair.opName(false);
@@ -148,7 +148,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
     Pair[] pairs;
     for (int count = (pairs = getPairs(contributor)).length, k = 0; k < count; k++) {
       Pair pair = pairs[k];
-      ModelVariable contactPressure = SolidFormulationUtil.contactPressureVariable(applmode, pair);
+      ModelVariable contactPressure = SolidFormulationUtil.createContactNormalVariable(applmode, pair);
       VariableInfo info = appl2Model.fieldInfo(shapeOrder).description(ContactDB.Var.Tn.descr() + "#" + pair.tag()).id(quantity).announce(false).group(SolidDB.Res.ContactGroup.name());
       appl2Model.addField(contactPressure, pair.destination(), info);
       Init init = appl2Model.createInit();
@@ -169,7 +169,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
         setCurrentPair(i);
         Selection destination = getDestinationSelection(contributor);
         Pair pair = getCurrentPair(contributor);
-        ModelVariable contactPressure = SolidFormulationUtil.contactPressureVariable(applmode, pair);
+        ModelVariable contactPressure = SolidFormulationUtil.createContactNormalVariable(applmode, pair);
         VariableExpr penaltyPressure = appl2Model.getContactVariable(ContactDB.Var.Tnp, "_" + pair.tag(), destination);
         VariableExpr penaltyFactor = appl2Model.getContactVariable(ContactDB.Var.pn, "_" + contributor.tag(), destination);
         VariableExpr gap = appl2Model.getContactVariable(ContactDB.Var.gap, "_" + pair.tag(), destination);

@@ -33,6 +33,7 @@ import com.zentaria.solid.discretization.contact.TractionDiscretizationInfo;
 import com.zentaria.solid.util.ContactDB;
 import com.zentaria.solid.util.ContactUtil;
 import com.zentaria.solid.util.SolidDB;
+import com.zentaria.solid.util.SolidFormulationUtil;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.Vector;
@@ -88,10 +89,10 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
         Pair[] pairs = getContactPairs(feat);
 
         for (Pair pair : pairs) {
-            Expression u = ContactUtil.contactWeight(appl2Model, env, feat);
+            Expression u = SolidFormulationUtil.getDisplacementGradient(appl2Model, env, feat);
 
             // var contact:
-            FieldExpression udest = ContactUtil.contactOldField(appl2Model, env, pair);
+            FieldExpression udest = SolidFormulationUtil.createContactDestinationVariable(appl2Model, env, pair);
             // The nojac operator keeps this term out of the Jacobian. The weak term drives the
             // stored contact_old field toward the current contact indicator.
             Expression contact = appl2Model.variableRef(ContactDB.Var.contact,
@@ -101,7 +102,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
                     new boolean[]{false});
 
             // var cm:
-            FieldExpression Tpn = ContactUtil.cmOldField(appl2Model, env, pair);
+            FieldExpression Tpn = SolidFormulationUtil.createOldContactPressureVariable(appl2Model, env, pair);
             Expression cm = appl2Model.variableRef(ContactDB.Var.cm,
                     "_" + pair.tag(), pair.destination());
             // cm_old (Tpn) follows cm the same way, so cm - Tpn is the change in cm since the
@@ -111,7 +112,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             appl2Model.addWeakContribution(cmEq, pair.destination(), new boolean[]{false});
 
             // var friction:
-            FieldExpression Ttpar = ContactUtil.tractionField(env, pair);
+            FieldExpression Ttpar = SolidFormulationUtil.createContactTangentVariable(env, pair);
             Expression friction = appl2Model.variableRef(ContactDB.Var.friction,
                     "_" + pair.tag(), pair.destination());
             Expression Ttp = new Expression(
@@ -124,7 +125,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
                             new FrameCoordinates(env.getFrameUtil().materialFrame(env))},
                     new NameContext(appl2Model).withSuffix(appl2Model.variableSuffix(ContactDB.Var.Ft)),
                     ContactDB.Var.Ft.name(), ContactDB.Var.Ft.size());
-            FieldExpression Tn = ContactUtil.normalTractionField(env, pair);
+            FieldExpression Tn = SolidFormulationUtil.createContactNormalVariable(env, pair);
             // The parent contact feature sits two containers up. Its tag suffixes pn, while the
             // other variables here use the pair tag.
             PhysicsFeature contactPhys = (PhysicsFeature) feat.getContainer().getContainer();
@@ -173,13 +174,13 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
 
         for (Pair pair : pairs) {
             // var Tt
-            FieldExpression Ttpar = ContactUtil.tractionField(env, pair);
+            FieldExpression Ttpar = SolidFormulationUtil.createContactTangentVariable(env, pair);
             VariableInfo varInfo = appl2Model.fieldInfo(shapeOrder).description(ContactDB.Var.Tt.descr()
                     + "#" + pair.tag()).id(PIDTt).announce(false).group(SolidDB.Res.ContactGroup.name());
             appl2Model.declareField(Ttpar, pair.destination(), varInfo);
 
             // var Tpn_old
-            FieldExpression Tpn_old = ContactUtil.cmOldField(appl2Model, env, pair);
+            FieldExpression Tpn_old = SolidFormulationUtil.createOldContactPressureVariable(appl2Model, env, pair);
             int dim = appl2Model.defaultShapeOrder();
             VariableInfo varInfoCmOld = appl2Model.fieldInfo(dim).id(PIDCmOld).
                     description(ContactDB.Var.cm_old.descr() + "#" + pair.tag()).announce(false).doPlot(false);
@@ -189,7 +190,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             VariableInfo varInfoContactOld = appl2Model.fieldInfo(dim).
                     id(PIDContactOld).description(ContactDB.Var.contact_old.descr() + "#" + pair.tag()).
                     announce(false).doPlot(false);
-            FieldExpression u = ContactUtil.contactOldField(appl2Model, env, pair);
+            FieldExpression u = SolidFormulationUtil.createContactDestinationVariable(appl2Model, env, pair);
             appl2Model.declareField(u, pair.destination(), varInfoContactOld);
 
             String modelScope = env.getModelApplMode().scopeDot();
@@ -197,7 +198,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             // Define contact Tt 
             Init init = appl2Model.createInit();
             // Get parameter names 
-            String[] sTtpar = ContactUtil.componentNames(ContactDB.Var.Tt, pair.tag(), env,
+            String[] sTtpar = SolidFormulationUtil.suffixedVarNames(ContactDB.Var.Tt, pair.tag(), env,
                     env.getFrameUtil().spatialFrame(env));
             String[] sTtpar_init = feat.getStringArray(
                     ContactDB.Var.Tt_init.name());
@@ -213,7 +214,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             // Define contact Tpn_old 
             Init initCmOld = appl2Model.createInit();
             // Get parameter names 
-            String[] sTpn_old = ContactUtil.componentNames(
+            String[] sTpn_old = SolidFormulationUtil.suffixedVarNames(
                     ContactDB.Var.cm, pair.tag() + "_old", env, env.getFrameUtil().materialFrame(env));
             String[] sTpn_old_init = feat.getStringArray(
                     ContactDB.Var.cm_old_init.name());
@@ -248,7 +249,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             // The index check creates the told state variable and its ODE only once per
             // dependent-variable prefix. Later pairs, or another friction feature using the same
             // prefix, reuse it.
-            if (ContactUtil.isDynamic(feat) && appl2Model.component().
+            if (SolidFormulationUtil.hasDynamicFriction(feat) && appl2Model.component().
                     ode().index(depvarName +
                             ContactDB.Var.told.name()) == -1) {
 
@@ -310,7 +311,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
 
         // mudyn and dcfric are defined, and stay non-null, only in the dynamic case. The per-pair
         // code uses them only under the same flag.
-        boolean dynamic = ContactUtil.isDynamic(feat);
+        boolean dynamic = SolidFormulationUtil.hasDynamicFriction(feat);
         Expression dcfric = null;
         Expression mudyn = null;
 
@@ -337,7 +338,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             tolexpr = new Expression(feat.getString(ContactDB.Var.tolcontact.name()));
         }
         else {
-            double tolgap = ContactUtil.geometryScale(env) * 1.e-6;
+            double tolgap = SolidFormulationUtil.getGeometryDiagonal(env) * 1.e-6;
             tolexpr = new Expression(Double.toString(tolgap));
         }
 
@@ -377,12 +378,12 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
 
             //  LOOP PAIRS 
             for (Pair pair : pairs) {
-                FieldExpression Ttpar = ContactUtil.tractionField(env, pair);
+                FieldExpression Ttpar = SolidFormulationUtil.createContactTangentVariable(env, pair);
 
-                FieldExpression Tpn = ContactUtil.cmOldField(appl2Model, env, pair);
+                FieldExpression Tpn = SolidFormulationUtil.createOldContactPressureVariable(appl2Model, env, pair);
 
                 // branch friction
-                FieldExpression fric_par_dest = ContactUtil.contactOldField(appl2Model, env, pair);
+                FieldExpression fric_par_dest = SolidFormulationUtil.createContactDestinationVariable(appl2Model, env, pair);
                 Expression friction = appl2Model.defineVariable(ContactDB.Var.friction,
                         "_" + pair.tag(), fric_par_dest, pair.destination(),
                         new VariableInfo[]{parentVarInfo.description(ContactDB.Var.friction.descr() + "#" +

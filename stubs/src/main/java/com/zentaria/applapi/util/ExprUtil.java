@@ -1,6 +1,7 @@
 // Stand-in for the host program's API: expression helpers.
 package com.zentaria.applapi.util;
 
+import com.zentaria.applapi.variables.h;
 import com.zentaria.applapi.variables.k;
 
 public class ExprUtil {
@@ -10,5 +11,10 @@ public class ExprUtil {
 			String s = c.toString().trim();
 			c.a().append(s);
 		}
+	}
+
+	/** A call of a function on the arguments: name(a,b,...), entry by entry. */
+	public static h call(String function, k[] args) {
+		return k.call(function, args);
 	}
 }

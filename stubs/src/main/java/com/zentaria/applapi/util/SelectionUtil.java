@@ -7,4 +7,13 @@ public class SelectionUtil {
 	public static void copy(Selection from, Selection to) {
 		to.set(from);
 	}
+
+	/** Adds the entities of one selection to another. */
+	public static void addEntities(Selection from, Selection to) {
+		to.set(to.union(from));
+	}
+
+	public static void assign(Selection from, Selection to) {
+		copy(from, to);
+	}
 }

@@ -5,7 +5,7 @@ import com.zentaria.applapi.util.FrameSpaceDim;
 import com.zentaria.applapi.util.ap;
 import com.zentaria.model.internal.Frame;
 
-public class FieldVariable extends FramedTensor {
+public class FieldVariable extends ModelVariable {
 	private String[] names;
 	private String scope = "";
 	private String fieldName;

@@ -606,6 +606,64 @@ public class k {
 		return expressions(index);
 	}
 
+	// ---- contact forms ----
+	/** A call of a function on the arguments, entry by entry: fn(a,b,...). */
+	public static h call(String fn, k[] args) {
+		k widest = args[0];
+		for (k a : args)
+			if (a.entries.length > widest.entries.length) widest = a;
+		String[] e = new String[widest.entries.length];
+		for (int n = 0; n < e.length; n++) {
+			StringBuilder sb = new StringBuilder(fn).append('(');
+			for (int a = 0; a < args.length; a++) sb.append(a == 0 ? "" : ",").append(args[a].entries[args[a].entries.length == 1 ? 0 : n]);
+			e[n] = sb.append(')').toString();
+		}
+		return widest.like(e);
+	}
+
+	/** A binary operator (a comparison or a logical one) between two expressions. */
+	public h op(String operator, k o) {
+		return each(o, (a, b) -> par(a) + operator + par(b));
+	}
+
+	public h binary(String operator, k o) {
+		return op(operator, o);
+	}
+
+	public h div(k o) {
+		return divide(o);
+	}
+
+	public h plusValue(String s) {
+		return plus(new k(s));
+	}
+
+	/** The matrix product where the inner sizes agree, else the full contraction. */
+	public h matMul(k o) {
+		if (j.length == 2 && o.j.length == 2 && j[1] == o.j[0] && j[1] > 1) return product(o);
+		return contract(o);
+	}
+
+	/** The gradient in a frame's coordinates. */
+	public h grad(ap space) {
+		return d(space);
+	}
+
+	/** Puts the indices in the given frames' spaces, one per index. */
+	public void setFrames(com.zentaria.applapi.util.Coordinates[] frames) {
+		for (int i = 0; i < frames.length && i < f.length; i++) f[i] = (ap) frames[i];
+	}
+
+	/** The variable's full name (its first entry). */
+	public String varName() {
+		return entries[0];
+	}
+
+	/** The term as an integrand over entities of dimension edim in the space (the host integrates it). */
+	public h integrand(ap space, int edim) {
+		return n();
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof k && Arrays.equals(entries, ((k) o).entries);

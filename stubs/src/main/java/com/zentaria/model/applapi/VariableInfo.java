@@ -75,6 +75,11 @@ public class VariableInfo {
 		return c;
 	}
 
+	/** Whether a weak term is assembled only where a condition holds. */
+	public VariableInfo useConditional(boolean conditional) {
+		return this;
+	}
+
 	public String getDescription() {
 		return description;
 	}

@@ -55,4 +55,9 @@ public class EntityList<T extends ModelEntity> implements Iterable<T> {
 	public Iterator<T> iterator() {
 		return items.values().iterator();
 	}
+
+	/** The position of the tagged node, -1 when there is none. */
+	public int index(String tag) {
+		return new java.util.ArrayList<>(items.keySet()).indexOf(tag);
+	}
 }

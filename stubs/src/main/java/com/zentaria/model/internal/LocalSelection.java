@@ -5,4 +5,11 @@ public class LocalSelection extends Selection {
 	public LocalSelection(String entities, int dim) {
 		super(entities, dim);
 	}
+
+	private boolean locked;
+
+	/** A locked selection cannot be changed in the settings window. */
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
 }

@@ -10,6 +10,9 @@ public class Model extends ModelEntity {
 	private final ElemList elements = new ElemList();
 	private final PhysicsList physics = new PhysicsList();
 	private final MaterialModelList materials = new MaterialModelList();
+	private final EntityList<Pair> pairs = new EntityList<>(tag -> new Pair(tag, new Selection("", 0), new Selection("", 0)));
+	private final EntityList<Cpl> operators = new EntityList<>(Cpl::new);
+	private final EntityList<Ode> odes = new EntityList<>(Ode::new);
 
 	public Model(String tag) {
 		super(tag);
@@ -37,6 +40,19 @@ public class Model extends ModelEntity {
 
 	public MaterialModelList materials() {
 		return materials;
+	}
+
+	public EntityList<Pair> pair() {
+		return pairs;
+	}
+
+	/** The coupling operators. */
+	public EntityList<Cpl> cpl() {
+		return operators;
+	}
+
+	public EntityList<Ode> ode() {
+		return odes;
 	}
 
 	/** The physics interfaces of the model and their variable data. */

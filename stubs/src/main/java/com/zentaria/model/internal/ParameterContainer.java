@@ -12,6 +12,7 @@ public class ParameterContainer extends ModelEntity {
 	private final Map<String, ParamValue> params = new LinkedHashMap<>();
 	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
 	private final Map<String, String> dependsOn = new LinkedHashMap<>();
+	private final java.util.Set<String> defaulted = new java.util.HashSet<>();
 
 	public ParameterContainer(String tag) {
 		super(tag);
@@ -27,6 +28,14 @@ public class ParameterContainer extends ModelEntity {
 
 	public ParamValue getParamValue(String name) {
 		return params.computeIfAbsent(name, n -> new ParamValue(new String[][] {{"0"}}));
+	}
+
+	/** Every entry of the parameter, row by row. */
+	public String[] getStringArray(String name) {
+		ParamValue v = getParamValue(name);
+		String[] s = new String[v.length()];
+		for (int i = 0; i < s.length; i++) s[i] = v.get(i);
+		return s;
 	}
 
 	public String get(String name) {
@@ -70,6 +79,7 @@ public class ParameterContainer extends ModelEntity {
 	public ParameterContainer set(String name, String[][] value) {
 		if (hasParam(name)) params.get(name).setValue(value);
 		else params.put(name, new ParamValue(value));
+		defaulted.remove(name);
 		for (Consumer<String> h : handlers.getOrDefault(name, List.of())) h.accept(name);
 		return this;
 	}
@@ -80,7 +90,15 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	public void setDefault(String name, String[][] value) {
-		params.putIfAbsent(name, new ParamValue(value));
+		if (params.putIfAbsent(name, new ParamValue(value)) == null) defaulted.add(name);
+	}
+
+	/** Gives the parameter a new default, unless a value was set. */
+	public void replaceDefault(String name, String value) {
+		if (!hasParam(name) || defaulted.contains(name)) {
+			params.put(name, new ParamValue(new String[][] {{value}}));
+			defaulted.add(name);
+		}
 	}
 
 	public void addChangeHandler(String name, Consumer<String> handler) {

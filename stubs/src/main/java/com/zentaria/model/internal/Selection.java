@@ -20,6 +20,8 @@ public class Selection {
 	}
 
 	public Selection union(Selection other) {
+		if (other == null || other.isEmpty()) return (Selection) copy();
+		if (isEmpty()) return (Selection) other.copy();
 		return new Selection(other.entities.equals(entities) ? entities : entities + " + " + other.entities, dim);
 	}
 
@@ -47,5 +49,15 @@ public class Selection {
 	@Override
 	public String toString() {
 		return entities;
+	}
+
+	public String geom() {
+		return geom;
+	}
+
+	/** Makes the selection the whole model (global). */
+	public void global() {
+		entities = "global";
+		dim = 0;
 	}
 }

@@ -12,4 +12,9 @@ public class ArrayUtil {
 		for (String[] a : arrays) all.addAll(Arrays.asList(a));
 		return all.toArray(new String[0]);
 	}
+
+	/** The entries of a that b holds too. */
+	public static int[] intersection(int[] a, int[] b) {
+		return Arrays.stream(a).filter(x -> Arrays.stream(b).anyMatch(y -> y == x)).toArray();
+	}
 }

@@ -60,6 +60,11 @@ public class Physics extends PhysicsProp {
 		return getModel();
 	}
 
+	/** The interface's name. */
+	public String name() {
+		return modeID;
+	}
+
 	public String getApplmodeID() {
 		return modeID;
 	}

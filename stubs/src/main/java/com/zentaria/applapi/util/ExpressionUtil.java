@@ -1,0 +1,32 @@
+// Stand-in for the host program's API: expression helpers under another name (see ExprUtil): matrices and normals.
+package com.zentaria.applapi.util;
+
+import com.zentaria.applapi.variables.TensorExpr;
+import com.zentaria.applapi.variables.h;
+import com.zentaria.applapi.variables.k;
+
+public class ExpressionUtil extends ExprUtil {
+	/** The matrix whose rows are the given vectors. */
+	public static h matrix(k[] rows) {
+		int cols = rows[0].expressions(new int[0]).length;
+		String[][] v = new String[rows.length][cols];
+		for (int r = 0; r < rows.length; r++) v[r] = rows[r].expressions(new int[0]);
+		ap[] spaces = rows[0].spaces();
+		TensorExpr m = new TensorExpr(spaces[0], null, v);
+		return h.of(m);
+	}
+
+	/** The unit normal in a frame's coordinates (nX, nY, nZ), the opposite one when reversed. */
+	public static h normal(FrameSpaceDim frame, boolean reversed) {
+		String[] c = frame.getCoordNames();
+		String[][] v = new String[c.length][1];
+		for (int i = 0; i < c.length; i++) v[i][0] = "n" + c[i];
+		h n = h.of(new TensorExpr(frame, null, v));
+		return reversed ? n.negate() : n;
+	}
+
+	/** The expression in matrix notation: the same entries in its shape, for matrix products. */
+	public static h asMatrix(k x) {
+		return h.of(x);
+	}
+}
