@@ -444,7 +444,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
                 // Pushing the increment through Ft evaluated with the pair operator gives slipd in
                 // spatial components.
                 Expression expr = ExpressionUtil.asMatrix(ftSlip).times(slip);
-                Expression slipd = appl2Model.defineVariable(ContactDB.Var.slip,
+                Expression slipd = appl2Model.defineVariable(ContactDB.Var.slipd,
                         "_" + pair.tag(), expr, pair.destination(),
                         new VariableInfo[]{parentVarInfo.description(ContactDB.Var.slipd.descr() +
                                 "#" + pair.tag())});
