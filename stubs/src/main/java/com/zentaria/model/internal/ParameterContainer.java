@@ -27,7 +27,10 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	public ParamValue getParamValue(String name) {
-		return params.computeIfAbsent(name, n -> new ParamValue(new String[][] {{"0"}}));
+		return params.computeIfAbsent(name, n -> {
+			defaulted.add(n);
+			return new ParamValue(new String[][] {{"0"}});
+		});
 	}
 
 	/** Every entry of the parameter, row by row. */
