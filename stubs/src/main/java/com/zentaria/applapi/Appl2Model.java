@@ -345,4 +345,14 @@ public class Appl2Model {
 	public ap j() {
 		return getSpaces();
 	}
+
+	// ---- loads, constraints and boundary conditions of the solid interface ----
+	public h getDependentVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** A host API variable; its definition applies it to a field (see VariableExpression.Definition). */
+	public h getApiVariable(VariableDataBase v) {
+		return variable(v);
+	}
 }

@@ -3,7 +3,10 @@ package com.zentaria.solid.equations.creep;
 import com.zentaria.applapi.DepVarUtil;
 import com.zentaria.applapi.EquationBuilder;
 import com.zentaria.applapi.EquationDisplay;
+import com.zentaria.applapi.EquationExpression;
+import com.zentaria.applapi.EquationSet;
 import com.zentaria.applapi.e;
+import com.zentaria.applapi.variables.DependentVariable;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
@@ -28,6 +31,25 @@ public class SolidEquationFormatter {
 			display.add(new EquationBuilder().beginMath().append(names[Math.min(dim, names.length - 1)]).append(" = ")
 					.append(symbols.getSymbol(feature, dim).toString()).endMath());
 		}
+		return display;
+	}
+
+	/**
+	 * The symmetry condition: the normal component of the dependent variable is zero.
+	 */
+	public static EquationSet zeroEquation(DependentVariable variable) {
+		EquationSet display = new EquationSet();
+		display.add(new EquationBuilder().beginMath().append("\\mathbf{n}\\cdot\\mathbf{" + variable.getName() + "} = 0").endMath());
+		return display;
+	}
+
+	/**
+	 * The antisymmetry condition: the tangential part of the dependent variable, the variable minus
+	 * its projection on the normal, is zero.
+	 */
+	public static EquationDisplay transposeDotEquation(EquationExpression variable) {
+		EquationDisplay display = new EquationDisplay();
+		display.add(new EquationBuilder().beginMath().append("\\mathbf{n}\\mathbf{n}^{T}" + variable + " - " + variable + " = \\mathbf{0}").endMath());
 		return display;
 	}
 }

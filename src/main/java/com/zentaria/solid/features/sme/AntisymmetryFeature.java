@@ -5,7 +5,7 @@ import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.BoundaryConditionMaker;
 import com.zentaria.applapi.EquationDisplay;
 import com.zentaria.applapi.EquationExpression;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.applapi.stdfeatures.ConstraintContribution;
 import com.zentaria.applapi.util.FeatureUtil;

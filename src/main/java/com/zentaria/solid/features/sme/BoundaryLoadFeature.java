@@ -5,7 +5,7 @@ import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.EquationDisplay;
 import com.zentaria.applapi.EquationExpression;
 import com.zentaria.applapi.FeatureDeclaration;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.contributions.DimensionContribution;
 import com.zentaria.applapi.util.ParameterInput;
 import com.zentaria.applapi.variables.VariableDB;

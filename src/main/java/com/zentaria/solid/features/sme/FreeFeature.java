@@ -3,7 +3,7 @@ package com.zentaria.solid.features.sme;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.BoundaryConditionMaker;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.model.applapi.IApplFeature;
 import com.zentaria.model.internal.physics.PhysicsFeature;

@@ -3,7 +3,7 @@ package com.zentaria.solid.features.sme;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.EquationDisplay;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.contributions.DimensionContribution;
 import com.zentaria.applapi.extras.FeatureExtra;
 import com.zentaria.applapi.util.FeatureUtil;

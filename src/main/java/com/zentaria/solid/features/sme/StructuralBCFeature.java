@@ -92,8 +92,8 @@ public abstract class StructuralBCFeature extends OverwritingFeature {
     // Names come out group by group, then suffix by suffix. Duplicates from different groups are
     // kept, since addAll does not filter them.
     for (int i = 0; i < overrideGroups.length; i++) {
-      for (int j = 0; j < suffixes.length; j++) {
-        fieldNames.addAll(overrideGroups[i].getOverrideNames(suffixes[j]));
+      for (int j = 0; j < overwriteNames.length; j++) {
+        fieldNames.addAll(overrideGroups[i].getOverrideNames(overwriteNames[j]));
       }
     }
     return fieldNames.toArray(new java.lang.String[0]);
@@ -105,8 +105,8 @@ public abstract class StructuralBCFeature extends OverwritingFeature {
     java.util.ArrayList<java.lang.String> fieldNames = new ArrayList<java.lang.String>();
     
     for (int i = 0; i < overrideGroups.length; i++) {
-      for (int j = 0; j < suffixes.length; j++) {
-        fieldNames.addAll(overrideGroups[i].getOverriddenByNames(suffixes[j]));
+      for (int j = 0; j < overwriteNames.length; j++) {
+        fieldNames.addAll(overrideGroups[i].getOverriddenByNames(overwriteNames[j]));
       }
     }
     return fieldNames.toArray(new java.lang.String[0]);

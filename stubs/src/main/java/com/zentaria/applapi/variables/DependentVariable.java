@@ -4,4 +4,9 @@ package com.zentaria.applapi.variables;
 public class DependentVariable extends FieldVariable {
 	protected DependentVariable() {
 	}
+
+	/** The variable as a plain expression. */
+	public h toExpression() {
+		return h.of(this);
+	}
 }

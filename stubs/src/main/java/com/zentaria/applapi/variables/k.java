@@ -376,7 +376,7 @@ public class k {
 	}
 
 	public h times(k o) {
-		if (entries.length > 1 && o.entries.length > 1 && j.length == 2 && o.j.length == 2 && j[1] == o.j[0] && j[1] > 1)
+		if (entries.length > 1 && o.entries.length > 1 && j.length == 2 && o.j.length == 2 && j[1] == o.j[0] && (j[1] > 1 || j[0] > 1 && o.j[1] > 1))
 			return product(o);
 		return each(o, (a, b) -> zero(a) || zero(b) ? "0" : a.equals("1") ? b : b.equals("1") ? a : par(a) + "*" + par(b));
 	}

@@ -12,4 +12,11 @@ public class ArrayUtil {
 		for (String[] a : arrays) all.addAll(Arrays.asList(a));
 		return all.toArray(new String[0]);
 	}
+
+	/** The numbers from start up to (not including) end, step apart. */
+	public static int[] range(int start, int step, int end) {
+		int[] r = new int[Math.max(0, (end - start + step - 1) / step)];
+		for (int n = 0; n < r.length; n++) r[n] = start + n * step;
+		return r;
+	}
 }

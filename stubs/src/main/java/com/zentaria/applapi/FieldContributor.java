@@ -1,0 +1,5 @@
+// Stand-in for the host program's API: a part a feature hands on; each kind of part declares its own hooks.
+package com.zentaria.applapi;
+
+public interface FieldContributor {
+}

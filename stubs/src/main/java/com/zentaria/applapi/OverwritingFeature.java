@@ -1,0 +1,90 @@
+// Stand-in for the host program's API: the base of a feature that overrides others on its selection. It holds the
+// names of the interface's fields that its override names are built from, and declares the hook forms its
+// subclasses (the structural boundary conditions) override, as no-ops; the host calls each.
+package com.zentaria.applapi;
+
+import com.zentaria.applapi.util.FrameInfo;
+import com.zentaria.applapi.util.FrameSpec;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.util.license.LicenseItem;
+
+import java.util.List;
+
+public abstract class OverwritingFeature extends BoundaryFeatureBase {
+	protected final String tag, descr, shortName;
+	/** The interface's field names, which the override names are built from. */
+	protected String[] overwriteNames;
+
+	protected OverwritingFeature(String tag, String descr, String shortName, ContextBase app) {
+		super(null, app);
+		this.tag = tag;
+		this.descr = descr;
+		this.shortName = shortName;
+		overwriteNames = fieldNames;
+	}
+
+	protected OverwritingFeature(ResourceDataBase res, ContextBase app) {
+		this(res.name(), res.descr(), res.shortName(), app);
+	}
+
+	// ---- what the feature is ----
+	public String[] getSymbolIcon(PhysicsFeature f) {
+		return null;
+	}
+
+	public FrameInfo[] getFrames(PhysicsFeature f) {
+		return null;
+	}
+
+	public boolean collectLicenses(PhysicsFeature f, List<LicenseItem> licenses) {
+		return true;
+	}
+
+	public boolean collectOptionalLicenses(PhysicsFeature f, List<LicenseItem> licenses) {
+		return true;
+	}
+
+	public int[] getDomainIndexes(ApplEnvironment app, int sdim) {
+		return null;
+	}
+
+	public int[] getSpatialDims(ApplEnvironment app, int sdim) {
+		return null;
+	}
+
+	public FrameSpec[] getMaterialFrames(PhysicsFeature f) {
+		return null;
+	}
+
+	// ---- its parts ----
+	public BoundaryConditionMaker[] getBoundaryFeatures(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	public PhysicsMaker[] getPhysicsFeatures(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	protected FeatureMaker[] getFeatureList() {
+		return null;
+	}
+
+	public ContributingFeature[] getContributingFeatures(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	public PhysicalModel[] getPhysicalModels(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	protected FieldContributor[] getAuxiliaryFeatures() {
+		return null;
+	}
+
+	// ---- its equations ----
+	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host program's API: the items of the scaling-system licence lists that features fill. One item
+// type is every item name (LicenseItem, LicenseTag, ScalingSysLicense, ScalingLicense).
+package com.zentaria.util.license;
+
+public class ScalingSysLicenses extends LicenseItem implements LicenseTag, ScalingSysLicense, ScalingLicense {
+	public static final ScalingSysLicenses PRIMARY = new ScalingSysLicenses("PRIMARY"), SECONDARY = new ScalingSysLicenses("SECONDARY"),
+			ENABLED = new ScalingSysLicenses("ENABLED"), DISABLED = new ScalingSysLicenses("DISABLED"), SYMMETRY = new ScalingSysLicenses("SYMMETRY"),
+			SYMMETRY_OPTIONAL = new ScalingSysLicenses("SYMMETRY_OPTIONAL"), SCALING_SYSTEM = new ScalingSysLicenses("SCALING_SYSTEM"),
+			SCALING_SYSTEM_OPTIONAL = new ScalingSysLicenses("SCALING_SYSTEM_OPTIONAL");
+
+	private ScalingSysLicenses(String name) {
+		super(name);
+	}
+}
