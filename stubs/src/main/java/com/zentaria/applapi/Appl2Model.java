@@ -355,4 +355,42 @@ public class Appl2Model {
 	public h getApiVariable(VariableDataBase v) {
 		return variable(v);
 	}
+
+	public FrameType getFrameInfo() {
+		return i();
+	}
+
+	public VariableInfo newVariableInfo() {
+		return new VariableInfo();
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	/** The feature's parameter, defined on its selection and read back. */
+	public h getParameter(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h getParameterByRef(com.zentaria.applapi.util.ParameterRef ref, PhysicsFeature f) {
+		return a(ref.getName(), f);
+	}
+
+	public h getInputVariable(com.zentaria.applapi.util.ParameterInput input, PhysicsFeature f) {
+		return a(input.getName(), f);
+	}
+
+	public boolean hasAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	/** Whether the interface includes geometric nonlinearity (its geometricNonlinearity property). */
+	public boolean isGeometricNonlinear() {
+		return getPhysics().isActive("geometricNonlinearity");
+	}
+
+	public void addWeak(k weak, Selection sel, ap space) {
+		a(weak, sel, space);
+	}
 }

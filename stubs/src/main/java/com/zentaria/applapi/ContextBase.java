@@ -113,6 +113,14 @@ public class ContextBase implements IApplMode {
 			return getFrame(getSelectedFrameType());
 		}
 
+		public Frame getSpatialFrame(ContextBase app) {
+			return getFrame(FrameType.spatial);
+		}
+
+		public Frame getMaterialFrame(ContextBase app) {
+			return getFrame(FrameType.material);
+		}
+
 		public Frame tangentFrame(ContextBase app) {
 			return new Frame("tangent", new String[] {"t1", "t2", "n"});
 		}

@@ -192,8 +192,9 @@ public class DisplayBase {
 		return self();
 	}
 
+	/** The other display's text, inline. */
 	public HostDisplay append(DisplayBase other) {
-		return add(other);
+		return appendExpression(other);
 	}
 
 	public HostDisplay a(DisplayBase other) {
@@ -225,5 +226,153 @@ public class DisplayBase {
 
 	static String symbol(VariableDB.ApiVar v) {
 		return v.symbol();
+	}
+
+	// ---- loads, constraints, beams and shells ----
+	public HostDisplay text(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay math(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay divide(String num, String den) {
+		return fraction(num, den);
+	}
+
+	public HostDisplay appendFraction(String num, String den) {
+		return fraction(num, den);
+	}
+
+	public HostDisplay subtract(String s) {
+		return minusText(s);
+	}
+
+	public HostDisplay minus(String s) {
+		return minusText(s);
+	}
+
+	public HostDisplay appendNegative(String s) {
+		return minusText(s);
+	}
+
+	public HostDisplay appendNegated(String s) {
+		return minusText(s);
+	}
+
+	public HostDisplay minusExpression(DisplayBase other) {
+		return minusText(other.toString());
+	}
+
+	public HostDisplay appendFactor(String s) {
+		return appendText(" " + s);
+	}
+
+	public HostDisplay appendSymbol(String symbol, String sub) {
+		return appendText(symbol + "\\cdot " + sub);
+	}
+
+	public HostDisplay partial(String f, String x) {
+		return partialDerivative(f, x);
+	}
+
+	public HostDisplay secondPartial(String f, String x) {
+		return appendText("\\frac{\\partial^2 " + f + "}{\\partial " + x + "^2}");
+	}
+
+	public HostDisplay secondDerivative(String f, String x) {
+		return secondPartial(f, x);
+	}
+
+	public HostDisplay divergence(String s) {
+		return nablaDot(s);
+	}
+
+	public HostDisplay scaledDivergence(String s, String scale) {
+		return appendText("-" + scale + "\\nabla\\cdot " + s);
+	}
+
+	public HostDisplay subscriptedDivergence(String s, String sub) {
+		return appendText("\\nabla_{" + sub + "}\\cdot " + s);
+	}
+
+	/** Two formulas side by side in one row. */
+	public HostDisplay separator() {
+		return appendText(",\\quad ");
+	}
+
+	public HostDisplay newLine() {
+		return appendSeparator();
+	}
+
+	/** Empties the display. */
+	public HostDisplay clear() {
+		lines.text.clear();
+		lines.math.clear();
+		lines.closed = true;
+		return self();
+	}
+
+	/** Marks the display's text (in place) as what the feature contributes. */
+	public HostDisplay highlight() {
+		for (StringBuilder t : lines.text)
+			if (t.length() > 0) t.replace(0, t.length(), "{\\color{highlight}" + t + "}");
+		return self();
+	}
+
+	/** Takes the real part of the display's text (in place). */
+	public HostDisplay realPart() {
+		for (StringBuilder t : lines.text)
+			if (t.length() > 0) t.replace(0, t.length(), "\\mathrm{Re}\\left(" + t + "\\right)");
+		return self();
+	}
+
+	public HostDisplay addExpression(DisplayBase other) {
+		return add(other);
+	}
+
+	public HostDisplay addLine(DisplayBase other) {
+		return add(other);
+	}
+
+	public HostDisplay addAll(DisplayBase other) {
+		return add(other);
+	}
+
+	/** The product of two symbols, as an equation's left side (H u). */
+	public HostDisplay addEquation(String left, String right) {
+		return appendText(left + right);
+	}
+
+	public static String[] fieldNames(ContextBase app, PhysicalQuantityID q) {
+		return DepVarUtil.depVarNames(app, q);
+	}
+
+	public static String[] variableNames(ContextBase app, PhysicalQuantityID q) {
+		return fieldNames(app, q);
+	}
+
+	public static String variableName(ContextBase app, PhysicalQuantityID q, boolean vector, String[] suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	public static String variableSymbol(ContextBase app, PhysicalQuantityID q, boolean vector, String[] suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	public static String getFieldSymbol(ContextBase app, PhysicalQuantityID q, boolean vector, String[] suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	/** The symbols of a quantity's components at one side of a pair (source, dest). */
+	public static String[] componentExpressions(ContextBase app, PhysicalQuantityID q, String side) {
+		String[] names = DepVarUtil.depVarNames(app, q);
+		for (int i = 0; i < names.length; i++) names[i] = names[i] + "_{\\textrm{" + side + "}}";
+		return names;
+	}
+
+	public static String fieldExpression(ContextBase app, String field, boolean vector, String side) {
+		return (vector ? "\\mathbf{" + field + "}" : field) + "_{\\textrm{" + side + "}}";
 	}
 }

@@ -83,6 +83,38 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return null;
 	}
 
+	public com.zentaria.model.applapi.IApplFeature.SymbolType getSymbolType(PhysicsFeature f) {
+		return null;
+	}
+
+	public FeatureContributor[] getContributors(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	public LoadContributor[] getContributorLoads(PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	protected FeatureMaker[] getBoundaryContributions() {
+		return null;
+	}
+
+	protected com.zentaria.applapi.extras.FeatureExtra[] getFeatureExtras(ApplEnvironment app, PhysicsFeature f) {
+		return new com.zentaria.applapi.extras.FeatureExtra[0];
+	}
+
+	protected com.zentaria.applapi.hooks.FeatureHook[] getHooks(ApplEnvironment app, PhysicsFeature f) {
+		return new com.zentaria.applapi.hooks.FeatureHook[0];
+	}
+
+	protected com.zentaria.applapi.hooks.Hook[] getHooks(ApplMode app, PhysicsFeature f) {
+		return new com.zentaria.applapi.hooks.Hook[0];
+	}
+
+	/** Runs once when the feature is created. */
+	public void postCreateInit(PhysicsFeature f) {
+	}
+
 	// ---- its equations ----
 	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplEnvironment app) {
 		return null;

@@ -15,6 +15,7 @@ import java.util.Arrays;
 
 public class SettingsBase {
 	protected ParameterContainer feature;
+	private final java.util.Map<String, ParamSpec> declared = new java.util.HashMap<>();
 
 	protected SettingsBase() {
 	}
@@ -30,17 +31,21 @@ public class SettingsBase {
 	}
 
 	// ---- parameters ----
-	public HostSettings declare(VariableDataBase v) {
+	/** Declares the parameter and gives its spec (the registry's), which shapes how it is shown. */
+	public ParamSpec declare(VariableDataBase v) {
 		feature.setDefault(v.name(), zeros(v.size()));
-		return self();
+		declared.put(v.name(), v.spec());
+		return v.spec();
 	}
 
 	public HostSettings a(VariableDataBase v) {
-		return declare(v);
+		declare(v);
+		return self();
 	}
 
 	public HostSettings addVariable(VariableDataBase v) {
-		return declare(v);
+		declare(v);
+		return self();
 	}
 
 	public HostSettings a(String name, String value) {
@@ -145,6 +150,91 @@ public class SettingsBase {
 	}
 
 	public HostSettings d() {
+		return self();
+	}
+
+	// ---- parameters of loads and constraints ----
+	/**
+	 * The spec of a parameter declared through this builder. The input switch of a parameter input
+	 * (its name followed by ParamSuffix) is activated by the input's feature activator.
+	 */
+	public ParamSpec getParam(String name) {
+		ParamSpec spec = declared.containsKey(name) ? declared.get(name) : new com.zentaria.model.param.ScalarSpec(name);
+		String suffix = com.zentaria.applapi.variables.VariableDB.ApiRes.ParamSuffix.name();
+		if (name.endsWith(suffix))
+			spec.setActivatedBy(new com.zentaria.applapi.util.FeatureParamActivator(feature, name.substring(0, name.length() - suffix.length())));
+		return spec;
+	}
+
+	public ParamSpec addParam(VariableDataBase v) {
+		return declare(v);
+	}
+
+	/** Declares a parameter of the given spec (zeros of its shape by default). */
+	public ParamSpec addNamedParam(String name, ParamSpec spec) {
+		feature.setDefault(name, zeros(spec.getDims(1)));
+		declared.put(name, spec);
+		return spec;
+	}
+
+	public ParamSpec addParameter(String name, ParamSpec spec) {
+		return addNamedParam(name, spec);
+	}
+
+	public HostSettings declareVariable(VariableDataBase v) {
+		return a(v);
+	}
+
+	/** A choice parameter; its value is set by a default or by the user. */
+	public HostSettings declareProperty(String name, String descr) {
+		return self();
+	}
+
+	public HostSettings setAllowedValues(String name, Object[] values) {
+		return self();
+	}
+
+	public HostSettings setDefault(String name, String value) {
+		return a(name, value);
+	}
+
+	/** Makes the parameter active only while the other holds one of the values. */
+	public HostSettings addActivation(String name, String on, String[] values, boolean hidden) {
+		feature.addActivation(name, on, values);
+		return self();
+	}
+
+	/** A feature variable that applies while the resource parameter holds one of the values. */
+	public HostSettings addFeatureVariable(ContextBase app, String name, String resource, String[] values, boolean hidden) {
+		return addActivation(name, resource, values, hidden);
+	}
+
+	/** A vector parameter whose components are switched on by the matching components of another. */
+	public HostSettings addDependency(String name, String on, String[] values, boolean vector) {
+		return addDependentVariable(name, on, values, vector);
+	}
+
+	public HostSettings addDependency(String name, String[] values) {
+		return self();
+	}
+
+	public HostSettings addDefaultValue(String name, String on, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings collapse() {
+		return self();
+	}
+
+	public HostSettings asSection() {
+		return self();
+	}
+
+	public HostSettings asStack() {
+		return self();
+	}
+
+	public HostSettings setVectorComponents(Object comps) {
 		return self();
 	}
 }

@@ -5,6 +5,7 @@ import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.EquationDefinition;
 import com.zentaria.applapi.FeatureContributor;
 import com.zentaria.applapi.FeatureDimensions;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.LoadContributor;
 import com.zentaria.applapi.ParameterDeclarer;
 import com.zentaria.applapi.ParameterHelper;
@@ -66,7 +67,7 @@ public abstract class AbstractLoadFeature extends StructuralBCFeature implements
       return new LoadContributor[]{this};
    }
 
-   protected ParameterDeclarer[] getBoundaryContributions() {
+   protected FeatureMaker[] getBoundaryContributions() {
       return new ParameterDeclarer[]{this};
    }
 
@@ -291,7 +292,7 @@ public abstract class AbstractLoadFeature extends StructuralBCFeature implements
          if (base.isGeometricNonlinear()) {
             // Plane stress with geometric nonlinearity adds the out-of-plane gradient component.
             if (env.getProp(SolidDB.Res.Type2D.name()) != null && env.getModelApplProp(SolidDB.Res.Type2D.name()).getParamValue(SolidDB.Res.Type2D.name()).get().equals(SolidDB.Res.PlaneStress.name())) {
-               loadExp = loadExp.multiply(((Expression)SolidFormulationUtil.getDisplacementGradientAt(base, env, feat, 2)).component("1"));
+               loadExp = loadExp.multiply(((Expression)SolidFormulationUtil.createDisplacementVariable(base, env, feat, 2)).component("1"));
             }
 
             // Axisymmetric nonlinear case scales by spatial over material radius.

@@ -4,7 +4,7 @@ import com.zentaria.applapi.AnalysisUtil;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.EquationDisplay;
 import com.zentaria.applapi.EquationExpression;
-import com.zentaria.applapi.FeatureDeclaration;
+import com.zentaria.applapi.ParameterHelper;
 import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.contributions.DimensionContribution;
 import com.zentaria.applapi.util.ParameterInput;
@@ -63,7 +63,7 @@ public class BoundaryLoadFeature extends AbstractLoadFeature {
 	}
 
 	@Override
-	public void onInitVariables(FeatureDeclaration vt, ApplEnvironment ae) {
+	public void initVariables(ParameterHelper vt, ApplEnvironment ae) {
         // The load type defaults to force per area.
         vt.setDefault(Res.LoadType.name(), Res.ForceArea.name());
 	}

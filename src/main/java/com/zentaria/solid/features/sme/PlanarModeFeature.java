@@ -1,7 +1,8 @@
 package com.zentaria.solid.features.sme;
 
+import com.zentaria.applapi.ApplEnv;
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.FieldDeclarations;
+import com.zentaria.applapi.DefinitionBuilder;
 import com.zentaria.model.param.ParamSpec;
 import com.zentaria.solid.util.SolidDB;
 import com.zentaria.util.license.LicenseType;
@@ -22,7 +23,7 @@ public class PlanarModeFeature extends PointFollowerPressureFeature {
   
   
   @Override
-  public void declareFields(FieldDeclarations s, ApplEnvironment env) {
+  public void declareFields(DefinitionBuilder s, ApplEnv env) {
     // Superclass fields are declared first. FPh is fetched with getParam below, not declared here.
     super.declareFields(s, env);
     ParamSpec MPh = s.declare(SolidDB.Var.MPh);

@@ -1,6 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.ApplEnv;
+import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.ApplFeatureBase;
 import com.zentaria.applapi.DefinitionBuilder;
 import com.zentaria.applapi.EquationList;
@@ -24,7 +25,7 @@ public class PointFollowerPressureFeature extends ApplFeatureBase implements Mod
     protected int dofs;
     protected SolidDB.Res resource;
 
-    public PointFollowerPressureFeature(ApplEnv env, int dofs, SolidDB.Res resource) {
+    public PointFollowerPressureFeature(ApplEnvironment env, int dofs, SolidDB.Res resource) {
         super(SolidDB.Res.Phase, env);
         this.dofs = dofs;
         this.resource = resource;

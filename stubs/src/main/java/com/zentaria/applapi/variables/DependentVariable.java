@@ -9,4 +9,19 @@ public class DependentVariable extends FieldVariable {
 	public h toExpression() {
 		return h.of(this);
 	}
+
+	private com.zentaria.applapi.util.SpaceDimension[] sdims = new com.zentaria.applapi.util.SpaceDimension[0];
+
+	/** The spaces the variable's derivatives and test functions are built in. */
+	public com.zentaria.applapi.util.SpaceDimension[] getSDims() {
+		return sdims.clone();
+	}
+
+	public void setSDims(com.zentaria.applapi.util.SpaceDimension[] sdims) {
+		this.sdims = sdims;
+	}
+
+	public h testFunction() {
+		return test();
+	}
 }

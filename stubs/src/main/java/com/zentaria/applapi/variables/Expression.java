@@ -1,7 +1,41 @@
 // Stand-in for the host program's API: one of the names of the expression type (see k).
 package com.zentaria.applapi.variables;
 
-public class Expression extends QuantityVariable {
+import com.zentaria.applapi.util.SpaceDimension;
+import com.zentaria.applapi.util.ap;
+
+public class Expression extends m {
 	protected Expression() {
+	}
+
+	public Expression(String expr) {
+		super(new k(expr));
+	}
+
+	/** A variable of the given name and size in the space, with the entries of value. */
+	public Expression(ap space, k value, String name, int[] size) {
+		copy(value, space);
+	}
+
+	public h applyFunction(String fn) {
+		return apply(fn);
+	}
+
+	/** A component by its index ("1"), or the first (the scalar) for any other name. */
+	public h component(String name) {
+		return name.matches("\\d+") ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
+	}
+
+	public h compose(String name) {
+		return component(name);
+	}
+
+	/** A scalar stretched over a space: the same entry for each component. */
+	public h expandTo(ap space) {
+		return n();
+	}
+
+	/** Sets the spaces the expression lives in (the text is the same). */
+	public void setDims(SpaceDimension[] dims) {
 	}
 }

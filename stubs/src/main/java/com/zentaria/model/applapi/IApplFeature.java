@@ -9,6 +9,11 @@ public interface IApplFeature {
 		EXCLUSIVE, CONTRIBUTING
 	}
 
+	/** How the feature's symbol is drawn. */
+	enum SymbolType {
+		DEFAULT, NORMAL_REVERSED
+	}
+
 	default ParamSpec getSpec(String name) {
 		return null;
 	}

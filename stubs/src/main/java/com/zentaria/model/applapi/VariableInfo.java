@@ -35,6 +35,11 @@ public class VariableInfo {
 		return this;
 	}
 
+	/** Whether the definition adds to others of the same variable. */
+	public VariableInfo add(boolean add) {
+		return this;
+	}
+
 	public VariableInfo announce(String how) {
 		return this;
 	}

@@ -14,8 +14,20 @@ public class EntityList<T extends ModelEntity> implements Iterable<T> {
 		this.factory = factory;
 	}
 
+	private java.util.function.BiFunction<String, String, T> typed;
+
+	/** A list whose nodes are made from a tag and a type. */
+	public EntityList(java.util.function.BiFunction<String, String, T> typed) {
+		this(tag -> typed.apply(tag, null));
+		this.typed = typed;
+	}
+
+	public int size() {
+		return items.size();
+	}
+
 	public T create(String tag, String type) {
-		T t = factory.apply(tag);
+		T t = typed != null ? typed.apply(tag, type) : factory.apply(tag);
 		items.put(tag, t);
 		return t;
 	}

@@ -40,4 +40,9 @@ public class Frame extends ModelEntity {
 	public List<Physics> getPhysics() {
 		return users;
 	}
+
+	/** The suffix of the frame's variables (dvol_spatial1, ...). */
+	public String varNameSuffix() {
+		return "_" + tag();
+	}
 }

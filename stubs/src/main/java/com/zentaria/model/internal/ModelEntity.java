@@ -15,4 +15,15 @@ public class ModelEntity {
 	public String getTag() {
 		return tag;
 	}
+
+	private ModelEntity container;
+
+	/** The node that holds this one (a feature list holds features; its container is their owner). */
+	public ModelEntity getContainer() {
+		return container;
+	}
+
+	public void setContainer(ModelEntity container) {
+		this.container = container;
+	}
 }

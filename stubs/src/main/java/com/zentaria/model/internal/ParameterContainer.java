@@ -3,6 +3,7 @@
 package com.zentaria.model.internal;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,12 @@ public class ParameterContainer extends ModelEntity {
 	private final Map<String, ParamValue> params = new LinkedHashMap<>();
 	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
 	private final Map<String, String> dependsOn = new LinkedHashMap<>();
+	private final Map<String, Map<String, String[]>> activations = new LinkedHashMap<>();
+
+	/** Makes the parameter active only while the other parameter holds one of the values (rules add up). */
+	public void addActivation(String name, String on, String[] values) {
+		activations.computeIfAbsent(name, n -> new LinkedHashMap<>()).put(on, values);
+	}
 
 	public ParameterContainer(String tag) {
 		super(tag);
@@ -39,6 +46,11 @@ public class ParameterContainer extends ModelEntity {
 
 	/** True when the parameter is set to anything but "0", or when some parameter holds this name as its value. */
 	public boolean isActive(String name) {
+		if (activations.containsKey(name)) {
+			for (Map.Entry<String, String[]> rule : activations.get(name).entrySet())
+				if (!Arrays.asList(rule.getValue()).contains(getString(rule.getKey()))) return false;
+			return true;
+		}
 		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
@@ -89,5 +101,12 @@ public class ParameterContainer extends ModelEntity {
 
 	public Map<String, ParamValue> params() {
 		return params;
+	}
+
+	/** The parameter's entries, row by row. */
+	public String[] getStringArray(String name) {
+		String[] r = new String[getParamValue(name).length()];
+		for (int n = 0; n < r.length; n++) r[n] = getParamValue(name).get(n);
+		return r;
 	}
 }

@@ -37,4 +37,66 @@ public class ParamSpec {
 	public String toString() {
 		return getClass().getSimpleName() + java.util.Arrays.toString(dims) + (symbol == null ? "" : " " + symbol);
 	}
+
+	// ---- how the settings window shows it ----
+	private ParamActivator[] activatedBy = new ParamActivator[0];
+	private String[] symbols;
+	private boolean onlyOutOfPlane;
+
+	public ParamActivator[] getActivatedBy() {
+		return activatedBy.clone();
+	}
+
+	public void setActivatedBy(ParamActivator... activators) {
+		activatedBy = activators;
+	}
+
+	public ParamSpec setSymbol(String[] symbols) {
+		this.symbols = symbols;
+		return this;
+	}
+
+	public String[] getSymbols() {
+		return symbols;
+	}
+
+	public ParamSpec setSymbolProvider(Object provider) {
+		return this;
+	}
+
+	public ParamSpec setDescriptionProvider(Object provider) {
+		return this;
+	}
+
+	public ParamSpec setShowOnlyOutOfPlane(boolean only) {
+		onlyOutOfPlane = only;
+		return this;
+	}
+
+	public boolean isShowOnlyOutOfPlane() {
+		return onlyOutOfPlane;
+	}
+
+	public ParamSpec singleCard() {
+		return this;
+	}
+
+	public Annotation annotate() {
+		return new Annotation();
+	}
+
+	/** The edit field's annotations; only the settings window reads them. */
+	public class Annotation {
+		public Annotation editField() {
+			return this;
+		}
+
+		public Annotation perComponent() {
+			return this;
+		}
+
+		public Annotation addExtraBinding(Object type, String resource) {
+			return this;
+		}
+	}
 }

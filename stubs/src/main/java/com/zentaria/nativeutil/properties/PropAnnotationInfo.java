@@ -4,7 +4,7 @@ package com.zentaria.nativeutil.properties;
 public class PropAnnotationInfo {
 	public static class EditFieldInfo {
 		public enum VectorComps {
-			SPATIAL
+			SPATIAL, PAIRED, b
 		}
 
 		public enum ExtraBindingType {

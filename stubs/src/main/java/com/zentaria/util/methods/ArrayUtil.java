@@ -19,4 +19,9 @@ public class ArrayUtil {
 		for (int n = 0; n < r.length; n++) r[n] = start + n * step;
 		return r;
 	}
+
+	/** Adds the array's items to the collection. */
+	public static <T> void addAll(java.util.Collection<T> to, T[] items) {
+		if (items != null) to.addAll(Arrays.asList(items));
+	}
 }

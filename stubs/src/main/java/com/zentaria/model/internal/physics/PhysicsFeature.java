@@ -4,7 +4,9 @@ package com.zentaria.model.internal.physics;
 
 import com.zentaria.model.applapi.IApplFeature;
 import com.zentaria.model.internal.FrameType;
+import com.zentaria.model.internal.EntityList;
 import com.zentaria.model.internal.LocalSelection;
+import com.zentaria.model.internal.ModelEntity;
 import com.zentaria.model.internal.PropFeature;
 
 public class PhysicsFeature extends PropFeature {
@@ -16,6 +18,9 @@ public class PhysicsFeature extends PropFeature {
 		super(tag, physics.getModel(), selection);
 		this.physics = physics;
 		this.featureID = featureID;
+		ModelEntity list = new ModelEntity("feature");
+		list.setContainer(physics);
+		setContainer(list);
 	}
 
 	public Physics getApplmode() {
@@ -40,5 +45,29 @@ public class PhysicsFeature extends PropFeature {
 
 	public FrameType getFrameType() {
 		return FrameType.material;
+	}
+
+	private final ModelEntity subList = new ModelEntity("feature");
+	private EntityList<PhysicsFeature> subfeatures;
+
+	/** The feature's sub-features (a Phase under a load, ...); create(tag, featureID) adds one on the same selection. */
+	public EntityList<PhysicsFeature> feature() {
+		if (subfeatures == null) {
+			subList.setContainer(this);
+			subfeatures = new EntityList<>((tag, id) -> {
+				PhysicsFeature sub = new PhysicsFeature(tag, id, physics, selection());
+				sub.setContainer(subList);
+				return sub;
+			});
+		}
+		return subfeatures;
+	}
+
+	public LocalSelection getSelection() {
+		return selection();
+	}
+
+	public String scopeDot() {
+		return physics.scopeDot() + tag() + ".";
 	}
 }
