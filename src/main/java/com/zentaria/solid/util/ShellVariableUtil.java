@@ -287,6 +287,21 @@ public class ShellVariableUtil
     return false;
   }
 
+  /**
+   * Whether the interface's entities one level below the domains are material layers of a shell
+   * family interface rather than boundaries of a solid.
+   */
+  public static boolean isSolidLayer(ApplModeApp app) {
+    return isShellFamilyMode(app);
+  }
+
+  /**
+   * Whether the interface's edges are its elements: a shell family interface in a 2D model.
+   */
+  public static boolean isLineElement(ApplModeApp app) {
+    return isShellFamilyMode(app) && app.getNSDims() == 2;
+  }
+
   public static boolean isPlateMode(ApplModeApp app)
   {
     if (app.getApplModeID().getID().equals("Plate"))

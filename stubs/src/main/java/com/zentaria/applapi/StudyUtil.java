@@ -11,4 +11,9 @@ public class StudyUtil {
 	public static boolean hasAnalysis(ContextBase app, StudyFeature step, Physics physics, AnalysisID[] kinds) {
 		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
 	}
+
+	/** Whether the study step, as the feature's interface solves it, is of one of the kinds. */
+	public static boolean isFeatureAnalysis(ContextBase app, StudyFeature step, com.zentaria.model.internal.physics.PhysicsFeature f, AnalysisID[] kinds) {
+		return hasAnalysis(app, step, f.getApplmode(), kinds);
+	}
 }

@@ -131,6 +131,7 @@ public class Host {
 		if (t.isInstance(physics)) return physics;
 		if (t.isInstance(model)) return model;
 		if (t.isInstance(builder)) return builder;
+		if (t == StudyFeature.class) return study();
 		if (t == boolean.class) return false;
 		if (t == int.class) return 0;
 		if (t == double.class) return 0.0;
@@ -187,6 +188,8 @@ public class Host {
 			frames(out, "detached");
 		}
 		if (o instanceof IResourceContributor) out.addAll(loadResources());
+		if (o instanceof DisplayBase)
+			for (String eq : ((DisplayBase) o).equations()) out.add("equation (" + o.getClass().getSimpleName() + "): " + eq);
 		if (o instanceof IPhysicalQuantityProvider) out.addAll(loadQuantities());
 		String name = o.getClass().getSimpleName().isEmpty() ? o.getClass().getName() : o.getClass().getSimpleName();
 		for (Method m : hooks(o.getClass(), false)) {
