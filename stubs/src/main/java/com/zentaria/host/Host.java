@@ -53,7 +53,12 @@ public class Host {
 	public final Appl2Model builder;
 
 	public Host(int sdim, boolean axi, AnalysisID study) {
-		physics = new Physics("solid", "Solid", model, sdim, axi);
+		this(sdim, axi, study, "Solid");
+	}
+
+	/** A model whose interface is of the given kind (Solid, Beam, Plate, Shell, ...). */
+	public Host(int sdim, boolean axi, AnalysisID study, String modeID) {
+		physics = new Physics("solid", modeID, model, sdim, axi);
 		model.physics().add(physics);
 		app = new HostContext();
 		app.bind(physics);

@@ -21,9 +21,9 @@ public class Expression extends m {
 		return apply(fn);
 	}
 
-	/** A component by its index ("1"), or the first (the scalar) for any other name. */
+	/** A component by its index ("1"); a scalar, or any other name, gives the first (the scalar itself). */
 	public h component(String name) {
-		return name.matches("\\d+") ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
+		return name.matches("\\d+") && Integer.parseInt(name) < entries.length ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
 	}
 
 	public h compose(String name) {

@@ -28,7 +28,7 @@ public class VariableDB extends DataBase {
 	}
 
 	public enum ApiVar implements VariableDataBase {
-		IOMEGA("iomega", "i\\omega"), NORMAL("n", "\\mathbf{n}", k.VECTOR), Normal("n", "\\mathbf{n}", k.VECTOR), SIGN("sign", "s"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("n", "\\mathbf{n}", k.VECTOR), d("d", "d"), e("e", "e"), f("f", "f"), frequencyFactor("frequencyFactor", "frequencyFactor"), g("freq", "f"), h("omega", "\\omega"), i("iomega", "i\\omega"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("n", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("pref", "p_{\\textrm{ref}}"), x("modefreq", "f_{\\textrm{mode}}");
+		IOMEGA("iomega", "i\\omega"), NORMAL("n", "\\mathbf{n}", k.VECTOR), Normal("n", "\\mathbf{n}", k.VECTOR), SIGN("sign", "s"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("n", "\\mathbf{n}", k.VECTOR), d("d", "d", k.VECTOR), e("e", "e", k.VECTOR), f("f", "f", k.VECTOR), frequencyFactor("frequencyFactor", "frequencyFactor"), g("freq", "f"), h("omega", "\\omega"), i("iomega", "i\\omega"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("n", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("pref", "p_{\\textrm{ref}}"), x("modefreq", "f_{\\textrm{mode}}");
 
 		ApiVar(Object... args) {
 			getDataBase(this).add(this, args);
