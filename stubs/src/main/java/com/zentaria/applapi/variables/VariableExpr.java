@@ -1,7 +1,0 @@
-// Stand-in for the host program's API: one of the names of the expression type (see k).
-package com.zentaria.applapi.variables;
-
-public class VariableExpr extends VariableExpression {
-	protected VariableExpr() {
-	}
-}
