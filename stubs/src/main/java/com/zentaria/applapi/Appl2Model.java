@@ -473,4 +473,48 @@ public class Appl2Model {
 		for (int n = 0; n < equations.size(); n++)
 			record("ode 0 =", equations.get(n), null, globalSelection(), ode.tag() + ": " + vars[n]);
 	}
+
+	// ---- loads, constraints and boundary conditions of the solid interface ----
+	public h getDependentVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** A host API variable; its definition applies it to a field (see VariableExpression.Definition). */
+	public h getApiVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public FrameType getFrameInfo() {
+		return i();
+	}
+
+	public VariableInfo newVariableInfo() {
+		return new VariableInfo();
+	}
+
+	/** The feature's parameter, defined on its selection and read back. */
+	public h getParameter(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h getParameterByRef(com.zentaria.applapi.util.ParameterRef ref, PhysicsFeature f) {
+		return a(ref.getName(), f);
+	}
+
+	public h getInputVariable(com.zentaria.applapi.util.ParameterInput input, PhysicsFeature f) {
+		return a(input.getName(), f);
+	}
+
+	public boolean hasAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	/** Whether the interface includes geometric nonlinearity (its geometricNonlinearity property). */
+	public boolean isGeometricNonlinear() {
+		return getPhysics().isActive("geometricNonlinearity");
+	}
+
+	public void addWeak(k weak, Selection sel, ap space) {
+		a(weak, sel, space);
+	}
 }

@@ -55,7 +55,12 @@ public class Host {
 	public final Appl2Model builder;
 
 	public Host(int sdim, boolean axi, AnalysisID study) {
-		physics = new Physics("solid", "Solid", model, sdim, axi);
+		this(sdim, axi, study, "Solid");
+	}
+
+	/** A model whose interface is of the given kind (Solid, Beam, Plate, Shell, ...). */
+	public Host(int sdim, boolean axi, AnalysisID study, String modeID) {
+		physics = new Physics("solid", modeID, model, sdim, axi);
 		model.physics().add(physics);
 		app = new HostContext();
 		app.bind(physics);
@@ -151,6 +156,7 @@ public class Host {
 		if (t.isInstance(physics)) return physics;
 		if (t.isInstance(model)) return model;
 		if (t.isInstance(builder)) return builder;
+		if (t == StudyFeature.class) return study();
 		if (t == boolean.class) return false;
 		if (t == int.class) return 0;
 		if (t == double.class) return 0.0;
@@ -212,6 +218,8 @@ public class Host {
 			frames(out, "detached");
 		}
 		if (o instanceof IResourceContributor) out.addAll(loadResources());
+		if (o instanceof DisplayBase)
+			for (String eq : ((DisplayBase) o).equations()) out.add("equation (" + o.getClass().getSimpleName() + "): " + eq);
 		if (o instanceof IPhysicalQuantityProvider) out.addAll(loadQuantities());
 		String name = o.getClass().getSimpleName().isEmpty() ? o.getClass().getName() : o.getClass().getSimpleName();
 		for (Method m : hooks(o.getClass(), false)) {

@@ -3,14 +3,43 @@ package com.zentaria.applapi.variables;
 
 import com.zentaria.applapi.b_2;
 import com.zentaria.applapi.util.Coordinates;
+import com.zentaria.applapi.util.SpaceDimension;
 import com.zentaria.applapi.util.ap;
 
-public class Expression extends Tensor {
+public class Expression extends m {
 	protected Expression() {
 	}
 
 	public Expression(String expr) {
-		copy(new k(expr), null);
+		super(new k(expr));
+	}
+
+	/** A variable of the given name and size in the space, with the entries of value. */
+	public Expression(ap space, k value, String name, int[] size) {
+		copy(value, space);
+	}
+
+	public h applyFunction(String fn) {
+		return apply(fn);
+	}
+
+	/** A component by its index ("1"); a scalar, or any other name, gives the first (the scalar itself). */
+	public h component(String name) {
+		return name.matches("\\d+") && Integer.parseInt(name) < entries.length ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
+	}
+
+	public h compose(String name) {
+		return component(name);
+	}
+
+	/** A scalar stretched over a space: the same entry for each component. */
+	public h expandTo(ap space) {
+		return n();
+	}
+
+	/** Sets the spaces the expression lives in (the text is the same). */
+	public void setDims(SpaceDimension[] dims) {
+		f = dims.clone();
 	}
 
 	/** An expression text in a frame's coordinates (none: null). */

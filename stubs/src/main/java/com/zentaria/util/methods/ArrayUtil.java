@@ -17,4 +17,16 @@ public class ArrayUtil {
 	public static int[] intersection(int[] a, int[] b) {
 		return Arrays.stream(a).filter(x -> Arrays.stream(b).anyMatch(y -> y == x)).toArray();
 	}
+
+	/** The numbers from start up to (not including) end, step apart. */
+	public static int[] range(int start, int step, int end) {
+		int[] r = new int[Math.max(0, (end - start + step - 1) / step)];
+		for (int n = 0; n < r.length; n++) r[n] = start + n * step;
+		return r;
+	}
+
+	/** Adds the array's items to the collection. */
+	public static <T> void addAll(java.util.Collection<T> to, T[] items) {
+		if (items != null) to.addAll(Arrays.asList(items));
+	}
 }
