@@ -33,7 +33,7 @@ public class InvariantVariables implements VariableProvider {
 		appl2Model.defineVariable(SolidDB.Var.I3, exp, physicsFeature.selection(), varInfo1);
 		exp = appl2Model.getVariable(SolidDB.Var.I1CIel);
 		appl2Model.defineVariable(SolidDB.Var.II1, exp, physicsFeature.selection(), varInfo1);
-		exp = appl2Model.getVariable(SolidDB.Var.I2Cel);
+		exp = appl2Model.getVariable(SolidDB.Var.I2CIel);
 		appl2Model.defineVariable(SolidDB.Var.II2, exp, physicsFeature.selection(), varInfo1);
 		exp = appl2Model.getVariable(SolidDB.Var.I1eel);
 		appl2Model.defineVariable(SolidDB.Var.I1e, exp, physicsFeature.selection(), varInfo1);

@@ -27,9 +27,8 @@ public class ElasticStress implements ApplFeature {
 
         // Create stress variable
         MatrixExpression D = SolidFormulationUtil.createMatrixVariable(model, standarPhysFeat, new FixedFrame(6), SolidDB.Var.D);
-        // Contracts the elastic strain with D after its isotropic terms are combined in the
-        // reference frame.
-        Expression Sl = SolidFormulationUtil.combineIsotropicTerms(CoordinateTransforms.referenceFrame(model), D).contract(eelvm);
+        // Contracts the elastic strain with D mapped to a 3x3x3x3 tensor in the reference frame.
+        Expression Sl = SolidFormulationUtil.buildMappedTensor(CoordinateTransforms.referenceFrame(model), D).contract(eelvm);
         // The returned expression feeds the pressure, so pp follows the defined Sl.
         Expression stress = model.define(SolidDB.Var.Sl, SolidFormulationUtil.wrapWithThreeDims(model, Sl), standarPhysFeat.selection(), stressToDefault);
 

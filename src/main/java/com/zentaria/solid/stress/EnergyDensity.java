@@ -20,7 +20,7 @@ public class EnergyDensity implements ApplFeature {
     public void apply(Appl2Model model, GeomInfo geomVars, PhysicsFeature standarPhysFeat) {
 
         // Create stress variable
-        MatrixExpression Cl = SolidFormulationUtil.createSizedMatrixVariable(model, standarPhysFeat, new FixedFrame(3), SolidDB.Var.Cl, 3);
+        MatrixExpression Cl = SolidFormulationUtil.createMatrixVariable(model, standarPhysFeat, new FixedFrame(3), SolidDB.Var.Cl, 3);
         // Sl = 2*dWs/dCl, marked noEval and additive in the stress group.
         model.define(SolidDB.Var.Sl, SolidFormulationUtil.wrapWithThreeDims(model, model.variable(SolidDB.Var.Ws).diff(Cl).scale("2").toMatrix()), standarPhysFeat.selection(), model.defaultInfo().add(true).noEval(true).group(SolidDB.Res.StressGroup.name()));
 

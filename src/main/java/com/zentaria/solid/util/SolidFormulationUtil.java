@@ -12,6 +12,7 @@ import com.zentaria.applapi.util.FrameSpaceDim;
 import com.zentaria.applapi.util.SelectionUtil;
 import com.zentaria.applapi.util.SpaceDim;
 import com.zentaria.applapi.util.TensorUtil;
+import com.zentaria.applapi.variables.Expression;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.MatrixExpr;
 import com.zentaria.applapi.variables.SpecVariable;
@@ -55,7 +56,7 @@ public class SolidFormulationUtil {
    * components. Index pairs (a,b) and (b,a) map to the same entry, so the result always has minor
    * symmetry.
    */
-  public static TensorExpr buildMappedTensor(SpaceDim sdim, TensorExpr tensor) {
+  public static TensorExpr buildMappedTensor(SpaceDim sdim, Expression tensor) {
     IndexTupleRange idx = new IndexTupleRange(new int[] { 3, 3, 3, 3 });
     TensorExpr result = new MatrixExpr(sdim, null, null, new int[]{ 3, 3, 3, 3 });
     for (Iterator i = idx.iterator(); i.hasNext(); ) {
@@ -174,11 +175,11 @@ public class SolidFormulationUtil {
     return createIdentityMatrixVariable(m, f, var);
   }
   
-  public static MatrixExpr wrapWithThreeDims(Appl2Model m, TensorExpr variable) {
+  public static MatrixExpr wrapWithThreeDims(Appl2Model m, Expression variable) {
     return new MatrixExpr(variable, new FixedSpaceDim(3));
   }
   
-  public static MatrixExpr wrapTensor(Appl2Model m, TensorExpr variable) {
+  public static MatrixExpr wrapTensor(Appl2Model m, Expression variable) {
     return new MatrixExpr(variable);
   }
   
@@ -324,11 +325,11 @@ public class SolidFormulationUtil {
     TensorExpr var = createVectorVariable(m, f, name, new String[0]);
     VariableInfo vi = m.defaultInfo().id(PhysicalQuantityID.DIMENSIONLESS).group(String.valueOf(SolidDB.Res.StrainGroup.name()) + "/" + SolidDB.Var.stchpVal.descr());
     TensorExpr[] vn = TensorUtil.components(var);
-    // Dividing by 0.5 doubles each principal value, so 0.1 becomes 0.2. These variables are
-    // hidden.
-    m.addVariable(SolidDB.Var.stchelp1, vn[0].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp1.descr()).setHide(true));
-    m.addVariable(SolidDB.Var.stchelp2, vn[1].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp2.descr()).setHide(true));
-    m.addVariable(SolidDB.Var.stchelp3, vn[2].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp3.descr()).setHide(true));
+    // Each eigenvalue of Cel is a squared stretch, so the stretch is its square root. These
+    // variables are hidden.
+    m.addVariable(SolidDB.Var.stchelp1, vn[0].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp1.descr()).setHide(true));
+    m.addVariable(SolidDB.Var.stchelp2, vn[1].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp2.descr()).setHide(true));
+    m.addVariable(SolidDB.Var.stchelp3, vn[2].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp3.descr()).setHide(true));
   }
   
   /**

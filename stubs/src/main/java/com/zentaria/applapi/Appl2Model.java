@@ -34,6 +34,7 @@ public class Appl2Model {
 	/** One line of the generated model. */
 	public static class Record {
 		public final String kind, name, expr, selection, info;
+		private final boolean add;
 
 		Record(String kind, String name, String expr, Selection selection, Object info) {
 			this.kind = kind;
@@ -41,11 +42,12 @@ public class Appl2Model {
 			this.expr = expr;
 			this.selection = String.valueOf(selection);
 			this.info = info == null ? "" : info.toString();
+			this.add = info instanceof VariableInfo && ((VariableInfo) info).isAdd();
 		}
 
 		@Override
 		public String toString() {
-			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : " = " + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
+			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : (add ? " += " : " = ") + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
 		}
 	}
 
@@ -231,6 +233,32 @@ public class Appl2Model {
 		h var = variable(v);
 		record("variable", var, expr, sel, v.descr());
 		return var;
+	}
+
+	/** Defines v by expr on the selection; with info.add the definition adds to an earlier one. */
+	public h define(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		h var = variable(v);
+		record("variable", var, expr, sel, info.getDescription() != null ? info : info.copy().description(v.descr()));
+		return var;
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** A variable of the feature, by name, in the feature's scope. */
+	public h featureVariable(String name, PhysicsFeature f) {
+		String[][] value = f.hasParam(name) ? f.getParamValue(name).getMatrix(null) : new String[][] {{"0"}};
+		int[] shape = value.length * value[0].length == 1 ? k.SCALAR : new int[] {value.length, value[0].length};
+		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(getScopePrefix() + f.tag() + "."), name, shape));
+	}
+
+	public VariableInfo newVariableInfo() {
+		return new VariableInfo();
 	}
 
 	public h defineVariable(VariableDataBase v, String group, k expr, Selection sel, int order, Frame frame, VarAssign[] how) {

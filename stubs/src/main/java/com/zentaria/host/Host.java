@@ -22,6 +22,7 @@ import com.zentaria.util.interfaces.IResourceContributor;
 import com.zentaria.util.methods.FlLocale;
 
 import com.zentaria.applapi.ContextBase;
+import com.zentaria.applapi.events.EventHandlerBase;
 import com.zentaria.applapi.DisplayBase;
 import com.zentaria.applapi.SettingsBase;
 import com.zentaria.applapi.variables.k;
@@ -58,6 +59,8 @@ public class Host {
 		app = new HostContext();
 		app.bind(physics);
 		builder = new Appl2Model(app, study);
+		StudyFeature step = model.study().create("std1").feature().add(new StudyFeature("step1", study));
+		step.setDefault("showGeometricNonlinearity", "0");
 	}
 
 	// ---- loading the plug-in ----
@@ -116,6 +119,10 @@ public class Host {
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
+		if (o instanceof EventHandlerBase) {
+			model.getEventManager().addHandler(((EventHandlerBase) o).getHandlerName(), o);
+			((EventHandlerBase) o).register(model.getEventManager(), physics, f);
+		}
 		return o;
 	}
 
@@ -152,8 +159,7 @@ public class Host {
 	/** The licences the object declares: what its licence hooks return or add to the list they are given. */
 	public List<Object> licences(Object o) {
 		List<Object> all = new ArrayList<>();
-		PhysicsFeature f = feature("licences", o.getClass().getSimpleName());
-		physics.feature().remove(f.tag());
+		PhysicsFeature f = new PhysicsFeature("licences", o.getClass().getSimpleName(), physics, new LocalSelection("all domains", app.getNSDims()));
 		for (Method m : hooks(o.getClass(), true)) {
 			List<Object> given = new ArrayList<>();
 			Object r = invoke(o, m, f, given);
@@ -340,6 +346,10 @@ public class Host {
 		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
 		settings(out, "setting " + f.tag() + ".", f.params());
 		settings(out, "property " + physics.tag() + ".", physics.params());
+		for (com.zentaria.model.internal.Study s : model.study())
+			for (StudyFeature step : s.feature())
+				for (Map.Entry<String, ParamValue> p : step.params().entrySet())
+					if (!p.getValue().getString().equals("0")) out.add("study " + s.tag() + "." + step.tag() + "." + p.getKey() + " = " + p.getValue());
 	}
 
 	private static void settings(List<String> out, String prefix, Map<String, ParamValue> params) {

@@ -2,6 +2,7 @@
 package com.zentaria.host;
 
 import com.zentaria.applapi.ApplEnv;
+import com.zentaria.applapi.EquationEnvironment;
 
-public class HostContext extends ApplEnv {
+public class HostContext extends EquationEnvironment {
 }

@@ -581,9 +581,55 @@ public class k {
 
 	// ---- English forms ----
 	public h contract(k o) {
+		if (j.length == 4 && o.j.length == 2 && o.entries.length == j[2] * j[3]) return contract4(o);
 		k sum = new k("0");
 		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n % o.entries.length])));
 		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The trace of a square matrix. */
+	public h trace() {
+		k sum = new k("0");
+		for (int n = 0; n < j[0]; n++) sum = sum.plus(new k(entries[n * j[1] + n]));
+		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	public h neg() {
+		return negate();
+	}
+
+	public h inverse() {
+		return y();
+	}
+
+	/** The derivative with respect to each entry of a variable, in its shape. */
+	public h diff(k o) {
+		if (entries.length == 1 && o.entries.length > 1) return each(o, (a, b) -> "d(" + a + "," + b + ")");
+		return i(o);
+	}
+
+	public h diff(String s) {
+		return diff(new k(s));
+	}
+
+	public h scale(String s) {
+		return times(s);
+	}
+
+	public h toMatrix() {
+		return n();
+	}
+
+	/** A rank-4 tensor contracted with a rank-2 one over its last two indices: a matrix. */
+	private h contract4(k o) {
+		String[] e = new String[j[0] * j[1]];
+		int m = j[2] * j[3];
+		for (int r = 0; r < e.length; r++) {
+			k sum = new k("0");
+			for (int n = 0; n < m; n++) sum = sum.plus(new k(entries[r * m + n]).times(new k(o.entries[n])));
+			e[r] = sum.entries[0];
+		}
+		return make(new ap[] {f[0], f[1]}, new int[] {j[0], j[1]}, e);
 	}
 
 	public h doubleDot(k o) {

@@ -10,6 +10,7 @@ public class VariableInfo {
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
 	private int order;
+	private boolean rhs, add, noEval;
 
 	public VariableInfo() {
 	}
@@ -27,11 +28,23 @@ public class VariableInfo {
 		return new VariableInfo().description("constraint on " + variable);
 	}
 
-	private VariableInfo copy() {
-		return this;
+	/** A separate copy: changing it leaves this info as it is. */
+	public VariableInfo copy() {
+		VariableInfo c = new VariableInfo(order);
+		c.description = description;
+		c.group = group;
+		c.id = id;
+		c.hide = hide;
+		c.announce = announce;
+		c.plot = plot;
+		c.rhs = rhs;
+		c.add = add;
+		c.noEval = noEval;
+		return c;
 	}
 
 	public VariableInfo rightHandSide(boolean rhs) {
+		this.rhs = rhs;
 		return this;
 	}
 
@@ -40,39 +53,58 @@ public class VariableInfo {
 	}
 
 	public VariableInfo description(String d) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.description = d;
 		return c;
 	}
 
 	public VariableInfo group(String g) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.group = g;
 		return c;
 	}
 
 	public VariableInfo id(IPhysicalQuantity q) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.id = q;
 		return c;
 	}
 
 	public VariableInfo setHide(boolean h) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.hide = h;
 		return c;
 	}
 
 	public VariableInfo announce(boolean a) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.announce = a;
 		return c;
 	}
 
 	public VariableInfo doPlot(boolean p) {
-		VariableInfo c = copy();
+		VariableInfo c = this;
 		c.plot = p;
 		return c;
+	}
+
+	/** Whether the definition adds to an earlier one of the same variable. */
+	public VariableInfo add(boolean add) {
+		this.add = add;
+		return this;
+	}
+
+	public VariableInfo noEval(boolean noEval) {
+		this.noEval = noEval;
+		return this;
+	}
+
+	public boolean isAdd() {
+		return add;
+	}
+
+	public boolean isRightHandSide() {
+		return rhs;
 	}
 
 	public String getDescription() {

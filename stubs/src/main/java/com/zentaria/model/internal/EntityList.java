@@ -3,6 +3,8 @@ package com.zentaria.model.internal;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -24,8 +26,23 @@ public class EntityList<T extends ModelEntity> implements Iterable<T> {
 		return create(tag, null);
 	}
 
+	private final List<Runnable> listeners = new ArrayList<>();
+
+	/** Runs the listener after each node added to the list. */
+	public void addListener(Runnable listener) {
+		listeners.add(listener);
+	}
+
+	/** The model the list's nodes belong to. */
+	public Model getModel() {
+		for (T t : this)
+			if (t instanceof PropFeature) return ((PropFeature) t).getModel();
+		return null;
+	}
+
 	public T add(T t) {
 		items.put(t.tag(), t);
+		for (Runnable r : listeners) r.run();
 		return t;
 	}
 

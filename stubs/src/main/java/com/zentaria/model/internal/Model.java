@@ -1,6 +1,8 @@
 // Stand-in for the host program's API: the model: frames, coordinate systems, elements, physics interfaces, material models.
 package com.zentaria.model.internal;
 
+import com.zentaria.model.internal.events.ModelEventManager;
+
 import com.zentaria.model.applapi.IVariableData;
 import com.zentaria.model.internal.physics.Physics;
 
@@ -10,6 +12,17 @@ public class Model extends ModelEntity {
 	private final ElemList elements = new ElemList();
 	private final PhysicsList physics = new PhysicsList();
 	private final MaterialModelList materials = new MaterialModelList();
+
+	private final EntityList<Study> studies = new EntityList<>(tag -> new Study(tag, this));
+	private final ModelEventManager events = new ModelEventManager();
+
+	public EntityList<Study> study() {
+		return studies;
+	}
+
+	public ModelEventManager getEventManager() {
+		return events;
+	}
 
 	public Model(String tag) {
 		super(tag);

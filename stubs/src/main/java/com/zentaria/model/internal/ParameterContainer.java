@@ -71,6 +71,7 @@ public class ParameterContainer extends ModelEntity {
 		if (hasParam(name)) params.get(name).setValue(value);
 		else params.put(name, new ParamValue(value));
 		for (Consumer<String> h : handlers.getOrDefault(name, List.of())) h.accept(name);
+		for (Consumer<String> h : new ArrayList<>(handlers.getOrDefault("*", List.of()))) h.accept(name);
 		return this;
 	}
 

@@ -42,6 +42,18 @@ public class PropFeature extends ParameterContainer {
 		operationID = id;
 	}
 
+	public boolean hasProperty(String name) {
+		return hasParam(name);
+	}
+
+	public boolean getBoolean(String name) {
+		return isActive(name) && !getString(name).equals("false");
+	}
+
+	public ParameterContainer set(String name, boolean value) {
+		return set(name, value ? "1" : "0");
+	}
+
 	public Model getModel() {
 		return model;
 	}
