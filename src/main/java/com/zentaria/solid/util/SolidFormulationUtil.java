@@ -567,7 +567,7 @@ public class SolidFormulationUtil {
    * Returns 9ab/(3a+b), which has the form of E = 9KG/(3K+G); 3a+b must be nonzero. For example, a
    * = b = 1 gives 2.25.
    */
-  public static TensorExpr combineIsotropicTerms(TensorExpr a, TensorExpr b) {
+  public static TensorExpr combineIsotropicTerms(Expression a, Expression b) {
     return b.times(a).times("9").divide(a.times("3").plus(b));
   }
   
@@ -575,7 +575,7 @@ public class SolidFormulationUtil {
    * Returns b(3a+2b)/(a+b), which has the form of E = μ(3λ+2μ)/(λ+μ). For example, a = b = 1 gives
    * 2.5.
    */
-  public static TensorExpr combineDeviatoricTerms(TensorExpr a, TensorExpr b) {
+  public static TensorExpr combineDeviatoricTerms(Expression a, Expression b) {
     return b.times(a.times("3").plus(b.times("2"))).divide(a.plus(b));
   }
   

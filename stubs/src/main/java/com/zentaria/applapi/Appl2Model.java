@@ -3,6 +3,10 @@
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.ap;
+import com.zentaria.applapi.util.CoordinateSystem;
+import com.zentaria.applapi.util.FixedSpaceDim;
+import com.zentaria.applapi.util.InputDefinition;
+import com.zentaria.applapi.util.PropertyDescriptor;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.applapi.variables.VariableDB;
@@ -267,8 +271,37 @@ public class Appl2Model {
 		return var;
 	}
 
-	public void addVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
-		record("variable", variable(v), expr, sel, info);
+	public h addVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public VariableInfo variableInfo() {
+		return new VariableInfo();
+	}
+
+	/** Defines the input's variable from the material, or from the value the user gives. */
+	public h addInput(InputDefinition input, PhysicsFeature f, VariableInfo info) {
+		return property(input.getVariable(), "def", f, info);
+	}
+
+	public h defineProperty(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return property(property.getVariable(), property.getGroup(), f, info);
+	}
+
+	private h property(VariableDataBase v, String group, PhysicsFeature f, VariableInfo info) {
+		h var = variable(v);
+		k input = new TensorExpr(new FixedSpaceDim(v.size()[0]), new p("mat1." + group + "."), v.name(), v.size());
+		if (!f.getString(v.matName()).equals(SettingsBase.FROM_MATERIAL)) {
+			String[][] value = f.getParamValue(v.name()).getMatrix(v.size());
+			input = value.length * value[0].length == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value);
+		}
+		record("variable", var, input, f.selection(), info.getDescription() != null ? info : info.copy().description(v.descr()));
+		return var;
+	}
+
+	/** The model's (global) coordinate system. */
+	public CoordinateSystem coordinateSystem() {
+		return new CoordinateSystem(app.getFrame(FrameType.material), app.getSDimType());
 	}
 
 	public h paramExpr(String name, PhysicsFeature f) {

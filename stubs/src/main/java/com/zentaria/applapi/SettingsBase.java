@@ -75,7 +75,44 @@ public class SettingsBase {
 
 	public static final String FROM_MATERIAL = "from_mat";
 
+	/** Declares the inputs an option uses: each takes its value from the material unless the user gives one. */
+	public HostSettings setInputs(String option, String[] variables) {
+		for (String v : variables) feature.setDefault(v + "_mat", FROM_MATERIAL);
+		return self();
+	}
+
+	public HostSettings setOptionVariables(String option, String[] variables) {
+		return setInputs(option, variables);
+	}
+
+	public HostSettings setDefault(String name, String value) {
+		return a(name, value);
+	}
+
+	/** The setting (or option key) is active only while the other setting has one of the values. */
+	public HostSettings addDependency(String name, String on, String[] values, boolean hidden) {
+		feature.addCondition(name, on, values);
+		return self();
+	}
+
+	public HostSettings addOption(String name, String on, String[] values, boolean hidden) {
+		return addDependency(name, on, values, hidden);
+	}
+
 	// ---- the settings window ----
+	public HostSettings setChoices(String name, String[][] choices) {
+		return self();
+	}
+
+	public HostSettings setDescription(String name, String descr) {
+		return self();
+	}
+
+	/** The licences a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings setLicenses(String name, String[] values, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
 	public HostSettings a(String group, String[] names) {
 		return self();
 	}

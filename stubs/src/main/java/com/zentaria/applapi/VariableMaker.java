@@ -6,4 +6,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 public interface VariableMaker extends PhysicsMaker {
 	default void applyPlot(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
+
+	default void applyProperties(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
 }

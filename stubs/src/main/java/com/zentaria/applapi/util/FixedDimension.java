@@ -1,7 +1,7 @@
 // Stand-in for the host program's API: a space of a fixed size whose indices are numbered (see ap).
 package com.zentaria.applapi.util;
 
-public class FixedDimension extends SpaceDimension {
+public class FixedDimension extends ArrayDimension {
 	public FixedDimension(int n) {
 		super(numbers(n), null);
 	}

@@ -61,6 +61,23 @@ public class TensorUtil {
 		return h.of(new k(args[0].spaces()[0], null, v));
 	}
 
+	public static h[][] matrixComponents(k x) {
+		return entries(x);
+	}
+
+	public static h[] vectorComponents(k x) {
+		return components(x);
+	}
+
+	public static h vector(k[] column) {
+		return fromEntries(column);
+	}
+
+	/** The n-by-n identity in the given spaces. */
+	public static h squareMatrix(int n, ap[] spaces) {
+		return identity(n, spaces);
+	}
+
 	/** Sets every component with an out-of-plane (third) index to "0". */
 	public static void zeroOutOfPlane(k x) {
 		int[] s = x.getShape();

@@ -8,4 +8,8 @@ public class Expression extends k {
 	public Expression(String expr) {
 		copy(new k(expr), null);
 	}
+
+	public Expression(k wrap) {
+		copy(wrap, null);
+	}
 }

@@ -1,7 +1,11 @@
 // Stand-in for the host program's API: one of the names of the expression type (see k).
 package com.zentaria.applapi.variables;
 
-public class MatrixExpression extends Expression {
+public class MatrixExpression extends VariableExpression {
 	protected MatrixExpression() {
+	}
+
+	public MatrixExpression(k wrap) {
+		copy(wrap, null);
 	}
 }

@@ -235,6 +235,15 @@ public class k {
 			return clear().append(e);
 		}
 
+		public Slot append(Slot s) {
+			return append(s.getExpression());
+		}
+
+		/** An operator before the next term; an empty entry takes none. */
+		public Slot appendOperator(String op) {
+			return entries[0].isEmpty() ? this : append(op);
+		}
+
 		public Slot appendEntry(Slot s) {
 			return append(s.getExpression());
 		}
@@ -592,6 +601,75 @@ public class k {
 		k sum = new k("0");
 		for (int n = 0; n < j[0]; n++) sum = sum.plus(new k(entries[n * j[1] + n]));
 		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The entry (i, j), for writing. */
+	public Slot element(int i, int j) {
+		return getEntry(new int[] {i, j});
+	}
+
+	/** The one entry of a scalar, for appending elsewhere. */
+	public Slot element() {
+		return slotOf();
+	}
+
+	public h fill(String value) {
+		String[] e = new String[entries.length];
+		Arrays.fill(e, value);
+		return like(e);
+	}
+
+	public h add(k o) {
+		return plus(o);
+	}
+
+	public h addConstant(String s) {
+		return plus(s);
+	}
+
+	public h subtractConstant(String s) {
+		return minus(s);
+	}
+
+	public h multiplyByConstant(String s) {
+		return times(s);
+	}
+
+	public h timesValue(String s) {
+		return times(s);
+	}
+
+	public h divideByConstant(String s) {
+		return divide(s);
+	}
+
+	public h dividedByValue(String s) {
+		return divide(s);
+	}
+
+	public h dividedBy(k o) {
+		return divide(o);
+	}
+
+	public h power(String s) {
+		return pow(s);
+	}
+
+	public h applyFunction(String fn) {
+		return apply(fn);
+	}
+
+	/** The entry, for writing (the component view's own slot). */
+	public Slot reference() {
+		return slotOf();
+	}
+
+	/**
+	 * The tensor in the given coordinate system. The stand-in's systems have the global axes, so the
+	 * components stay as they are.
+	 */
+	public h transform(ap system) {
+		return make(f, j, entries.clone());
 	}
 
 	public h neg() {

@@ -37,8 +37,29 @@ public class ParameterContainer extends ModelEntity {
 		return hasParam(name) ? params.get(name).getString() : "0";
 	}
 
-	/** True when the parameter is set to anything but "0", or when some parameter holds this name as its value. */
+	private final Map<String, List<String[]>> conditions = new LinkedHashMap<>();
+
+	/** Makes a setting (or option key) active only while another setting has one of the values; conditions on one name add up. */
+	public void addCondition(String name, String on, String[] values) {
+		String[] c = new String[values.length + 1];
+		c[0] = on;
+		System.arraycopy(values, 0, c, 1, values.length);
+		conditions.computeIfAbsent(name, n -> new ArrayList<>()).add(c);
+	}
+
+	private boolean conditionHolds(String name) {
+		if (!conditions.containsKey(name)) return true;
+		for (String[] c : conditions.get(name))
+			if (isActive(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]))) return true;
+		return false;
+	}
+
+	/**
+	 * True when the parameter is set to anything but "0", or when some parameter holds this name as its value; a name
+	 * with conditions also needs one of them to hold.
+	 */
 	public boolean isActive(String name) {
+		if (!conditionHolds(name)) return false;
 		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;

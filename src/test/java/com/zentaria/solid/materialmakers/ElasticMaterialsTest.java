@@ -1,0 +1,52 @@
+package com.zentaria.solid.materialmakers;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The linear elastic material's makers: isotropic input pairs, orthotropic and anisotropic input. */
+class ElasticMaterialsTest {
+	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+
+	private List<String> run(Class<?> type, String... settings) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
+	}
+
+	private static boolean has(List<String> out, String line) {
+		return out.stream().anyMatch(l -> l.startsWith(line + "  [all domains]"));
+	}
+
+	@Test
+	void isotropicMaterialDerivesTheOtherConstantsFromEachInputPair() throws Exception {
+		List<String> enu = run(IsotropicMaterialMaker.class);
+		assertTrue(has(enu, "solid.E = mat1.def.E") && has(enu, "solid.G = solid.E/(2*(solid.nu+1))"), enu.toString());
+		assertTrue(has(enu, "solid.D21 = (0+solid.nu)*(solid.E/((solid.nu+1)*(solid.nu*(-2)+1)))"), enu.toString());
+		List<String> eg = run(IsotropicMaterialMaker.class, "IsotropicOption", "EG");
+		assertTrue(has(eg, "solid.nu = (solid.E/solid.G)/2-1"), eg.toString());
+		List<String> kg = run(IsotropicMaterialMaker.class, "IsotropicOption", "KG");
+		assertTrue(has(kg, "solid.E = ((solid.G*solid.K)*9)/(solid.K*3+solid.G)"), kg.toString());
+		List<String> lame = run(IsotropicMaterialMaker.class, "IsotropicOption", "Lame", "lambLame_mat", "userdef", "lambLame", "2e9");
+		assertTrue(has(lame, "solid.lambLame = 2e9") && has(lame, "solid.G = solid.muLame"), lame.toString());
+		List<String> cpcs = run(IsotropicMaterialMaker.class, "IsotropicOption", "CpCs");
+		assertTrue(has(cpcs, "solid.G = solid.rho*(solid.cs^2)"), cpcs.toString());
+	}
+
+	@Test
+	void orthotropicAndAnisotropicMaterialsBuildTheElasticityMatrix() throws Exception {
+		List<String> ortho = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic");
+		assertTrue(has(ortho, "solid.Eequ = (solid.Evectorx+solid.Evectory+solid.Evectorz)/3") && has(ortho, "solid.D44 = solid.Gvectorx"), ortho.toString());
+		List<String> vo = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic", "OrthotropicOption", "OrthotropicVo");
+		assertTrue(has(vo, "solid.Gvectorx = solid.GvectorVoz"), vo.toString());
+		List<String> aniso = run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic");
+		assertTrue(has(aniso, "solid.D16 = mat1.def.D16") && has(aniso, "solid.K = (1/9)*(solid.D11+solid.D12+solid.D13+solid.D21+solid.D22+solid.D23+solid.D31+solid.D32+solid.D33)"), aniso.toString());
+		assertTrue(has(run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic", "AnisotropicOption", "AnisotropicVo"), "solid.D16 = solid.DVo16"));
+		assertTrue(run(ElasticityMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.")));
+	}
+}

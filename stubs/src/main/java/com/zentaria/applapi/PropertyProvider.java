@@ -1,0 +1,10 @@
+// Stand-in for the host program's API: a part that names the inputs it reads.
+package com.zentaria.applapi;
+
+import com.zentaria.applapi.util.InputDefinition;
+
+public interface PropertyProvider {
+	default InputDefinition[] getDefinitions() {
+		return null;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host program's API: an input of a feature that is offered only with one option.
+package com.zentaria.applapi.util;
+
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+public class OptionInputDefinition extends InputDefinition {
+	public OptionInputDefinition(VariableDataBase variable, ResourceDataBase option) {
+		super(variable);
+	}
+}
