@@ -22,7 +22,7 @@ public class InitialStrain implements VariableDefiner
         // The transform is applied to the raw input before toStrainTensor converts it, so the
         // conversion always acts on the transformed tensor.
         eil = com.zentaria.physics.util.PhysicsUtil.transformInput(eil, feature);
-        eil = SolidFormulationUtil.toStrainTensor(model, eil);
+        eil = SolidFormulationUtil.wrapWithThreeDims(model, eil);
 
         model.defineVariable(Var.eil, eil, feature.selection(), settings);
     }

@@ -39,7 +39,7 @@ public class IsotropicThermalLoad extends ReferenceTemperatureBase
         TensorExpression Fii = alpha.multiply(model.defineVariable(Var.T, T, feature.selection(), settings).subtract(Tref)).add("1");
 
         SDim[] sdims = new SDim[] {context.getSDim(FrameType.material)};
-        TensorExpression Fd = SolidFormulationUtil.identity(context, sdims);
+        TensorExpression Fd = SolidFormulationUtil.createThreeByThreeTensor(context, sdims);
         // With the denominator of 1.001 from the example, the diagonal entries become about 0.999.
         Fii = Fd.divideBy(Fii);
 

@@ -31,10 +31,10 @@ public class ThermalEnergy implements VariableDefiner
             return;
         }
 
-        ExpressionMatrix alpha = SolidFormulationUtil.materialMatrix(model, feature, Var.alpha);
+        ExpressionMatrix alpha = SolidFormulationUtil.createDefaultMatrixVariable(model, feature, Var.alpha);
         SDim sdim = context.getSDim(FrameType.material);
         // s is read on the spatial frame dimension.
-        TensorExpression s = SolidFormulationUtil.tensorVariable(model, feature, context.getSDim(FrameType.spatial), Var.s);
+        TensorExpression s = SolidFormulationUtil.createScalarVariable(model, feature, context.getSDim(FrameType.spatial), Var.s);
         // The components of s are rewrapped on the material frame dimension so that the double dot
         // with alpha, which is built on that frame, pairs the two.
         TensorExpression stemp = new TensorExpression(sdim, null, s.matrixComponents(new int[0]));

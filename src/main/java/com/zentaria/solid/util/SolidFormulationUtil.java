@@ -15,6 +15,7 @@ import com.zentaria.applapi.util.TensorUtil;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.MatrixExpr;
+import com.zentaria.applapi.variables.MatrixExpression;
 import com.zentaria.applapi.variables.SpecVariable;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.model.applapi.IApplMode;
@@ -92,7 +93,7 @@ public class SolidFormulationUtil {
    * set only when a piezo or solid strain variable is active; (2,2) is always set once the first
    * check passes.
    */
-  public static void addAxisymmetricTerms(Appl2Model m, ApplModeImpl appl, PhysicsFeature f, TensorExpr tensor) {
+  public static void addAxisymmetricTerms(Appl2Model m, ApplModeImpl appl, PhysicsFeature f, Expression tensor) {
     if (!isPlanarTwoDimensional(appl) || !isPlaneStressModel(appl))
       return; 
     if (isPiezoOrSolidStrainActive(f))
@@ -319,7 +320,7 @@ public class SolidFormulationUtil {
     } 
   }
   
-  public static void defineStchelpOutputs(Appl2Model m, PhysicsFeature f, ApplModeImpl appl, MatrixExpr tensor) {
+  public static void defineStchelpOutputs(Appl2Model m, PhysicsFeature f, ApplModeImpl appl, MatrixExpression tensor) {
     String name = "UpSq";
     createPrincipalElement(m.getModel(), f, appl, name, tensor);
     TensorExpr var = createVectorVariable(m, f, name, new String[0]);
@@ -349,7 +350,7 @@ public class SolidFormulationUtil {
     return new TensorExpr(m.getSpaces().primary(), profile, String.valueOf(name) + (i + 1), new int[] { 3, 1 });
   }
   
-  private static void createPrincipalElement(Model m, PhysicsFeature f, ApplModeImpl appl, String name, MatrixExpr tensor) {
+  private static void createPrincipalElement(Model m, PhysicsFeature f, ApplModeImpl appl, String name, MatrixExpression tensor) {
     // Only the upper triangle is read, in the order 00, 01, 11, 02, 12, 22. The lower triangle is
     // treated as equal to it.
     String[] stressExpr = { tensor.component(new int[] { 0, 0 }).toString(), tensor.component(new int[] { 0, 1 }).toString(), tensor.component(new int[] { 1, 1 }).toString(), tensor.component(new int[] { 0, 2 }).toString(), tensor.component(new int[] { 1, 2 }).toString(), tensor.component(new int[] { 2, 2 }).toString() };

@@ -5,6 +5,7 @@ package com.zentaria.applapi;
 import com.zentaria.applapi.util.ap;
 import com.zentaria.applapi.util.CoordinateSystem;
 import com.zentaria.applapi.util.FixedSpaceDim;
+import com.zentaria.applapi.util.SpaceDim;
 import com.zentaria.applapi.util.InputDefinition;
 import com.zentaria.applapi.util.PropertyDescriptor;
 import com.zentaria.applapi.variables.FieldVariable;
@@ -38,7 +39,7 @@ public class Appl2Model {
 	/** One line of the generated model. */
 	public static class Record {
 		public final String kind, name, expr, selection, info;
-		private final boolean add;
+		private final boolean add, mul;
 
 		Record(String kind, String name, String expr, Selection selection, Object info) {
 			this.kind = kind;
@@ -47,11 +48,12 @@ public class Appl2Model {
 			this.selection = String.valueOf(selection);
 			this.info = info == null ? "" : info.toString();
 			this.add = info instanceof VariableInfo && ((VariableInfo) info).isAdd();
+			this.mul = info instanceof VariableInfo && ((VariableInfo) info).isMul();
 		}
 
 		@Override
 		public String toString() {
-			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : (add ? " += " : " = ") + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
+			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : (add ? " += " : mul ? " *= " : " = ") + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
 		}
 	}
 
@@ -297,6 +299,59 @@ public class Appl2Model {
 		}
 		record("variable", var, input, f.selection(), info.getDescription() != null ? info : info.copy().description(v.descr()));
 		return var;
+	}
+
+	public h featureVariable(String name, PhysicsFeature f, VariableInfo info) {
+		return featureVariable(name, f);
+	}
+
+	public VariableInfo newVarInfo() {
+		return new VariableInfo();
+	}
+
+	/** The dependent variable of a quantity, with the given name suffixes. */
+	public h quantity(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** The spaces the interface's variables are defined in, one per frame it uses. */
+	public SpaceDim[] sDims() {
+		return new SpaceDim[] {app.getSDim(i())};
+	}
+
+	public SpaceDim[] spaceDims() {
+		return sDims();
+	}
+
+	public SpaceDim defaultSDim() {
+		return app.getSDim(i());
+	}
+
+	/** Defines v in the given space. */
+	public h defineVariableFor(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameVectorVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameDomainVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	/** Whether the interface includes geometric nonlinearity (its property, or a study step that asks for it). */
+	public boolean geometricNonlinearity() {
+		return app.getModelApplMode().getString("geometricNonlinearity").equals("1") || o() != null && o().getString("geometricNonlinearity").equals("1");
+	}
+
+	/** The study step the model is generated for. */
+	public StudyFeature analysisContext() {
+		return o();
 	}
 
 	/** The model's (global) coordinate system. */

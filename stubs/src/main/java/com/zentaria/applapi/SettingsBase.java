@@ -85,6 +85,12 @@ public class SettingsBase {
 		return setInputs(option, variables);
 	}
 
+	/** Removes the parameter from the feature. */
+	public HostSettings remove(VariableDataBase v) {
+		feature.params().remove(v.name());
+		return self();
+	}
+
 	public HostSettings setDefault(String name, String value) {
 		return a(name, value);
 	}

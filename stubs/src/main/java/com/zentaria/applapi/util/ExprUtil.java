@@ -4,6 +4,10 @@ package com.zentaria.applapi.util;
 import com.zentaria.applapi.variables.k;
 
 public class ExprUtil {
+	public static com.zentaria.applapi.variables.h identity(int n, ap[] spaces) {
+		return TensorUtil.identity(n, spaces);
+	}
+
 	/** Drops the blanks around each entry. */
 	public static void simplify(k x) {
 		for (k c : TensorUtil.components(x)) {

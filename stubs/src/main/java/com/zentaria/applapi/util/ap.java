@@ -31,6 +31,39 @@ public class ap {
 		return coords[0];
 	}
 
+	/** This space in a coordinate system's axes. */
+	public SpaceDim inSystem(com.zentaria.model.internal.PropFeature system, com.zentaria.model.internal.FrameType frame) {
+		return new SpaceDimension(axes(system), type);
+	}
+
+	public SpaceDim inCoordSystem(com.zentaria.model.internal.PropFeature system, com.zentaria.model.internal.FrameType frame) {
+		return inSystem(system, frame);
+	}
+
+	private String[] axes(com.zentaria.model.internal.PropFeature system) {
+		String[] c = new String[coords.length];
+		for (int i = 0; i < c.length; i++) c[i] = system.tag() + (i + 1);
+		return c;
+	}
+
+	/** The space derivatives are taken in: the same coordinates. */
+	public SpaceDim swap() {
+		return new SpaceDimension(coords, type);
+	}
+
+	public SpaceDim derivativeDim() {
+		return swap();
+	}
+
+	/** Whether the space covers only part of the feature's selection. */
+	public boolean hasSelection() {
+		return false;
+	}
+
+	public com.zentaria.model.internal.Selection selection(int edim) {
+		return new com.zentaria.model.internal.Selection("all domains", edim);
+	}
+
 	public ap primary() {
 		return this;
 	}

@@ -8,4 +8,10 @@ public class MatrixExpression extends VariableExpression {
 	public MatrixExpression(k wrap) {
 		copy(wrap, null);
 	}
+
+	/** The leading n-by-n block of a matrix. */
+	public MatrixExpression(k wrap, com.zentaria.applapi.util.MatrixSize size) {
+		k cut = wrap.a(wrap.spaces(), new int[] {size.size(), size.size()});
+		copy(cut, null);
+	}
 }

@@ -672,6 +672,63 @@ public class k {
 		return make(f, j, entries.clone());
 	}
 
+	public h gradient(ap space) {
+		return d(space);
+	}
+
+	/** Puts the indices in the given spaces. */
+	public void setSDims(ap[] spaces) {
+		for (int d = 0; d < Math.min(f.length, spaces.length); d++) f[d] = spaces[d];
+	}
+
+	public void setDims(ap[] spaces) {
+		setSDims(spaces);
+	}
+
+	/** The determinant of a square matrix, by cofactors. */
+	public h det() {
+		int n = j[0];
+		if (n == 1) return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {entries[0]});
+		k sum = new k("0");
+		for (int c = 0; c < n; c++) {
+			String[] minor = new String[(n - 1) * (n - 1)];
+			for (int r = 1, m = 0; r < n; r++)
+				for (int cc = 0; cc < n; cc++)
+					if (cc != c) minor[m++] = entries[r * n + cc];
+			h sub = make(f, new int[] {n - 1, n - 1}, minor).det();
+			k term = new k(entries[c]).times(sub);
+			sum = c % 2 == 0 ? sum.plus(term) : sum.minus(term);
+		}
+		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The entry texts, row by row. */
+	public String[][] matrixComponents(int[] index) {
+		String[][] v = new String[j[0]][j.length > 1 ? j[1] : 1];
+		for (int n = 0; n < entries.length; n++) v[n / v[0].length][n % v[0].length] = entries[n];
+		return v;
+	}
+
+	public h timesExpr(String s) {
+		return times(s);
+	}
+
+	public h multiply(String s) {
+		return times(s);
+	}
+
+	public h subtract(String s) {
+		return minus(s);
+	}
+
+	public h add(String s) {
+		return plus(s);
+	}
+
+	public h divideBy(k o) {
+		return divide(o);
+	}
+
 	public h neg() {
 		return negate();
 	}

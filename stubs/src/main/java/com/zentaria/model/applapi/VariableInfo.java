@@ -10,7 +10,7 @@ public class VariableInfo {
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
 	private int order;
-	private boolean rhs, add, noEval;
+	private boolean rhs, add, noEval, mul;
 
 	public VariableInfo() {
 	}
@@ -40,6 +40,7 @@ public class VariableInfo {
 		c.rhs = rhs;
 		c.add = add;
 		c.noEval = noEval;
+		c.mul = mul;
 		return c;
 	}
 
@@ -94,6 +95,12 @@ public class VariableInfo {
 		return this;
 	}
 
+	/** Whether the definition multiplies an earlier one of the same variable. */
+	public VariableInfo mul(boolean mul) {
+		this.mul = mul;
+		return this;
+	}
+
 	public VariableInfo noEval(boolean noEval) {
 		this.noEval = noEval;
 		return this;
@@ -101,6 +108,10 @@ public class VariableInfo {
 
 	public boolean isAdd() {
 		return add;
+	}
+
+	public boolean isMul() {
+		return mul;
 	}
 
 	public boolean isRightHandSide() {

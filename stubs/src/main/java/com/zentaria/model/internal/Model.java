@@ -36,6 +36,10 @@ public class Model extends ModelEntity {
 		return frames.get(tag);
 	}
 
+	public PropFeature coordSystem(String tag) {
+		return coordSystems.get(tag);
+	}
+
 	public EntityList<PropFeature> coordSystem() {
 		return coordSystems;
 	}

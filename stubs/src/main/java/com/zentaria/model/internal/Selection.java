@@ -19,6 +19,11 @@ public class Selection {
 		return entities.isEmpty();
 	}
 
+	/** The part both selections share. */
+	public Selection intersection(Selection other) {
+		return other.isEmpty() ? other : this;
+	}
+
 	public Selection union(Selection other) {
 		return new Selection(other.entities.equals(entities) ? entities : entities + " + " + other.entities, dim);
 	}

@@ -1,0 +1,52 @@
+package com.zentaria.solid.constitutive;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The strain, thermal expansion and initial strain definers of the linear elastic material. */
+class ConstitutiveTest {
+	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+
+	private List<String> run(Class<?> type, String... settings) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
+	}
+
+	private static boolean has(List<String> out, String line) {
+		return out.stream().anyMatch(l -> l.startsWith(line + "  [all domains]"));
+	}
+
+	@Test
+	void thermalExpansionAddsAlphaTimesTheTemperatureRiseToTheInelasticStrain() throws Exception {
+		List<String> out = run(ThermalStrain.class, "alpha_mat", "1");
+		assertTrue(has(out, "solid.ethxx = solid.f1.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielzz += solid.ethzz"), out.toString());
+		assertTrue(out.contains("setting f1.Tref = 293.15[K]"), out.toString());
+		assertTrue(run(ThermalStrain.class).stream().noneMatch(l -> l.startsWith("solid.")));
+	}
+
+	@Test
+	void initialStrainIsAddedOnTheRightHandSide() throws Exception {
+		assertTrue(has(run(InitialStrain.class), "solid.eilyy += solid.f1.eil"));
+	}
+
+	@Test
+	void smallStrainAndElasticStrain() throws Exception {
+		List<String> out = run(StrainDefiner.class);
+		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eelzz += -solid.eilzz-solid.eielzz"), out.toString());
+		assertTrue(has(out, "solid.evol = (d(u,x)+d(u,x))*0.5+(d(v,y)+d(v,y))*0.5+(d(w,z)+d(w,z))*0.5"), out.toString());
+	}
+
+	@Test
+	void strainInvariantsAndStretchesOfTheElasticCauchyGreenTensor() throws Exception {
+		List<String> out = run(StrainInvariantVariables.class);
+		assertTrue(has(out, "solid.I2CIel = (solid.Jel^(-4/3))*solid.I2Cel"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.stchelp1 = solid.UpSq1^0.5  [all domains]")), out.toString());
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host program's API: one of the names of the expression type (see k).
+package com.zentaria.applapi.variables;
+
+import com.zentaria.applapi.b_2;
+import com.zentaria.applapi.util.ap;
+
+public class TensorExpression extends MatrixExpression {
+	protected TensorExpression() {
+	}
+
+	public TensorExpression(k wrap) {
+		copy(wrap, null);
+	}
+
+	public TensorExpression(ap space, b_2 naming, String[][] values) {
+		values(space, values);
+	}
+}

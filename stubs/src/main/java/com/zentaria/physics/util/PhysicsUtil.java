@@ -1,0 +1,30 @@
+// Stand-in for the host program's API: static helpers of physics features.
+package com.zentaria.physics.util;
+
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.variables.h;
+import com.zentaria.applapi.variables.k;
+import com.zentaria.model.applapi.VariableInfo;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public class PhysicsUtil {
+	/** The feature's material property of that name, read as a variable of the feature. */
+	public static h materialProperty(Appl2Model model, String name, PhysicsFeature f, VariableInfo info) {
+		return model.featureVariable(name, f, info);
+	}
+
+	/** Whether the feature is switched off in the study step. */
+	public static boolean isDisabled(PhysicsFeature f, StudyFeature step) {
+		return !f.isActive();
+	}
+
+	/** The tensor in the feature's coordinate system (the stand-in's systems have the global axes). */
+	public static h transform(k tensor, PhysicsFeature f) {
+		return CoordinateTransforms.toLocal(tensor, f);
+	}
+
+	public static h transformInput(k tensor, PhysicsFeature f) {
+		return CoordinateTransforms.toLocal(tensor, f);
+	}
+}
