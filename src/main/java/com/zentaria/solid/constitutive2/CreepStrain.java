@@ -47,7 +47,7 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 			
 			Selection unionSelection = creepSelection(feature);
 			// Strain tensor
-			TensorExpression summand = SolidFormulationUtil.tensorVariable(app, feature, SolidDB.Var.ect);
+			TensorExpression summand = SolidFormulationUtil.createDefaultMatrixVariable(app, feature, SolidDB.Var.ect);
 			// Creep strain variable
 			TensorExpression ec = creepStrainVariable(app);
 
@@ -55,8 +55,8 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 			// ect.
 			Expression weak = ec.timeDerivative(app.defaultFrame()).subtract(summand).contract(ec.test()).negate();
 			
-			if (SolidFormulationUtil.hasWeakFactor(context))
-				weak = weak.multiply(SolidFormulationUtil.weakFactor(app, context, feature));
+			if (SolidFormulationUtil.isPlanarTwoDimensional(context))
+				weak = weak.multiply(SolidFormulationUtil.getDisplacementGradient(app, context, feature));
 
 			app.addWeak(
 					weak, unionSelection, ampframe);
@@ -82,7 +82,7 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 		Expression cc = new TensorExpression(constframe, base, empty, new int[] {3});
 
 		
-		TensorExpression ec = SolidFormulationUtil.tensorVariable(app, feature, SolidDB.Var.ec);
+		TensorExpression ec = SolidFormulationUtil.createDefaultMatrixVariable(app, feature, SolidDB.Var.ec);
 		
 		// The field order is app.order() - 1 but never below 1, e.g. order 3 gives 2 and order 1
 		// gives 1.
@@ -131,7 +131,7 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 
 		
 		// ect starts as a zero tensor on the union selection and is defined with add(true).
-		TensorExpression ect= SolidFormulationUtil.asTensor(app, cc);
+		TensorExpression ect= SolidFormulationUtil.wrapTensor(app, cc);
 		app.defineVariable(
 				SolidDB.Var.ect, ect, unionSelection,
 				app.variableInfo().add(true));
@@ -141,7 +141,7 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 
 		// eiel is defined on the feature selection only, not on the creep union.
 		app.defineVariable(
-				SolidDB.Var.eiel, SolidFormulationUtil.asStrainTensor(app, ec2), feature.selection(),
+				SolidDB.Var.eiel, SolidFormulationUtil.wrapWithThreeDims(app, ec2), feature.selection(),
 				app.variableInfo().doPlot(false).add(true));	
 	}
 

@@ -59,7 +59,7 @@ public class IncompressibleFormulation implements EquationContributor, PropertyC
 		// The pressure field is created only in the fully incompressible case, the same condition
 		// under which addWeakContributions uses it.
 		if (SolidFormulationUtil.isFullyIncompressible(feature)) {
-			SolidFormulationUtil.pressureVariable(context, feature, app, true);
+			SolidFormulationUtil.createPressureVariable(context, feature, app, true);
 		}
 	}
 
@@ -80,9 +80,9 @@ public class IncompressibleFormulation implements EquationContributor, PropertyC
 				
 				Expression Jel = app.variable(SolidDB.Var.Jel);
 				
-				Expression ppGradSymmterm = SolidFormulationUtil.weakFactor(app, context, feature);
+				Expression ppGradSymmterm = SolidFormulationUtil.getDisplacementGradient(app, context, feature);
 				
-				Expression pp = SolidFormulationUtil.pressureVariable(context, feature, app, false);	
+				Expression pp = SolidFormulationUtil.createPressureVariable(context, feature, app, false);	
 				
 				//--------- incompressibility constraint Jel = 1 ---- 
 				Expression sigmapp = 
@@ -94,10 +94,10 @@ public class IncompressibleFormulation implements EquationContributor, PropertyC
 				app.addWeak(sigmapp, feature.selection(), ampframe);
 
 		
-				Expression Cel = (Expression) SolidFormulationUtil.tensorVariableInFrame(app, feature, new ConstFrame(3), SolidDB.Var.Cel, 3);
+				Expression Cel = (Expression) SolidFormulationUtil.createMatrixVariable(app, feature, new ConstFrame(3), SolidDB.Var.Cel, 3);
 				// The pressure stress is -p Cel^-1; with Cel equal to the identity and p = 2, the
 				// diagonal entries are -2.
-				TensorExpression eel = SolidFormulationUtil.asTensor(app, pp.multiply( Cel.inverse()).negate());
+				TensorExpression eel = SolidFormulationUtil.wrapTensor(app, pp.multiply( Cel.inverse()).negate());
 
 				// Defined with add(true) and noEval in the stress group.
 				VariableInfo varInfo = app.variableInfo().add(true).noEval(true).group(SolidDB.Res.StressGroup.name());

@@ -60,7 +60,7 @@ public class InertiaResidual
       {
         // This return leaves the whole method, so in quasi-static mode no frame gets an inertia
         // term.
-        if(com.zentaria.solid.util.SolidFormulationUtil.isQuasiStatic(applMode))
+        if(com.zentaria.solid.util.SolidFormulationUtil.isQuasistaticTransient(applMode))
 	  return;
         // Differentiated twice along the time index dimension, then negated.
         Expr velocity = displacement.diff(applMode.getSDim(model.timeIndex()));
@@ -76,8 +76,8 @@ public class InertiaResidual
       Expr inertia = density.times(acceleration);
       Expr weak = inertia.dot(displacement.test());
       // The weight, when present, multiplies the complete inertia term.
-      if(com.zentaria.solid.util.SolidFormulationUtil.hasWeight(applMode))
-	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.weight(model, applMode, feature));
+      if(com.zentaria.solid.util.SolidFormulationUtil.isPlanarTwoDimensional(applMode))
+	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getDisplacementGradient(model, applMode, feature));
       model.addWeak(weak, feature.selection(), resolvedFrame);
     }
 

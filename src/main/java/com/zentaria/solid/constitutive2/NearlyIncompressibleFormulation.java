@@ -40,20 +40,20 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				Expression pp = app.variable(SolidDB.Var.pp);
 				
 				
-				Expression ppGradSymmterm = SolidFormulationUtil.pressureVariable(context, feature, app, false);
+				Expression ppGradSymmterm = SolidFormulationUtil.createPressureVariable(context, feature, app, false);
 				
 				Expression qq = app.variable(SolidDB.Var.qq);
-				Expression el = SolidFormulationUtil.tensorVariable(app, feature, SolidDB.Var.el);
+				Expression el = SolidFormulationUtil.createDefaultMatrixVariable(app, feature, SolidDB.Var.el);
 				FieldVariable Vxyz = app.quantity(PhysicalQuantityID.DISPLACEMENT, new String[0]);
 				
 				
 				TensorExpression mixedpressure = buildPressure(context, app, feature, pp);
-				Expression sigmapp = SolidFormulationUtil.weakFactor(app, context, feature);
+				Expression sigmapp = SolidFormulationUtil.getDisplacementGradient(app, context, feature);
 
 				
 				// Smixcomp = qq (pp - p) dpp/deel, where p is the pressure field; it is zero when
 				// the field equals pp.
-				TensorExpression Smixcompfsi = SolidFormulationUtil.asStressTensor(app, 
+				TensorExpression Smixcompfsi = SolidFormulationUtil.wrapWithThreeDims(app, 
 						qq.
 						multiply(pp.subtract(ppGradSymmterm)).
 						multiply(mixedpressure));
@@ -85,10 +85,10 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				
 			} else if (context.getModelApplProp(SolidDB.Res.AddMixedFormPressure.name()).
 					getString(SolidDB.Res.AddMixedFormPressure.name()).equals("1")) {
-				Expression ppGradSymmterm = SolidFormulationUtil.pressureVariable(context, feature, app, false);
+				Expression ppGradSymmterm = SolidFormulationUtil.createPressureVariable(context, feature, app, false);
 				Expression K = app.variable(SolidDB.Var.K);
 				// The term scales with 1e-8/K, e.g. K = 1e9 gives a factor of 1e-17 on p test(p).
-				Expression sigmapp = SolidFormulationUtil.weakFactor(app, context, feature).times("1e-8").multiply(ppGradSymmterm).multiply(ppGradSymmterm.test()).dividedBy(K);
+				Expression sigmapp = SolidFormulationUtil.getDisplacementGradient(app, context, feature).times("1e-8").multiply(ppGradSymmterm).multiply(ppGradSymmterm.test()).dividedBy(K);
 				
 				app.addWeak(sigmapp, feature.selection(), ampframe);				
 			}
@@ -102,7 +102,7 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 		// use the pressure field, so keep the conditions in sync.
 		if (SolidFormulationUtil.isIncompressibleFormulation(feature) || 
 				context.getModelApplProp(SolidDB.Res.AddMixedFormPressure.name()).getString(SolidDB.Res.AddMixedFormPressure.name()).equals("1")) {
-			SolidFormulationUtil.pressureVariable(context, feature, app, true);
+			SolidFormulationUtil.createPressureVariable(context, feature, app, true);
 		}
 	}
 
@@ -111,9 +111,9 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 	 * Build the pressure for symmetric stress tensor gradient for the incompressible mixed formulation.
 	 */
 	protected TensorExpression buildPressure(Appl2Context context, Appl2Model app, PhysicsFeature feature, Expression pp) {
-		TensorExpression el = SolidFormulationUtil.tensorVariable(app, feature, SolidDB.Var.eel);
+		TensorExpression el = SolidFormulationUtil.createDefaultMatrixVariable(app, feature, SolidDB.Var.eel);
 		// Returns the derivative of pp with respect to the elastic strain tensor, as a tensor.
-		return SolidFormulationUtil.asTensor(app, pp.derivative(el));
+		return SolidFormulationUtil.wrapTensor(app, pp.derivative(el));
 	}
 
 	

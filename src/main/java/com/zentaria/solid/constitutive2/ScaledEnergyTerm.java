@@ -19,14 +19,14 @@ public class ScaledEnergyTerm extends NearlyIncompressibleFormulation
   }
 
   @Override
-  protected ExprMatrix buildPressure(ApplMode applMode, Appl2Model model, PhysicsFeature feature, Expr expr)
+  protected ExprMatrix buildPressure(com.zentaria.applapi.Appl2Context applMode, Appl2Model model, PhysicsFeature feature, com.zentaria.applapi.variables.Expression expr)
   {
     // The tensor is always read as 3x3 whatever the space dimension. The result is 2 * expr * Cl
     // in matrix form.
     Dimension dimension = new Dimension(3);
-    ExprMatrix tensor = com.zentaria.solid.util.SolidFormulationUtil.matrixVariable(model, feature, dimension, SolidDB.Var.Cl);
+    ExprMatrix tensor = com.zentaria.solid.util.SolidFormulationUtil.createMatrixVariable(model, feature, dimension, SolidDB.Var.Cl);
     Expr product = expr.timesMatrix(tensor);
     Expr doubled = (new Expr("2")).times(product);
-    return com.zentaria.solid.util.SolidFormulationUtil.toMatrix(model, doubled);
+    return com.zentaria.solid.util.SolidFormulationUtil.wrapTensor(model, doubled);
   }
 }

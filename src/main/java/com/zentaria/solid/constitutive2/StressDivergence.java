@@ -34,8 +34,8 @@ public class StressDivergence
       if(!coordSystemTag.equals(VariableDB.ApiRes.aD.name()))
 	frame = baseFrame.inSystem(feature.getModel().coordSystem(coordSystemTag), FrameType.material);
       FrameSpec resolvedFrame = frame.resolved();
-      Expr stress = com.zentaria.solid.util.SolidFormulationUtil.variable(model, feature, SolidDB.Var.Sl);
-      Expr strain = com.zentaria.solid.util.SolidFormulationUtil.variable(model, feature, SolidDB.Var.el);
+      Expr stress = com.zentaria.solid.util.SolidFormulationUtil.createDefaultMatrixVariable(model, feature, SolidDB.Var.Sl);
+      Expr strain = com.zentaria.solid.util.SolidFormulationUtil.createDefaultMatrixVariable(model, feature, SolidDB.Var.el);
       Expr displacement = model.dependentVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
       // Axisymmetric modes take the strain test function with the displacement as argument, while
       // other modes use the plain test. The contracted result is negated.
@@ -48,8 +48,8 @@ public class StressDivergence
       {
         // Geometric stiffness term, scaled by the eigenvalue lambda
         Expr gradient = displacement.gradient(resolvedFrame);
-        com.zentaria.solid.util.SolidFormulationUtil.defineGradient(model, applMode, feature, gradient);
-        Expr metric = com.zentaria.solid.util.SolidFormulationUtil.metric(applMode, resolvedFrame);
+        com.zentaria.solid.util.SolidFormulationUtil.addAxisymmetricTerms(model, applMode, feature, gradient);
+        Expr metric = com.zentaria.solid.util.SolidFormulationUtil.createThreeByThreeTensorAlt(applMode, resolvedFrame);
         // Built as 0.5 * grad^T * metric * grad, using the gradient registered just above.
         Expr geometricStrain = gradient.transpose().times(metric).times(gradient).multiply("0.5");
         Expr featureStrain = PhysicsExprUtil.forFeature(geometricStrain, feature);
@@ -58,8 +58,8 @@ public class StressDivergence
         weak = weak.plus(stress.applyOperator("nojac").contract(featureStrain.test()).multiply("lambda"));
       }
       // The weight is applied after the buckling term, so it scales both parts.
-      if(com.zentaria.solid.util.SolidFormulationUtil.hasWeight(applMode))
-	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.weight(model, applMode, feature));
+      if(com.zentaria.solid.util.SolidFormulationUtil.isPlanarTwoDimensional(applMode))
+	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getDisplacementGradient(model, applMode, feature));
       model.addWeak(weak, feature.selection(), resolvedFrame);
     }
 

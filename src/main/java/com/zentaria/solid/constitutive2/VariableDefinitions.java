@@ -29,16 +29,16 @@ public void addVariables(Appl2Model model, ApplMode applMode, PhysicsFeature fea
 	if(feature.selection().isEmpty()) {
 		return;
 	}
-	if(com.zentaria.solid.util.SolidFormulationUtil.hasAuxiliaryField(applMode)) {
+	if(com.zentaria.solid.util.SolidFormulationUtil.isPlanarTwoDimensional(applMode) && com.zentaria.solid.util.SolidFormulationUtil.isPlaneStressModel(applMode)) {
 		SolidDomainDB.Var variable = SolidDomainDB.Var.auxiliaryField;
 		IPhysicalQuantity quantity = variable.id();
 		// When all components apply, components 0, 1 and 2 are defined. Otherwise only component 2
 		// is defined.
-		if(com.zentaria.solid.util.SolidFormulationUtil.allComponents(feature))
+		if(com.zentaria.solid.util.SolidFormulationUtil.isPiezoOrSolidStrainActive(feature))
 		{
 			// One hidden variable per component
 			for(int component = 0; component < 3; component++) {
-				VariableDef componentDef = com.zentaria.solid.util.SolidFormulationUtil.auxiliaryComponent(model, applMode, feature, component);
+				VariableDef componentDef = com.zentaria.solid.util.SolidFormulationUtil.createDisplacementVariable(model, applMode, feature, component);
 				VariableInfo info = model.variableInfo(model.resolve(componentDef.definition())).description(quantity.descr()).announce(true).id(quantity);
 				// Each variable is announced with the quantity id and description, but it is
 				// hidden and kept out of plots.
@@ -49,7 +49,7 @@ public void addVariables(Appl2Model model, ApplMode applMode, PhysicsFeature fea
 
 		} else
 		{
-			VariableDef componentDef = com.zentaria.solid.util.SolidFormulationUtil.auxiliaryComponent(model, applMode, feature, 2);
+			VariableDef componentDef = com.zentaria.solid.util.SolidFormulationUtil.createDisplacementVariable(model, applMode, feature, 2);
 			VariableInfo info = model.variableInfo(model.resolve(componentDef.definition())).description(quantity.descr()).announce(true).id(quantity);
 			boolean showInPlot = false;
 			info = info.doPlot(showInPlot).setHide(true);

@@ -6,6 +6,7 @@ import com.zentaria.applapi.util.ap;
 import com.zentaria.applapi.util.CoordinateSystem;
 import com.zentaria.applapi.util.FixedSpaceDim;
 import com.zentaria.applapi.util.SpaceDim;
+import com.zentaria.applapi.util.ApplFrame;
 import com.zentaria.applapi.util.InputDefinition;
 import com.zentaria.applapi.util.PropertyDescriptor;
 import com.zentaria.applapi.variables.FieldVariable;
@@ -352,6 +353,65 @@ public class Appl2Model {
 	/** The study step the model is generated for. */
 	public StudyFeature analysisContext() {
 		return o();
+	}
+
+	public static final int TIME = -1;
+
+	/** The frames the weak form is assembled in: the interface's. */
+	public ApplFrame[] frames() {
+		return new ApplFrame[] {defaultFrame()};
+	}
+
+	public ApplFrame defaultFrame() {
+		return new ApplFrame(getSpaces().getCoordNames(), app.getSDimType());
+	}
+
+	public h dependentVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public boolean hasAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	public int timeIndex() {
+		return TIME;
+	}
+
+	public int order() {
+		return getShapeOrder();
+	}
+
+	/** The name of the interface's module (its scope). */
+	public String moduleName() {
+		return app.getModelApplMode().tag();
+	}
+
+	public VariableInfo fieldInfo(int order) {
+		return new VariableInfo(order);
+	}
+
+	public void addField(FieldVariable v, Selection sel, VariableInfo info) {
+		addDependentVar(v, sel, info);
+	}
+
+	public void addWeak(k weak, Selection sel, ap space) {
+		a(weak, sel, space);
+	}
+
+	/** The definition with the model's names filled in. */
+	public String resolve(String definition) {
+		return definition;
+	}
+
+	public VariableInfo variableInfo(String definition) {
+		return new VariableInfo();
+	}
+
+	/** Defines a variable by its own definition (a field component read as a variable). */
+	public h defineVariable(k var, Selection sel, VariableInfo info) {
+		record("variable", var, null, sel, info);
+		return h.of(var);
 	}
 
 	/** The model's (global) coordinate system. */

@@ -4,6 +4,7 @@
 // answers from the physics node: dimensions, frames, properties.
 package com.zentaria.applapi;
 
+import com.zentaria.applapi.util.FixedSpaceDim;
 import com.zentaria.applapi.util.FrameSpaceDim;
 import com.zentaria.applapi.util.SpaceDimension;
 import com.zentaria.model.applapi.IApplMode;
@@ -60,6 +61,17 @@ public class ContextBase implements IApplMode {
 
 	public SpaceDimension getSDim(FrameType type) {
 		return new FrameSpaceDim(getFrame(type), getSDimType());
+	}
+
+	/** The space of an index: the time (Appl2Model.TIME) or a frame's coordinates by the frame's kind. */
+	public SpaceDimension getSDim(int index) {
+		if (index < 0) return new FixedSpaceDim(1) {
+			@Override
+			public String[] getCoordNames() {
+				return new String[] {"t"};
+			}
+		};
+		return getSDim(FrameType.values()[index]);
 	}
 
 	public FrameType getSelectedFrameType() {

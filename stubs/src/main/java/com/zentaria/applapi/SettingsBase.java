@@ -110,6 +110,10 @@ public class SettingsBase {
 		return self();
 	}
 
+	public HostSettings setAllowedValues(String name, String[][] values) {
+		return self();
+	}
+
 	public HostSettings setDescription(String name, String descr) {
 		return self();
 	}

@@ -26,6 +26,11 @@ public class b_2 {
 		this.scope = scope;
 	}
 
+	/** Names the variables in a module's scope ("" for the root). */
+	public void setModuleName(String module) {
+		scope = module.isEmpty() ? "" : module + ".";
+	}
+
 	public void setSuffix(String suffix) {
 		this.suffix = suffix;
 	}

@@ -1,10 +1,10 @@
 // Stand-in for the host program: the settings builder it hands a feature; it is every builder name.
 package com.zentaria.host;
 
-import com.zentaria.applapi.ParameterSet;
+import com.zentaria.applapi.PropertySet;
 import com.zentaria.model.internal.ParameterContainer;
 
-public class HostSettings extends ParameterSet {
+public class HostSettings extends PropertySet {
 	private HostSettings() {
 	}
 

@@ -61,6 +61,10 @@ public class TensorUtil {
 		return h.of(new k(args[0].spaces()[0], null, v));
 	}
 
+	public static h create(int n, ap[] spaces) {
+		return identity(n, spaces);
+	}
+
 	public static h[][] matrixComponents(k x) {
 		return entries(x);
 	}

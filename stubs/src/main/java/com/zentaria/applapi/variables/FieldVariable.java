@@ -31,6 +31,10 @@ public class FieldVariable extends FramedTensor {
 		for (int n = 0; n < names.length; n++) entries[n] = names[n].equals("0") ? "0" : scope + names[n];
 	}
 
+	public void setModuleName(String module) {
+		setScope(module.isEmpty() ? "" : module + ".");
+	}
+
 	public String getScope() {
 		return scope;
 	}

@@ -12,6 +12,10 @@ public class TensorExpression extends MatrixExpression {
 		copy(wrap, null);
 	}
 
+	public TensorExpression(ap space, b_2 naming, String name, int[] shape) {
+		define(space, naming, name, shape);
+	}
+
 	public TensorExpression(ap space, b_2 naming, String[][] values) {
 		values(space, values);
 	}

@@ -709,6 +709,10 @@ public class k {
 		return v;
 	}
 
+	public h timesMatrix(k o) {
+		return times(o);
+	}
+
 	public h timesExpr(String s) {
 		return times(s);
 	}
@@ -729,12 +733,62 @@ public class k {
 		return divide(o);
 	}
 
+	/** The derivative along each coordinate of a space (a time space gives the time derivative). */
+	public h diff(ap space) {
+		String[] c = space.getCoordNames();
+		if (c.length == 1) return each(new k(c[0]), (a, b) -> "d(" + a + "," + b + ")");
+		return d(space);
+	}
+
+	public h timeDerivative(ap frame) {
+		return each(new k("t"), (a, b) -> "d(" + a + "," + b + ")");
+	}
+
+	public h derivative(k o) {
+		return diff(o);
+	}
+
+	public h testWith(k[] args) {
+		return test();
+	}
+
+	public h testFor(k[] args) {
+		return test();
+	}
+
+	public h applyOperator(String op) {
+		return apply(op);
+	}
+
+	/** The text of the (first) entry: a variable's name. */
+	public String name() {
+		return entries[0];
+	}
+
+	public String definition() {
+		return name();
+	}
+
 	public h neg() {
 		return negate();
 	}
 
+	/** The reciprocal of a scalar; the inverse of a square matrix (its adjugate over its determinant). */
 	public h inverse() {
-		return y();
+		if (!isMatrix() || j[0] != j[1]) return y();
+		int n = j[0];
+		k det = det();
+		String[] e = new String[entries.length];
+		for (int r = 0; r < n; r++)
+			for (int c = 0; c < n; c++) {
+				String[] minor = new String[(n - 1) * (n - 1)];
+				for (int rr = 0, m = 0; rr < n; rr++)
+					for (int cc = 0; cc < n; cc++)
+						if (rr != r && cc != c) minor[m++] = entries[rr * n + cc];
+				k cof = make(f, new int[] {n - 1, n - 1}, minor).det();
+				e[c * n + r] = ((r + c) % 2 == 0 ? cof : cof.negate()).divide(det).entries[0];
+			}
+		return make(new ap[] {f[1], f[0]}, j.clone(), e);
 	}
 
 	/** The derivative with respect to each entry of a variable, in its shape. */

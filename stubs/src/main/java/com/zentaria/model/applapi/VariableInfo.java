@@ -101,6 +101,10 @@ public class VariableInfo {
 		return this;
 	}
 
+	public VariableInfo addPublicTimeDerivatives(boolean add) {
+		return this;
+	}
+
 	public VariableInfo noEval(boolean noEval) {
 		this.noEval = noEval;
 		return this;

@@ -3,4 +3,9 @@ package com.zentaria.model.internal.physics;
 
 public interface IPhysicalQuantity {
 	String name();
+
+	/** The quantity's description (its name, for a quantity without one). */
+	default String descr() {
+		return name();
+	}
 }

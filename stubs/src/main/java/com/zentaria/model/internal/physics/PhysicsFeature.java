@@ -18,6 +18,13 @@ public class PhysicsFeature extends PropFeature {
 		this.featureID = featureID;
 	}
 
+	private final com.zentaria.model.internal.EntityList<PhysicsFeature> subFeatures = new com.zentaria.model.internal.EntityList<>(tag -> null);
+
+	/** The feature's sub-features. */
+	public com.zentaria.model.internal.EntityList<PhysicsFeature> feature() {
+		return subFeatures;
+	}
+
 	public Physics getApplmode() {
 		return physics;
 	}

@@ -1,0 +1,8 @@
+// Stand-in for the host program's API: one of the names of variable naming (see b_2).
+package com.zentaria.applapi;
+
+public class NameScope extends ModelVariablePrefix {
+	protected NameScope(Appl2Model model) {
+		super(model);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host program's API: one of the names of the expression type (see k).
+package com.zentaria.applapi.variables;
+
+public class Expr extends VectorExpr {
+	protected Expr() {
+	}
+
+	public Expr(String expr) {
+		copy(new k(expr), null);
+	}
+}

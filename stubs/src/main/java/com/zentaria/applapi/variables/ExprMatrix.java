@@ -1,0 +1,7 @@
+// Stand-in for the host program's API: one of the names of the expression type (see k).
+package com.zentaria.applapi.variables;
+
+public class ExprMatrix extends Expr {
+	protected ExprMatrix() {
+	}
+}
