@@ -476,7 +476,7 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
     
       // potential based creep, derived from the creep potential Qcr and the stress
 
-      SymmetricSmeTensor sig= SolidFormulationUtil.defineStressOutputs(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.s);
+      SymmetricSmeTensor sig= SolidFormulationUtil.createScalarVariable(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.s);
       // convert to material frame
       sig.setDimensions(new Dimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
       
@@ -519,7 +519,7 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
       Appl2Model api, PhysicsFeature feature, Selection selection) {
     // Defines the deviatoric stress outputs for this feature and the normalized direction ct_sdev
     // built from them.
-    SymmetricSmeTensor sig= SolidFormulationUtil.defineStressOutputs(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.sdev);
+    SymmetricSmeTensor sig= SolidFormulationUtil.createScalarVariable(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.sdev);
     // convert to material frame
     sig.setDimensions(new Dimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
     com.zentaria.applapi.variables.Expr pdse = MatrixUtil.tensorExpr(api, feature,sig);

@@ -45,14 +45,14 @@ public class FeatureMaker implements FeatureVariableDefiner {
             jeatPlasticiyTerm = (PhysicsFeature)feat.getContainer().getContainer();
         }
 
-        SymmetricSmeTensor strainPl = SolidFormulationUtil.defineStressOutputs(m, feat, env.getSDim(FrameType.material), Var.ep);
+        SymmetricSmeTensor strainPl = SolidFormulationUtil.createScalarVariable(m, feat, env.getSDim(FrameType.material), Var.ep);
         strainPl.zeroUnusedComponents();
         m.defineVar(Var.epvol, strainPl.trace(), feat.selection(), vistrain);
         VectorExpr initialStrainVector = SolidFormulationUtil.wrapWithThreeDims(m, StrainUtil.vectorForm(strainPl, feat));
         // Added into eiel, so plastic strain joins the inelastic strain summed with the strain
         // definer's zero initial value.
         m.defineVectorVar(Var.eiel, initialStrainVector, feat.selection(), m.newVarInfo().doPlot(false).add(true));
-        SymmetricSmeTensor stressS = SolidFormulationUtil.defineStressOutputs(m, jeatPlasticiyTerm, env.getSDim(FrameType.material), Var.S);
+        SymmetricSmeTensor stressS = SolidFormulationUtil.createScalarVariable(m, jeatPlasticiyTerm, env.getSDim(FrameType.material), Var.S);
         TensorExpr strMis12 = stressS.trace();
         // Second invariant (I1^2 - S:S)/2, then the deviator and J2 = s:s/2.
         TensorExpr strMis22 = strMis12.powExpr("2").minus(stressS.doubleDot(stressS)).timesExpr("0.5");
@@ -252,8 +252,8 @@ public class FeatureMaker implements FeatureVariableDefiner {
      */
     private String[] gaussPointVarNames(Appl2Model m, PhysicsEnvironment env, PhysicsFeature feat, TensorExpr e, TensorExpr s) {
         FlStringList varsNames = new FlStringList();
-        SymmetricSmeTensor sGpSme = SolidFormulationUtil.defineStressOutputs(m, feat, env.getSDim(FrameType.material), Var.sGp);
-        SymmetricSmeTensor epGpSme = SolidFormulationUtil.defineStressOutputs(m, feat, env.getSDim(FrameType.material), Var.epGp);
+        SymmetricSmeTensor sGpSme = SolidFormulationUtil.createScalarVariable(m, feat, env.getSDim(FrameType.material), Var.sGp);
+        SymmetricSmeTensor epGpSme = SolidFormulationUtil.createScalarVariable(m, feat, env.getSDim(FrameType.material), Var.epGp);
         FlUniqueStrList sGPComp = this.uniqueComponentNames(env, sGpSme);
         FlUniqueStrList sComp = this.uniqueComponentNames(env, s);
         FlUniqueStrList epGpComp = this.uniqueComponentNames(env, epGpSme);

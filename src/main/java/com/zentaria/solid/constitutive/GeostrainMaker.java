@@ -88,7 +88,7 @@ public class GeostrainMaker extends FeatureMaker {
             feature = (PhysicsFeature) feat.getContainer().getContainer();
         }
 
-        SymmetricSmeTensor strain = SolidFormulationUtil.defineTensorOutputs(appl,
+        SymmetricSmeTensor strain = SolidFormulationUtil.createScalarVariable(appl,
                 feat, ds.getSDim(FrameType.material),
                 SolidDB.Var.ep);
 
@@ -101,7 +101,7 @@ public class GeostrainMaker extends FeatureMaker {
                 eiel, feat.selection(),
                 appl.variableInfo().doPlot(false).add(true));
 
-        SymmetricSmeTensor stress = SolidFormulationUtil.defineTensorOutputs(appl,
+        SymmetricSmeTensor stress = SolidFormulationUtil.createScalarVariable(appl,
                 feature,
                 ds.getSDim(FrameType.material),
                 SolidDB.Var.S);

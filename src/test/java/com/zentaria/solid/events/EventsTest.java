@@ -28,6 +28,14 @@ class EventsTest {
 	}
 
 	@Test
+	void solidModelAndPiezoHandlersRefreshTheFeatureAndRederiveTheLossOrder() throws Exception {
+		List<String> ortho = run(SolidModelHandler.class, "OrthotropicOption", "OrthotropicVo", "SolidModel", "Orthotropic");
+		assertTrue(ortho.contains("setting f1.AnisotropicLossOrder = AnisotropicVo") && ortho.contains("settings of f1 refreshed"), ortho.toString());
+		assertTrue(run(SolidModelHandler.class, "AnisotropicLossOrder", "AnisotropicVo", "SolidModel", "Isotropic").contains("setting f1.AnisotropicLossOrder = AnisotropicStd"));
+		assertTrue(run(PiezoOptionHandler.class, "c", "1").contains("settings of f1 refreshed"));
+	}
+
+	@Test
 	void nonlinearityToggleFlipsTheStudyFlagOnEachChange() throws Exception {
 		assertTrue(run(NonlinearityToggleListener.class, "x", "1").contains("study std1.step1.showGeometricNonlinearity = 1"));
 		host = new Host(3, false, ComAnalysisID.Stationary);

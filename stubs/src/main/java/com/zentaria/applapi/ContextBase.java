@@ -23,6 +23,13 @@ public class ContextBase implements IApplMode {
 	protected ContextBase() {
 	}
 
+	private final List<String> refreshed = new java.util.ArrayList<>();
+
+	/** The features whose settings window was refreshed since the host last showed them. */
+	public List<String> refreshed() {
+		return refreshed;
+	}
+
 	/** Binds this context to its physics node (the host does this once). */
 	public ContextBase bind(Physics physics) {
 		this.physics = physics;

@@ -347,6 +347,8 @@ public class Host {
 		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
 		settings(out, "setting " + f.tag() + ".", f.params());
 		settings(out, "property " + physics.tag() + ".", physics.params());
+		for (String tag : app.refreshed()) out.add("settings of " + tag + " refreshed");
+		app.refreshed().clear();
 		for (com.zentaria.model.internal.Study s : model.study())
 			for (StudyFeature step : s.feature())
 				for (Map.Entry<String, ParamValue> p : step.params().entrySet())

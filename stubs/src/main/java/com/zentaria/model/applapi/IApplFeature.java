@@ -3,7 +3,7 @@ package com.zentaria.model.applapi;
 
 import com.zentaria.model.param.ParamSpec;
 
-public interface IApplFeature {
+public interface IApplFeature extends com.zentaria.applapi.PhysicsApplFeature {
 	/** Whether a feature replaces others on its selection or adds to them. */
 	enum Type {
 		EXCLUSIVE, CONTRIBUTING

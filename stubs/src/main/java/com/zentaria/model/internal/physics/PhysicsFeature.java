@@ -10,7 +10,13 @@ import com.zentaria.model.internal.PropFeature;
 public class PhysicsFeature extends PropFeature {
 	private final Physics physics;
 	private final String featureID;
-	private IApplFeature applfeature;
+	// A node no plug-in object defines is defined by the host's generic feature.
+	private IApplFeature applfeature = new IApplFeature() {
+		@Override
+		public void refresh(com.zentaria.applapi.PhysicsApp app) {
+			app.refreshed().add(tag());
+		}
+	};
 
 	public PhysicsFeature(String tag, String featureID, Physics physics, LocalSelection selection) {
 		super(tag, physics.getModel(), selection);
