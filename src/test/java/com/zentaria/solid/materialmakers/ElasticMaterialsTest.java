@@ -49,4 +49,10 @@ class ElasticMaterialsTest {
 		assertTrue(has(run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic", "AnisotropicOption", "AnisotropicVo"), "solid.D16 = solid.DVo16"));
 		assertTrue(run(ElasticityMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.")));
 	}
+
+	@Test
+	void thermalShiftDefinesTheWlfShiftOnlyWhenSwitchedOn() throws Exception {
+		assertTrue(has(run(ThermalShiftMaterialMaker.class, "WLFshift", "1"), "solid.shiftWLF = 10^(((-f1.C1wlf)*(f1.temperature-f1.Twlf))/(f1.C2wlf+f1.temperature-f1.Twlf))"));
+		assertTrue(run(ThermalShiftMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.shiftWLF")));
+	}
 }

@@ -48,9 +48,20 @@ public class SettingsBase {
 		return self();
 	}
 
-	/** Where a parameter applies (for example in which studies); only the settings window uses it. */
+	/** Where a parameter (or group) applies: while the other setting has one of the values. */
 	public HostSettings a(String name, String resource, String[] values, boolean hidden) {
+		feature.addCondition(name, resource, values);
 		return self();
+	}
+
+	/** A default value. */
+	public HostSettings c(String name, String value) {
+		return a(name, value);
+	}
+
+	/** The choices of a setting (values and their descriptions); only the settings window uses them. */
+	public HostSettings b(String name, String[][] choices) {
+		return setChoices(name, choices);
 	}
 
 	public ParamValue c(String name) {

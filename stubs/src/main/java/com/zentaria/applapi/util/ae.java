@@ -15,6 +15,10 @@ public class ae {
 		return q.fieldName();
 	}
 
+	public static String a(PhysicsFeature f, PhysicalQuantityID q, String[] suffixes) {
+		return q.fieldName() + String.join("", suffixes);
+	}
+
 	public static String d(PhysicsFeature f) {
 		return FeatureScope.scopeOf(f);
 	}

@@ -537,6 +537,11 @@ public class k {
 		return test();
 	}
 
+	/** This raised to the power of another expression. */
+	public h h(k exponent) {
+		return each(exponent, (a, b) -> par(a) + "^" + par(b));
+	}
+
 	public h test() {
 		return apply("test");
 	}

@@ -60,6 +60,7 @@ public class ParameterContainer extends ModelEntity {
 	 */
 	public boolean isActive(String name) {
 		if (!conditionHolds(name)) return false;
+		if (conditions.containsKey(name) && !hasParam(name)) return true;
 		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
