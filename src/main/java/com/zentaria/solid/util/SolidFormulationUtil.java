@@ -12,8 +12,10 @@ import com.zentaria.applapi.util.FrameSpaceDim;
 import com.zentaria.applapi.util.SelectionUtil;
 import com.zentaria.applapi.util.SpaceDim;
 import com.zentaria.applapi.util.TensorUtil;
+import com.zentaria.applapi.variables.Expression;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.MatrixExpr;
+import com.zentaria.applapi.variables.MatrixExpression;
 import com.zentaria.applapi.variables.SpecVariable;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.model.applapi.IApplMode;
@@ -55,7 +57,7 @@ public class SolidFormulationUtil {
    * components. Index pairs (a,b) and (b,a) map to the same entry, so the result always has minor
    * symmetry.
    */
-  public static TensorExpr buildMappedTensor(SpaceDim sdim, TensorExpr tensor) {
+  public static TensorExpr buildMappedTensor(SpaceDim sdim, Expression tensor) {
     IndexTupleRange idx = new IndexTupleRange(new int[] { 3, 3, 3, 3 });
     TensorExpr result = new MatrixExpr(sdim, null, null, new int[]{ 3, 3, 3, 3 });
     for (Iterator i = idx.iterator(); i.hasNext(); ) {
@@ -91,7 +93,7 @@ public class SolidFormulationUtil {
    * set only when a piezo or solid strain variable is active; (2,2) is always set once the first
    * check passes.
    */
-  public static void addAxisymmetricTerms(Appl2Model m, ApplModeImpl appl, PhysicsFeature f, TensorExpr tensor) {
+  public static void addAxisymmetricTerms(Appl2Model m, ApplModeImpl appl, PhysicsFeature f, Expression tensor) {
     if (!isPlanarTwoDimensional(appl) || !isPlaneStressModel(appl))
       return; 
     if (isPiezoOrSolidStrainActive(f))
@@ -174,11 +176,11 @@ public class SolidFormulationUtil {
     return createIdentityMatrixVariable(m, f, var);
   }
   
-  public static MatrixExpr wrapWithThreeDims(Appl2Model m, TensorExpr variable) {
+  public static MatrixExpr wrapWithThreeDims(Appl2Model m, Expression variable) {
     return new MatrixExpr(variable, new FixedSpaceDim(3));
   }
   
-  public static MatrixExpr wrapTensor(Appl2Model m, TensorExpr variable) {
+  public static MatrixExpr wrapTensor(Appl2Model m, Expression variable) {
     return new MatrixExpr(variable);
   }
   
@@ -318,17 +320,17 @@ public class SolidFormulationUtil {
     } 
   }
   
-  public static void defineStchelpOutputs(Appl2Model m, PhysicsFeature f, ApplModeImpl appl, MatrixExpr tensor) {
+  public static void defineStchelpOutputs(Appl2Model m, PhysicsFeature f, ApplModeImpl appl, MatrixExpression tensor) {
     String name = "UpSq";
     createPrincipalElement(m.getModel(), f, appl, name, tensor);
     TensorExpr var = createVectorVariable(m, f, name, new String[0]);
     VariableInfo vi = m.defaultInfo().id(PhysicalQuantityID.DIMENSIONLESS).group(String.valueOf(SolidDB.Res.StrainGroup.name()) + "/" + SolidDB.Var.stchpVal.descr());
     TensorExpr[] vn = TensorUtil.components(var);
-    // Dividing by 0.5 doubles each principal value, so 0.1 becomes 0.2. These variables are
-    // hidden.
-    m.addVariable(SolidDB.Var.stchelp1, vn[0].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp1.descr()).setHide(true));
-    m.addVariable(SolidDB.Var.stchelp2, vn[1].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp2.descr()).setHide(true));
-    m.addVariable(SolidDB.Var.stchelp3, vn[2].divide("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp3.descr()).setHide(true));
+    // Each eigenvalue of Cel is a squared stretch, so the stretch is its square root. These
+    // variables are hidden.
+    m.addVariable(SolidDB.Var.stchelp1, vn[0].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp1.descr()).setHide(true));
+    m.addVariable(SolidDB.Var.stchelp2, vn[1].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp2.descr()).setHide(true));
+    m.addVariable(SolidDB.Var.stchelp3, vn[2].pow("0.5"), f.selection(), vi.description(SolidDB.Var.stchelp3.descr()).setHide(true));
   }
   
   /**
@@ -348,7 +350,7 @@ public class SolidFormulationUtil {
     return new TensorExpr(m.getSpaces().primary(), profile, String.valueOf(name) + (i + 1), new int[] { 3, 1 });
   }
   
-  private static void createPrincipalElement(Model m, PhysicsFeature f, ApplModeImpl appl, String name, MatrixExpr tensor) {
+  private static void createPrincipalElement(Model m, PhysicsFeature f, ApplModeImpl appl, String name, MatrixExpression tensor) {
     // Only the upper triangle is read, in the order 00, 01, 11, 02, 12, 22. The lower triangle is
     // treated as equal to it.
     String[] stressExpr = { tensor.component(new int[] { 0, 0 }).toString(), tensor.component(new int[] { 0, 1 }).toString(), tensor.component(new int[] { 1, 1 }).toString(), tensor.component(new int[] { 0, 2 }).toString(), tensor.component(new int[] { 1, 2 }).toString(), tensor.component(new int[] { 2, 2 }).toString() };
@@ -566,7 +568,7 @@ public class SolidFormulationUtil {
    * Returns 9ab/(3a+b), which has the form of E = 9KG/(3K+G); 3a+b must be nonzero. For example, a
    * = b = 1 gives 2.25.
    */
-  public static TensorExpr combineIsotropicTerms(TensorExpr a, TensorExpr b) {
+  public static TensorExpr combineIsotropicTerms(Expression a, Expression b) {
     return b.times(a).times("9").divide(a.times("3").plus(b));
   }
   
@@ -574,7 +576,7 @@ public class SolidFormulationUtil {
    * Returns b(3a+2b)/(a+b), which has the form of E = μ(3λ+2μ)/(λ+μ). For example, a = b = 1 gives
    * 2.5.
    */
-  public static TensorExpr combineDeviatoricTerms(TensorExpr a, TensorExpr b) {
+  public static TensorExpr combineDeviatoricTerms(Expression a, Expression b) {
     return b.times(a.times("3").plus(b.times("2"))).divide(a.plus(b));
   }
   

@@ -3,6 +3,12 @@
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.ap;
+import com.zentaria.applapi.util.CoordinateSystem;
+import com.zentaria.applapi.util.FixedSpaceDim;
+import com.zentaria.applapi.util.SpaceDim;
+import com.zentaria.applapi.util.ApplFrame;
+import com.zentaria.applapi.util.InputDefinition;
+import com.zentaria.applapi.util.PropertyDescriptor;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.applapi.variables.VariableDB;
@@ -36,6 +42,7 @@ public class Appl2Model {
 	/** One line of the generated model. */
 	public static class Record {
 		public final String kind, name, expr, selection, info;
+		private final boolean add, mul;
 
 		Record(String kind, String name, String expr, Selection selection, Object info) {
 			this.kind = kind;
@@ -43,11 +50,13 @@ public class Appl2Model {
 			this.expr = expr;
 			this.selection = String.valueOf(selection);
 			this.info = info == null ? "" : info.toString();
+			this.add = info instanceof VariableInfo && ((VariableInfo) info).isAdd();
+			this.mul = info instanceof VariableInfo && ((VariableInfo) info).isMul();
 		}
 
 		@Override
 		public String toString() {
-			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : " = " + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
+			return (kind.equals("variable") ? "" : kind + " ") + name + (expr == null ? "" : (add ? " += " : mul ? " *= " : " = ") + expr) + "  [" + selection + "]" + (info.isEmpty() ? "" : " (" + info + ")");
 		}
 	}
 
@@ -239,14 +248,157 @@ public class Appl2Model {
 		return var;
 	}
 
+	/** Defines v by expr on the selection; with info.add the definition adds to an earlier one. */
+	public h define(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		h var = variable(v);
+		record("variable", var, expr, sel, info.getDescription() != null ? info : info.copy().description(v.descr()));
+		return var;
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** A variable of the feature, by name, in the feature's scope. */
+	public h featureVariable(String name, PhysicsFeature f) {
+		String[][] value = f.hasParam(name) ? f.getParamValue(name).getMatrix(null) : new String[][] {{"0"}};
+		int[] shape = value.length * value[0].length == 1 ? k.SCALAR : new int[] {value.length, value[0].length};
+		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(getScopePrefix() + f.tag() + "."), name, shape));
+	}
+
 	public h defineVariable(VariableDataBase v, String group, k expr, Selection sel, int order, Frame frame, VarAssign[] how) {
 		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).tag(group.replaceFirst("^_", "")), v.name(), v.size()));
 		record("variable", var, expr, sel, v.descr());
 		return var;
 	}
 
-	public void addVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
-		record("variable", variable(v), expr, sel, info);
+	public h addVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	/** Defines the input's variable from the material, or from the value the user gives. */
+	public h addInput(InputDefinition input, PhysicsFeature f, VariableInfo info) {
+		return property(input.getVariable(), "def", f, info);
+	}
+
+	public h defineProperty(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return property(property.getVariable(), property.getGroup(), f, info);
+	}
+
+	private h property(VariableDataBase v, String group, PhysicsFeature f, VariableInfo info) {
+		h var = variable(v);
+		k input = new TensorExpr(new FixedSpaceDim(v.size()[0]), new p("mat1." + group + "."), v.name(), v.size());
+		if (!f.getString(v.matName()).equals(SettingsBase.FROM_MATERIAL)) {
+			String[][] value = f.getParamValue(v.name()).getMatrix(v.size());
+			input = value.length * value[0].length == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value);
+		}
+		record("variable", var, input, f.selection(), info.getDescription() != null ? info : info.copy().description(v.descr()));
+		return var;
+	}
+
+	public h featureVariable(String name, PhysicsFeature f, VariableInfo info) {
+		return featureVariable(name, f);
+	}
+
+	public VariableInfo newVarInfo() {
+		return new VariableInfo();
+	}
+
+	/** The dependent variable of a quantity, with the given name suffixes. */
+	public h quantity(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** The spaces the interface's variables are defined in, one per frame it uses. */
+	public SpaceDim[] sDims() {
+		return new SpaceDim[] {app.getSDim(i())};
+	}
+
+	public SpaceDim[] spaceDims() {
+		return sDims();
+	}
+
+	public SpaceDim defaultSDim() {
+		return app.getSDim(i());
+	}
+
+	/** Defines v in the given space. */
+	public h defineVariableFor(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameVectorVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineFrameDomainVar(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	/** Whether the interface includes geometric nonlinearity (its property, or a study step that asks for it). */
+	public boolean geometricNonlinearity() {
+		return app.getModelApplMode().getString("geometricNonlinearity").equals("1") || o() != null && o().getString("geometricNonlinearity").equals("1");
+	}
+
+	/** The study step the model is generated for. */
+	public StudyFeature analysisContext() {
+		return o();
+	}
+
+	public static final int TIME = -1;
+
+	/** The frames the weak form is assembled in: the interface's. */
+	public ApplFrame[] frames() {
+		return new ApplFrame[] {defaultFrame()};
+	}
+
+	public ApplFrame defaultFrame() {
+		return new ApplFrame(getSpaces().getCoordNames(), app.getSDimType());
+	}
+
+	public h dependentVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public int timeIndex() {
+		return TIME;
+	}
+
+	public int order() {
+		return getShapeOrder();
+	}
+
+	/** The name of the interface's module (its scope). */
+	public String moduleName() {
+		return app.getModelApplMode().tag();
+	}
+
+	public void addField(FieldVariable v, Selection sel, VariableInfo info) {
+		addDependentVar(v, sel, info);
+	}
+
+	/** The definition with the model's names filled in. */
+	public String resolve(String definition) {
+		return definition;
+	}
+
+	public VariableInfo variableInfo(String definition) {
+		return new VariableInfo();
+	}
+
+	/** Defines a variable by its own definition (a field component read as a variable). */
+	public h defineVariable(k var, Selection sel, VariableInfo info) {
+		record("variable", var, null, sel, info);
+		return h.of(var);
+	}
+
+	/** The model's (global) coordinate system. */
+	public CoordinateSystem coordinateSystem() {
+		return new CoordinateSystem(app.getFrame(FrameType.material), app.getSDimType());
 	}
 
 	public h paramExpr(String name, PhysicsFeature f) {
@@ -406,10 +558,16 @@ public class Appl2Model {
 		return variableRef(v, suffix, sel);
 	}
 
+	/** The info of a definition of v: the given one, described by v where it has no description. */
+	private static VariableInfo described(VariableInfo info, VariableDataBase v) {
+		VariableInfo d = info == null ? new VariableInfo() : info.copy();
+		return d.getDescription() != null ? d : d.description(v.descr());
+	}
+
 	/** Defines v with the suffix by expr on the selection; the description is the info's, else v's. */
 	public h defineVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
 		h var = variableRef(v, suffix, sel);
-		record("variable", var, expr, sel, info.length > 0 && info[0].getDescription() != null ? info[0] : v.descr());
+		record("variable", var, expr, sel, described(info.length > 0 ? info[0] : null, v));
 		return var;
 	}
 
@@ -424,7 +582,7 @@ public class Appl2Model {
 	/** Defines v by expr, named in the frames of expr's indices (a two-point tensor keeps both). */
 	public h defineVariableNoSuffix(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
 		h var = h.of(new TensorExpr(expr.spaces(), new ModelVarNaming(this), v.name(), v.size()));
-		record("variable", var, expr, sel, info.getDescription() != null ? info : v.descr());
+		record("variable", var, expr, sel, described(info, v));
 		return var;
 	}
 

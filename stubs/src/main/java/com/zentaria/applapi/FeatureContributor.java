@@ -1,5 +1,5 @@
-// Stand-in for the host program's API: a part that adds a feature's variables and weak terms to the model; the host
-// calls each hook.
+// Stand-in for the host program's API: a part that adds a feature's variables, weak terms and equations to the
+// model; the host calls each hook.
 package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
@@ -12,5 +12,11 @@ public interface FeatureContributor {
 	}
 
 	default void setupModel(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
+	}
+
+	default void addEquations(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
+
+	default void addVariables(Appl2Model model, ApplMode app, PhysicsFeature f) {
 	}
 }

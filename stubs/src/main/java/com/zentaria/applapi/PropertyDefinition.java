@@ -1,5 +1,49 @@
 // Stand-in for the host program's API: a part that defines a feature's properties (a sub-feature definition).
+// The host also hands the material makers' definition hooks its settings builder under this name (SettingsBase
+// implements it), so the builder calls they make through it are declared here and go to that builder.
 package com.zentaria.applapi;
 
+import com.zentaria.host.HostSettings;
+import com.zentaria.util.license.LicenseType;
+
 public interface PropertyDefinition {
+	private SettingsBase builder() {
+		return (SettingsBase) this;
+	}
+
+	default HostSettings setDefault(String name, String value) {
+		return builder().setDefault(name, value);
+	}
+
+	default HostSettings setDescription(String name, String descr) {
+		return builder().setDescription(name, descr);
+	}
+
+	default HostSettings setChoices(String name, String[][] choices) {
+		return builder().setChoices(name, choices);
+	}
+
+	default HostSettings setAllowedValues(String name, String[][] values) {
+		return builder().setAllowedValues(name, values);
+	}
+
+	default HostSettings setInputs(String option, String[] variables) {
+		return builder().setInputs(option, variables);
+	}
+
+	default HostSettings setOptionVariables(String option, String[] variables) {
+		return builder().setOptionVariables(option, variables);
+	}
+
+	default HostSettings addDependency(String name, String on, String[] values, boolean vector) {
+		return builder().addDependency(name, on, values, vector);
+	}
+
+	default HostSettings addOption(String name, String on, String[] values, boolean hidden) {
+		return builder().addOption(name, on, values, hidden);
+	}
+
+	default HostSettings setLicenses(String name, String[] values, LicenseType[] licences) {
+		return builder().setLicenses(name, values, licences);
+	}
 }

@@ -13,7 +13,7 @@ import com.zentaria.model.param.ParamSpec;
 
 import java.util.Arrays;
 
-public class SettingsBase {
+public class SettingsBase implements PropertyDefinition {
 	protected ParameterContainer feature;
 	private final java.util.Map<String, ParamSpec> declared = new java.util.HashMap<>();
 
@@ -53,9 +53,20 @@ public class SettingsBase {
 		return self();
 	}
 
-	/** Where a parameter applies (for example in which studies); only the settings window uses it. */
+	/** Where a parameter (or group) applies: while the other setting has one of the values. */
 	public HostSettings a(String name, String resource, String[] values, boolean hidden) {
+		feature.addCondition(name, resource, values);
 		return self();
+	}
+
+	/** A default value. */
+	public HostSettings c(String name, String value) {
+		return a(name, value);
+	}
+
+	/** The choices of a setting (values and their descriptions); only the settings window uses them. */
+	public HostSettings b(String name, String[][] choices) {
+		return setChoices(name, choices);
 	}
 
 	public ParamValue c(String name) {
@@ -80,7 +91,56 @@ public class SettingsBase {
 
 	public static final String FROM_MATERIAL = "from_mat";
 
+	/** Declares the inputs an option uses: each takes its value from the material unless the user gives one. */
+	public HostSettings setInputs(String option, String[] variables) {
+		for (String v : variables) feature.setDefault(v + "_mat", FROM_MATERIAL);
+		return self();
+	}
+
+	public HostSettings setOptionVariables(String option, String[] variables) {
+		return setInputs(option, variables);
+	}
+
+	/** Removes the parameter from the feature. */
+	public HostSettings remove(VariableDataBase v) {
+		feature.params().remove(v.name());
+		return self();
+	}
+
+	/**
+	 * A setting that depends on another: component by component on a vector of flags (vector), or as a whole on
+	 * the other setting having one of the values.
+	 */
+	public HostSettings addDependency(String name, String on, String[] values, boolean vector) {
+		if (vector) feature.setDependency(name, on);
+		else feature.addCondition(name, on, values);
+		return self();
+	}
+
+	/** The setting (or option key) is active only while the other setting has one of the values. */
+	public HostSettings addOption(String name, String on, String[] values, boolean hidden) {
+		feature.addCondition(name, on, values);
+		return self();
+	}
+
 	// ---- the settings window ----
+	public HostSettings setChoices(String name, String[][] choices) {
+		return self();
+	}
+
+	public HostSettings setAllowedValues(String name, String[][] values) {
+		return self();
+	}
+
+	public HostSettings setDescription(String name, String descr) {
+		return self();
+	}
+
+	/** The licences a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings setLicenses(String name, String[] values, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
 	public HostSettings a(String group, String[] names) {
 		return self();
 	}
@@ -218,18 +278,13 @@ public class SettingsBase {
 
 	/** Makes the parameter active only while the other holds one of the values. */
 	public HostSettings addActivation(String name, String on, String[] values, boolean hidden) {
-		feature.addActivation(name, on, values);
+		feature.addCondition(name, on, values);
 		return self();
 	}
 
 	/** A feature variable that applies while the resource parameter holds one of the values. */
 	public HostSettings addFeatureVariable(ContextBase app, String name, String resource, String[] values, boolean hidden) {
 		return addActivation(name, resource, values, hidden);
-	}
-
-	/** A vector parameter whose components are switched on by the matching components of another. */
-	public HostSettings addDependency(String name, String on, String[] values, boolean vector) {
-		return addDependentVariable(name, on, values, vector);
 	}
 
 	public HostSettings addDependency(String name, String[] values) {

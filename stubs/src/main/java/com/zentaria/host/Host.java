@@ -24,6 +24,7 @@ import com.zentaria.util.interfaces.IResourceContributor;
 import com.zentaria.util.methods.FlLocale;
 
 import com.zentaria.applapi.ContextBase;
+import com.zentaria.applapi.events.EventHandlerBase;
 import com.zentaria.applapi.DisplayBase;
 import com.zentaria.applapi.SettingsBase;
 import com.zentaria.applapi.variables.k;
@@ -65,6 +66,8 @@ public class Host {
 		app = new HostContext();
 		app.bind(physics);
 		builder = new Appl2Model(app, study);
+		StudyFeature step = model.study().create("std1").feature().add(new StudyFeature("step1", study));
+		step.setDefault("showGeometricNonlinearity", "0");
 	}
 
 	// ---- loading the plug-in ----
@@ -124,6 +127,10 @@ public class Host {
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase) contactPair(f);
+		if (o instanceof EventHandlerBase) {
+			model.getEventManager().addHandler(((EventHandlerBase) o).getHandlerName(), o);
+			((EventHandlerBase) o).register(model.getEventManager(), physics, f);
+		}
 		return o;
 	}
 
@@ -183,8 +190,7 @@ public class Host {
 	/** The licences the object declares: what its licence hooks return or add to the list they are given. */
 	public List<Object> licences(Object o) {
 		List<Object> all = new ArrayList<>();
-		PhysicsFeature f = feature("licences", o.getClass().getSimpleName());
-		physics.feature().remove(f.tag());
+		PhysicsFeature f = new PhysicsFeature("licences", o.getClass().getSimpleName(), physics, new LocalSelection("all domains", app.getNSDims()));
 		for (Method m : hooks(o.getClass(), true)) {
 			List<Object> given = new ArrayList<>();
 			Object r = invoke(o, m, f, given);
@@ -252,7 +258,7 @@ public class Host {
 	/** Order of the hooks: settings, then parts, then the model, then displays, then what the feature is. */
 	private static int phase(Method m) {
 		for (Class<?> p : m.getParameterTypes())
-			if (SettingsBase.class.isAssignableFrom(p)) return 0;
+			if (p != Object.class && p.isAssignableFrom(HostSettings.class)) return 0;
 		Class<?> r = m.getReturnType();
 		if ((r.isArray() && !r.getComponentType().isPrimitive() && !r.getComponentType().isEnum() && r.getComponentType() != String.class)
 				|| Collection.class.isAssignableFrom(r)) return 1;
@@ -280,7 +286,8 @@ public class Host {
 	}
 
 	private static final List<Class<?>> NOT_PARTS = List.of(DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
-			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class);
+			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class,
+			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class);
 
 	private static Set<Class<?>> hostTypes(Class<?> type, Set<Class<?>> acc) {
 		if (type == null || type == Object.class || type.isEnum()) return acc;
@@ -382,6 +389,12 @@ public class Host {
 		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub.params());
 		for (com.zentaria.model.internal.Cpl op : model.cpl()) out.add("operator " + op.tag() + "  [" + op.getSelection() + "]");
 		settings(out, "property " + physics.tag() + ".", physics.params());
+		for (String tag : app.refreshed()) out.add("settings of " + tag + " refreshed");
+		app.refreshed().clear();
+		for (com.zentaria.model.internal.Study s : model.study())
+			for (StudyFeature step : s.feature())
+				for (Map.Entry<String, ParamValue> p : step.params().entrySet())
+					if (!p.getValue().getString().equals("0")) out.add("study " + s.tag() + "." + step.tag() + "." + p.getKey() + " = " + p.getValue());
 	}
 
 	private static void settings(List<String> out, String prefix, Map<String, ParamValue> params) {

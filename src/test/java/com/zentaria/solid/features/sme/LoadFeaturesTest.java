@@ -40,7 +40,7 @@ class LoadFeaturesTest {
 		List<String> out = run(BoundaryLoadFeature.class, feature("BoundaryLoad", 2), "FperArea", "0;0;-1e3");
 		assertTrue(out.contains("setting f1.LoadType = ForceArea"), out.toString());
 		assertTrue(out.contains("weak f1.FperAreax*test(u)+f1.FperAreay*test(v)+f1.FperAreaz*test(w)  [entities 1]"), out.toString());
-		assertTrue(out.contains("solid.FperAreaz = f1.FperAreaz  [entities 1] (Load)"), out.toString());
+		assertTrue(out.contains("solid.FperAreaz += f1.FperAreaz  [entities 1] (Load, LoadGroup)"), out.toString());
 		assertTrue(out.contains("equation (BoundaryLoadFeature.createEquations): \\sigma\\cdot \\mathbf{n} = \\mathrm{Re}\\left(\\mathbf{F}_{\\textrm{A}}\\right)"), out.toString());
 	}
 

@@ -1,9 +1,13 @@
 // Stand-in for the host program's API: expression helpers under another name (see ExprUtil): matrices and normals.
 package com.zentaria.applapi.util;
 
+import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.applapi.variables.h;
 import com.zentaria.applapi.variables.k;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.Selection;
+import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public class ExpressionUtil extends ExprUtil {
 	/** The matrix whose rows are the given vectors. */
@@ -28,5 +32,10 @@ public class ExpressionUtil extends ExprUtil {
 	/** The expression in matrix notation: the same entries in its shape, for matrix products. */
 	public static h asMatrix(k x) {
 		return h.of(x);
+	}
+
+	/** Defines one variable per component of the tensor, named after the variable and the component. */
+	public static void addComponentVariables(Appl2Model model, PhysicsFeature f, Selection sel, k tensor, VariableDataBase v, String name) {
+		model.define(v, tensor, sel, model.defaultInfo());
 	}
 }

@@ -18,6 +18,6 @@ public class FeatureParamActivator extends ParamActivator {
 	@Override
 	public void addConstraints(ParamActivator[] more) {
 		super.addConstraints(more);
-		for (ParamActivator c : more) feature.addActivation(input, c.getOn(), c.getValues());
+		for (ParamActivator c : more) feature.addCondition(input, c.getOn(), c.getValues());
 	}
 }

@@ -7,4 +7,8 @@ public class FrameRef extends FrameInfo {
 	public FrameRef(Frame frame) {
 		super(frame);
 	}
+
+	protected FrameRef(String[] coords, com.zentaria.model.applapi.SDimType type) {
+		super(coords, type);
+	}
 }

@@ -6,12 +6,16 @@ import com.zentaria.applapi.util.Coordinates;
 import com.zentaria.applapi.util.SpaceDimension;
 import com.zentaria.applapi.util.ap;
 
-public class Expression extends m {
+public class Expression extends k {
 	protected Expression() {
 	}
 
 	public Expression(String expr) {
-		super(new k(expr));
+		copy(new k(expr), null);
+	}
+
+	public Expression(k wrap) {
+		copy(wrap, null);
 	}
 
 	/** A variable of the given name and size in the space, with the entries of value. */

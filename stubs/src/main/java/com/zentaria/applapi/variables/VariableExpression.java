@@ -4,8 +4,16 @@ package com.zentaria.applapi.variables;
 import com.zentaria.applapi.b_2;
 import com.zentaria.applapi.util.ap;
 
-public class VariableExpression extends QuantityVariable {
+public class VariableExpression extends Expression {
 	protected VariableExpression() {
+	}
+
+	public VariableExpression(String expr) {
+		copy(new k(expr), null);
+	}
+
+	public VariableExpression(k wrap) {
+		copy(wrap, null);
 	}
 
 	public VariableExpression(ap space, b_2 naming, String[][] values) {

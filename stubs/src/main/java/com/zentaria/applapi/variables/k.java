@@ -235,6 +235,15 @@ public class k {
 			return clear().append(e);
 		}
 
+		public Slot append(Slot s) {
+			return append(s.getExpression());
+		}
+
+		/** An operator before the next term; an empty entry takes none. */
+		public Slot appendOperator(String op) {
+			return entries[0].isEmpty() ? this : append(op);
+		}
+
 		public Slot appendEntry(Slot s) {
 			return append(s.getExpression());
 		}
@@ -528,6 +537,11 @@ public class k {
 		return test();
 	}
 
+	/** This raised to the power of another expression. */
+	public h h(k exponent) {
+		return each(exponent, (a, b) -> par(a) + "^" + par(b));
+	}
+
 	public h test() {
 		return apply("test");
 	}
@@ -581,9 +595,235 @@ public class k {
 
 	// ---- English forms ----
 	public h contract(k o) {
+		if (j.length == 4 && o.j.length == 2 && o.entries.length == j[2] * j[3]) return contract4(o);
 		k sum = new k("0");
 		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n % o.entries.length])));
 		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The trace of a square matrix. */
+	public h trace() {
+		k sum = new k("0");
+		for (int n = 0; n < j[0]; n++) sum = sum.plus(new k(entries[n * j[1] + n]));
+		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The entry (i, j), for writing. */
+	public Slot element(int i, int j) {
+		return getEntry(new int[] {i, j});
+	}
+
+	/** The one entry of a scalar, for appending elsewhere. */
+	public Slot element() {
+		return slotOf();
+	}
+
+	public h fill(String value) {
+		String[] e = new String[entries.length];
+		Arrays.fill(e, value);
+		return like(e);
+	}
+
+	public h add(k o) {
+		return plus(o);
+	}
+
+	public h addConstant(String s) {
+		return plus(s);
+	}
+
+	public h subtractConstant(String s) {
+		return minus(s);
+	}
+
+	public h multiplyByConstant(String s) {
+		return times(s);
+	}
+
+	public h timesValue(String s) {
+		return times(s);
+	}
+
+	public h divideByConstant(String s) {
+		return divide(s);
+	}
+
+	public h dividedByValue(String s) {
+		return divide(s);
+	}
+
+	public h dividedBy(k o) {
+		return divide(o);
+	}
+
+	public h power(String s) {
+		return pow(s);
+	}
+
+	public h applyFunction(String fn) {
+		return apply(fn);
+	}
+
+	/** The entry, for writing (the component view's own slot). */
+	public Slot reference() {
+		return slotOf();
+	}
+
+	/**
+	 * The tensor in the given coordinate system. The stand-in's systems have the global axes, so the
+	 * components stay as they are.
+	 */
+	public h transform(ap system) {
+		return make(f, j, entries.clone());
+	}
+
+	public h gradient(ap space) {
+		return d(space);
+	}
+
+	/** Puts the indices in the given spaces. */
+	public void setSDims(ap[] spaces) {
+		for (int d = 0; d < Math.min(f.length, spaces.length); d++) f[d] = spaces[d];
+	}
+
+	public void setDims(ap[] spaces) {
+		setSDims(spaces);
+	}
+
+	/** The determinant of a square matrix, by cofactors. */
+	public h det() {
+		int n = j[0];
+		if (n == 1) return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {entries[0]});
+		k sum = new k("0");
+		for (int c = 0; c < n; c++) {
+			String[] minor = new String[(n - 1) * (n - 1)];
+			for (int r = 1, m = 0; r < n; r++)
+				for (int cc = 0; cc < n; cc++)
+					if (cc != c) minor[m++] = entries[r * n + cc];
+			h sub = make(f, new int[] {n - 1, n - 1}, minor).det();
+			k term = new k(entries[c]).times(sub);
+			sum = c % 2 == 0 ? sum.plus(term) : sum.minus(term);
+		}
+		return make(new ap[] {f[0], f[0]}, SCALAR, new String[] {sum.entries[0]});
+	}
+
+	/** The entry texts, row by row. */
+	public String[][] matrixComponents(int[] index) {
+		String[][] v = new String[j[0]][j.length > 1 ? j[1] : 1];
+		for (int n = 0; n < entries.length; n++) v[n / v[0].length][n % v[0].length] = entries[n];
+		return v;
+	}
+
+	public h timesMatrix(k o) {
+		return times(o);
+	}
+
+	public h timesExpr(String s) {
+		return times(s);
+	}
+
+	public h multiply(String s) {
+		return times(s);
+	}
+
+	public h subtract(String s) {
+		return minus(s);
+	}
+
+	public h add(String s) {
+		return plus(s);
+	}
+
+	public h divideBy(k o) {
+		return divide(o);
+	}
+
+	/** The derivative along each coordinate of a space (a time space gives the time derivative). */
+	public h diff(ap space) {
+		String[] c = space.getCoordNames();
+		if (c.length == 1) return each(new k(c[0]), (a, b) -> "d(" + a + "," + b + ")");
+		return d(space);
+	}
+
+	public h timeDerivative(ap frame) {
+		return each(new k("t"), (a, b) -> "d(" + a + "," + b + ")");
+	}
+
+	public h derivative(k o) {
+		return diff(o);
+	}
+
+	public h testWith(k[] args) {
+		return test();
+	}
+
+	public h testFor(k[] args) {
+		return test();
+	}
+
+	public h applyOperator(String op) {
+		return apply(op);
+	}
+
+	/** The text of the (first) entry: a variable's name. */
+	public String name() {
+		return entries[0];
+	}
+
+	public String definition() {
+		return name();
+	}
+
+	public h neg() {
+		return negate();
+	}
+
+	/** The reciprocal of a scalar; the inverse of a square matrix (its adjugate over its determinant). */
+	public h inverse() {
+		if (!isMatrix() || j[0] != j[1]) return y();
+		int n = j[0];
+		k det = det();
+		String[] e = new String[entries.length];
+		for (int r = 0; r < n; r++)
+			for (int c = 0; c < n; c++) {
+				String[] minor = new String[(n - 1) * (n - 1)];
+				for (int rr = 0, m = 0; rr < n; rr++)
+					for (int cc = 0; cc < n; cc++)
+						if (rr != r && cc != c) minor[m++] = entries[rr * n + cc];
+				k cof = make(f, new int[] {n - 1, n - 1}, minor).det();
+				e[c * n + r] = ((r + c) % 2 == 0 ? cof : cof.negate()).divide(det).entries[0];
+			}
+		return make(new ap[] {f[1], f[0]}, j.clone(), e);
+	}
+
+	/** The derivative with respect to each entry of a variable, in its shape. */
+	public h diff(k o) {
+		if (entries.length == 1 && o.entries.length > 1) return each(o, (a, b) -> "d(" + a + "," + b + ")");
+		return i(o);
+	}
+
+	public h diff(String s) {
+		return diff(new k(s));
+	}
+
+	public h scale(String s) {
+		return times(s);
+	}
+
+	public h toMatrix() {
+		return n();
+	}
+
+	/** A rank-4 tensor contracted with a rank-2 one over its last two indices: a matrix. */
+	private h contract4(k o) {
+		String[] e = new String[j[0] * j[1]];
+		int m = j[2] * j[3];
+		for (int r = 0; r < e.length; r++) {
+			k sum = new k("0");
+			for (int n = 0; n < m; n++) sum = sum.plus(new k(entries[r * m + n]).times(new k(o.entries[n])));
+			e[r] = sum.entries[0];
+		}
+		return make(new ap[] {f[0], f[1]}, new int[] {j[0], j[1]}, e);
 	}
 
 	public h doubleDot(k o) {

@@ -10,6 +10,7 @@ public class VariableInfo {
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
 	private int order;
+	private boolean rhs, add, noEval, mul;
 
 	public VariableInfo() {
 	}
@@ -27,12 +28,24 @@ public class VariableInfo {
 		return new VariableInfo().description("constraint on " + variable);
 	}
 
-	public VariableInfo rightHandSide(boolean rhs) {
-		return this;
+	/** A separate copy: changing it leaves this info as it is. */
+	public VariableInfo copy() {
+		VariableInfo c = new VariableInfo(order);
+		c.description = description;
+		c.group = group;
+		c.id = id;
+		c.hide = hide;
+		c.announce = announce;
+		c.plot = plot;
+		c.rhs = rhs;
+		c.add = add;
+		c.noEval = noEval;
+		c.mul = mul;
+		return c;
 	}
 
-	/** Whether the definition adds to others of the same variable. */
-	public VariableInfo add(boolean add) {
+	public VariableInfo rightHandSide(boolean rhs) {
+		this.rhs = rhs;
 		return this;
 	}
 
@@ -41,38 +54,77 @@ public class VariableInfo {
 	}
 
 	public VariableInfo description(String d) {
-		this.description = d;
-		return this;
+		VariableInfo c = this;
+		c.description = d;
+		return c;
 	}
 
 	public VariableInfo group(String g) {
-		this.group = g;
-		return this;
+		VariableInfo c = this;
+		c.group = g;
+		return c;
 	}
 
 	public VariableInfo id(IPhysicalQuantity q) {
-		this.id = q;
-		return this;
+		VariableInfo c = this;
+		c.id = q;
+		return c;
 	}
 
 	public VariableInfo setHide(boolean h) {
-		this.hide = h;
-		return this;
+		VariableInfo c = this;
+		c.hide = h;
+		return c;
 	}
 
 	public VariableInfo announce(boolean a) {
-		this.announce = a;
-		return this;
+		VariableInfo c = this;
+		c.announce = a;
+		return c;
 	}
 
 	public VariableInfo doPlot(boolean p) {
-		this.plot = p;
+		VariableInfo c = this;
+		c.plot = p;
+		return c;
+	}
+
+	/** Whether the definition adds to an earlier one of the same variable. */
+	public VariableInfo add(boolean add) {
+		this.add = add;
+		return this;
+	}
+
+	/** Whether the definition multiplies an earlier one of the same variable. */
+	public VariableInfo mul(boolean mul) {
+		this.mul = mul;
+		return this;
+	}
+
+	public VariableInfo addPublicTimeDerivatives(boolean add) {
+		return this;
+	}
+
+	public VariableInfo noEval(boolean noEval) {
+		this.noEval = noEval;
 		return this;
 	}
 
 	/** Whether a weak term is assembled only where a condition holds. */
 	public VariableInfo useConditional(boolean conditional) {
 		return this;
+	}
+
+	public boolean isAdd() {
+		return add;
+	}
+
+	public boolean isMul() {
+		return mul;
+	}
+
+	public boolean isRightHandSide() {
+		return rhs;
 	}
 
 	public String getDescription() {

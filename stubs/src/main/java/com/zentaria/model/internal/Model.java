@@ -1,6 +1,8 @@
 // Stand-in for the host program's API: the model: frames, coordinate systems, elements, physics interfaces, material models.
 package com.zentaria.model.internal;
 
+import com.zentaria.model.internal.events.ModelEventManager;
+
 import com.zentaria.model.applapi.IVariableData;
 import com.zentaria.model.internal.physics.Physics;
 
@@ -14,6 +16,17 @@ public class Model extends ModelEntity {
 	private final EntityList<Cpl> operators = new EntityList<>(Cpl::new);
 	private final EntityList<Ode> odes = new EntityList<>(Ode::new);
 
+	private final EntityList<Study> studies = new EntityList<>(tag -> new Study(tag, this));
+	private final ModelEventManager events = new ModelEventManager();
+
+	public EntityList<Study> study() {
+		return studies;
+	}
+
+	public ModelEventManager getEventManager() {
+		return events;
+	}
+
 	public Model(String tag) {
 		super(tag);
 	}
@@ -24,6 +37,10 @@ public class Model extends ModelEntity {
 
 	public Frame frame(String tag) {
 		return frames.get(tag);
+	}
+
+	public PropFeature coordSystem(String tag) {
+		return coordSystems.get(tag);
 	}
 
 	public EntityList<PropFeature> coordSystem() {

@@ -14,12 +14,6 @@ public class ParameterContainer extends ModelEntity {
 	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
 	private final Map<String, String> dependsOn = new LinkedHashMap<>();
 	private final java.util.Set<String> defaulted = new java.util.HashSet<>();
-	private final Map<String, Map<String, String[]>> activations = new LinkedHashMap<>();
-
-	/** Makes the parameter active only while the other parameter holds one of the values (rules add up). */
-	public void addActivation(String name, String on, String[] values) {
-		activations.computeIfAbsent(name, n -> new LinkedHashMap<>()).put(on, values);
-	}
 
 	public ParameterContainer(String tag) {
 		super(tag);
@@ -56,13 +50,30 @@ public class ParameterContainer extends ModelEntity {
 		return hasParam(name) ? params.get(name).getString() : "0";
 	}
 
-	/** True when the parameter is set to anything but "0", or when some parameter holds this name as its value. */
+	private final Map<String, List<String[]>> conditions = new LinkedHashMap<>();
+
+	/** Makes a setting (or option key) active only while another setting has one of the values; conditions on one name add up. */
+	public void addCondition(String name, String on, String[] values) {
+		String[] c = new String[values.length + 1];
+		c[0] = on;
+		System.arraycopy(values, 0, c, 1, values.length);
+		conditions.computeIfAbsent(name, n -> new ArrayList<>()).add(c);
+	}
+
+	private boolean conditionHolds(String name) {
+		if (!conditions.containsKey(name)) return true;
+		for (String[] c : conditions.get(name))
+			if (isActive(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]))) return true;
+		return false;
+	}
+
+	/**
+	 * True when the parameter is set to anything but "0", or when some parameter holds this name as its value; a name
+	 * with conditions is active exactly while one of them holds.
+	 */
 	public boolean isActive(String name) {
-		if (activations.containsKey(name)) {
-			for (Map.Entry<String, String[]> rule : activations.get(name).entrySet())
-				if (!Arrays.asList(rule.getValue()).contains(getString(rule.getKey()))) return false;
-			return true;
-		}
+		if (!conditionHolds(name)) return false;
+		if (conditions.containsKey(name)) return true;
 		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
@@ -96,6 +107,7 @@ public class ParameterContainer extends ModelEntity {
 		else params.put(name, new ParamValue(value));
 		defaulted.remove(name);
 		for (Consumer<String> h : handlers.getOrDefault(name, List.of())) h.accept(name);
+		for (Consumer<String> h : new ArrayList<>(handlers.getOrDefault("*", List.of()))) h.accept(name);
 		return this;
 	}
 

@@ -19,6 +19,11 @@ public class Selection {
 		return entities.isEmpty();
 	}
 
+	/** The part both selections share. */
+	public Selection intersection(Selection other) {
+		return other.isEmpty() ? other : this;
+	}
+
 	public Selection union(Selection other) {
 		if (other == null || other.isEmpty()) return (Selection) copy();
 		if (isEmpty()) return (Selection) other.copy();

@@ -1,0 +1,17 @@
+// Stand-in for the host program's API: one of the names of the expression type (see k).
+package com.zentaria.applapi.variables;
+
+public class MatrixExpression extends VariableExpression {
+	protected MatrixExpression() {
+	}
+
+	public MatrixExpression(k wrap) {
+		copy(wrap, null);
+	}
+
+	/** The leading n-by-n block of a matrix. */
+	public MatrixExpression(k wrap, com.zentaria.applapi.util.MatrixSize size) {
+		k cut = wrap.a(wrap.spaces(), new int[] {size.size(), size.size()});
+		copy(cut, null);
+	}
+}
