@@ -29,8 +29,8 @@ public class AcousticDerivedVariables
   {
     Expression totalPressure = model.variable(AcoDB.Var.p_t);
     Expression dipole = model.variable(AcoDB.Var.q);
-    Expression density = AcousticsUtil.getDensityVariable(model, feature);
-    Expression pressure = AcousticsUtil.getPressureVariable(model, context, feature);
+    com.zentaria.applapi.variables.k density = AcousticsUtil.getDensityVariable(model, feature);
+    com.zentaria.applapi.variables.k pressure = AcousticsUtil.getPressureVariable(model, context, feature);
     // Only transient analyses fold the loss term into q. Acceleration and velocity below then
     // include it.
     if (model.isAnalysis(new AnalysisID[] { ComAnalysisID.Transient })) {

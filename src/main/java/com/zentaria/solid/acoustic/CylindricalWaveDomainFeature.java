@@ -30,7 +30,7 @@ public class CylindricalWaveDomainFeature
     DependentVariable pressure = model.dependentVariable(PhysicalQuantityID.PRESSURE, new String[0]);
     Expression delta = model.variable(AcoDB.Var.delta);
     Expression complexDensity = model.variable(AcoDB.Var.rho_c);
-    Expression waveNumber = AcousticsUtil.getHalfBaseTerm(model, context, feature);
+    com.zentaria.applapi.variables.k waveNumber = AcousticsUtil.getHalfBaseTerm(model, context, feature);
     Expression position = ExpressionUtil.positionVector(context.getSDim(model.geometry()), false);
 
     Expression incidentPressure = model.variable(AcoDB.Var.p_i);

@@ -17,13 +17,13 @@ public class DipoleSourceTerm implements EquationContributor {
 
 	@Override
 	public void addEquations(Appl2Model m, ModelContext f, PhysicsFeature fe) {
-		Expression pt = AcousticsUtil.getPressureVariable(m, f, fe);
+		com.zentaria.applapi.variables.k pt = AcousticsUtil.getPressureVariable(m, f, fe);
 		DependentVariable p = m.dependentVariable(PhysicalQuantityID.PRESSURE, new String[0]);		
-		Expression cc = AcousticsUtil.getSoundSpeedVariable(m, fe);
-		Expression rho_c = AcousticsUtil.getDensityVariable(m, fe);
+		com.zentaria.applapi.variables.k cc = AcousticsUtil.getSoundSpeedVariable(m, fe);
+		com.zentaria.applapi.variables.k rho_c = AcousticsUtil.getDensityVariable(m, fe);
 		Expression delta = m.variable(AcoDB.Var.delta);
 		Expression sq = m.variable(AcoDB.Var.Q);
-		Expression q = m.variable(AcoDB.Var.q);
+		com.zentaria.applapi.variables.k q = m.variable(AcoDB.Var.q);
 		
 		// The weak terms are added once for each equation frame.
 		for( EquationFrame i : m.equationFrames() ) {
@@ -62,7 +62,7 @@ public class DipoleSourceTerm implements EquationContributor {
 			m.addWeak(delta.times(q).dot(p.test().gradient(i)).divide(rho_c), fe.selection(), i);
 			
 			if( m.isAnalysis(new AnalysisID[]{ComAnalysisID.Transient}) ) {
-				q = AcousticsUtil.thermalConductionTerm(m, f, fe);
+				q = AcousticsUtil.getLossTerm(m, f, fe);
 				m.addWeak(delta.times(q).dot(p.test().gradient(i)).divide(rho_c), fe.selection(), i);
 			}
 		}

@@ -227,7 +227,7 @@ public class Appl2Model {
 	}
 
 	/** Defines v by expr on the selection and returns the variable. */
-	public h a(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+	public h a(VariableDataBase v, k expr, Selection sel, VarAssign... how) {
 		h var = variable(v);
 		record("variable", var, expr, sel, v.descr());
 		return var;
@@ -344,5 +344,107 @@ public class Appl2Model {
 	/** The space that derivatives are taken in. */
 	public ap j() {
 		return getSpaces();
+	}
+
+	// ---- the readable forms the pressure-acoustics code uses ----
+	public boolean isAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	public boolean hasAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	public boolean a(AnalysisID kind) {
+		return a(new AnalysisID[] {kind});
+	}
+
+	public h define(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	public h define(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	public h assignVariable(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** Defines the component of v along one axis of the frame, from the matching entry of expr. */
+	public h defineComponent(VariableDataBase v, k expr, Selection sel, com.zentaria.applapi.util.Frame axis, VariableInfo info) {
+		String[] names = variable(v).expressions(new int[0]), values = expr.expressions(new int[0]);
+		int n = Math.max(axis.axis(), 0);
+		h component = h.of(new TensorExpr(names[Math.min(n, names.length - 1)]));
+		record("variable", component, new TensorExpr(values[Math.min(n, values.length - 1)]), sel, info == null || info.getDescription() == null ? v.descr() : info);
+		return component;
+	}
+
+	public h apiVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h dependentVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	/** A feature input read by parameter name (see a(String, PhysicsFeature)). */
+	public h property(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h parameter(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h defineProperty(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
+	public h defineFromParameter(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
+	public void addWeak(k weak, Selection sel, ap space) {
+		a(weak, sel, space);
+	}
+
+	public void addWeakWithFlags(k weak, Selection sel, boolean[] flags) {
+		a(weak, sel, flags);
+	}
+
+	public VariableInfo variableInfo() {
+		return f();
+	}
+
+	public VariableInfo newVariableInfo() {
+		return f();
+	}
+
+	/** The frame the interface's variables are written in. */
+	public com.zentaria.applapi.util.Frame frame() {
+		ap s = getSpaces();
+		return new com.zentaria.applapi.util.Frame(s.getCoordNames(), s.getType());
+	}
+
+	public com.zentaria.applapi.util.Frame[] frameAxes() {
+		return frame().axes();
+	}
+
+	public com.zentaria.applapi.util.EquationFrame[] equationFrames() {
+		ap s = getSpaces();
+		return new com.zentaria.applapi.util.EquationFrame[] {new com.zentaria.applapi.util.EquationFrame(s.getCoordNames(), s.getType())};
+	}
+
+	public FrameType geometry() {
+		return i();
+	}
+
+	public FrameType currentGeometry() {
+		return i();
 	}
 }

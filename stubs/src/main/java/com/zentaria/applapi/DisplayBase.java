@@ -226,4 +226,122 @@ public class DisplayBase {
 	static String symbol(VariableDB.ApiVar v) {
 		return v.symbol();
 	}
+
+	// ---- the pressure-acoustics display forms (one-letter and readable) ----
+	public HostDisplay c(String s) {
+		return plusText(s);
+	}
+
+	public HostDisplay g(String num, String den) {
+		return fraction(num, den);
+	}
+
+	/** The gradient of a symbol. */
+	public HostDisplay e(String s) {
+		return gradient(s);
+	}
+
+	/** The second time derivative. */
+	public HostDisplay e(String f, String t) {
+		return appendText("\\frac{\\partial^2 " + f + "}{\\partial " + t + "^2}");
+	}
+
+	/** The divergence of the other display. */
+	public HostDisplay e(DisplayBase inner) {
+		return divergence(inner);
+	}
+
+	public HostDisplay d(String f, String t) {
+		return partialDerivative(f, t);
+	}
+
+	public HostDisplay firstDerivative(String f, String t) {
+		return partialDerivative(f, t);
+	}
+
+	/** A new line: the text after it starts the next equation. */
+	public HostDisplay a() {
+		return appendSeparator();
+	}
+
+	public HostDisplay newLine() {
+		return appendSeparator();
+	}
+
+	/** The normal-flux equation: the outward normal flux of the first term equals the second. */
+	public HostDisplay h(String flux, String value) {
+		return appendText("-\\mathbf{n}\\cdot " + flux + " = " + value);
+	}
+
+	public HostDisplay normalFluxEquation(String flux, String value) {
+		return h(flux, value);
+	}
+
+	public HostDisplay l(String s) {
+		return appendText("\\sqrt{" + s + "}");
+	}
+
+	public HostDisplay n(String s) {
+		return norm(s);
+	}
+
+	public HostDisplay norm(String s) {
+		return appendText("\\|" + s + "\\|");
+	}
+
+	public HostDisplay o(String s) {
+		return superscript(s);
+	}
+
+	public HostDisplay superscript(String s) {
+		return appendText("^{" + s + "}");
+	}
+
+	public HostDisplay laplacian(String s) {
+		return appendText("\\Delta " + s);
+	}
+
+	public HostDisplay equate(String lhs, String rhs) {
+		return appendText(lhs + " = " + rhs);
+	}
+
+	public HostDisplay openBracket() {
+		return appendText("\\left(");
+	}
+
+	public HostDisplay closeBracket() {
+		return appendText("\\right)");
+	}
+
+	public HostDisplay openGroup() {
+		return openBracket();
+	}
+
+	public HostDisplay closeGroup() {
+		return closeBracket();
+	}
+
+	/** Marks the current equation's text as the part the feature adds. */
+	public HostDisplay highlight() {
+		StringBuilder t = current();
+		t.insert(0, "\\boxed{").append("}");
+		return self();
+	}
+
+	public HostDisplay appendHighlighted(String s) {
+		return appendText("\\boxed{" + s + "}");
+	}
+
+	public HostDisplay appendSource(DisplayBase other) {
+		return appendExpression(other);
+	}
+
+	/** Where a factor of the equation stands; it only shapes the display's layout. */
+	public HostDisplay leadingFactor() {
+		return self();
+	}
+
+	public HostDisplay trailingFactor() {
+		return self();
+	}
 }

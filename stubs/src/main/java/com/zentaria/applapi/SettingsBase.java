@@ -147,4 +147,48 @@ public class SettingsBase {
 	public HostSettings d() {
 		return self();
 	}
+
+	// ---- the pressure-acoustics forms ----
+	public HostSettings add(VariableDataBase v) {
+		return declare(v);
+	}
+
+	public HostSettings addParameter(VariableDataBase v) {
+		return declare(v);
+	}
+
+	public HostSettings setDefault(String name, String value) {
+		return a(name, value);
+	}
+
+	/** A vector default, one entry per component. */
+	public HostSettings setDefaultVector(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int n = 0; n < values.length; n++) v[n][0] = values[n];
+		feature.setDefault(name, v);
+		return self();
+	}
+
+	/** A choice parameter; its first choice (set by setChoices) is its default unless a default is given. */
+	public HostSettings addChoiceParameter(String name, String descr) {
+		return self();
+	}
+
+	public HostSettings setChoices(String name, String[][] choices) {
+		if (choices.length > 0 && choices[0].length > 0) feature.setDefault(name, choices[0][0]);
+		return self();
+	}
+
+	/** Where a group of settings is shown (when the choice has one of the values); only the settings window uses it. */
+	public HostSettings addActivation(String group, String choice, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings asStack() {
+		return self();
+	}
+
+	public HostSettings asSection() {
+		return self();
+	}
 }

@@ -22,4 +22,17 @@ public class d {
 	public static boolean a(ContextBase app, StudyFeature step, PhysicsFeature f, AnalysisID[] kinds) {
 		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
 	}
+
+	public static String a(ContextBase app, PhysicalQuantityID q) {
+		return a(app, q, new String[0]);
+	}
+
+	public static boolean a(ContextBase app, StudyFeature step, com.zentaria.model.internal.physics.Physics physics, AnalysisID... kinds) {
+		return isStudy(step, kinds);
+	}
+
+	/** Whether the study step is of one of the given kinds. */
+	protected static boolean isStudy(StudyFeature step, AnalysisID[] kinds) {
+		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
+	}
 }

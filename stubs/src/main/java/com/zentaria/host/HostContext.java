@@ -1,7 +1,7 @@
 // Stand-in for the host program: the one context object it hands the plug-in; it is every context name.
 package com.zentaria.host;
 
-import com.zentaria.applapi.ApplEnv;
+import com.zentaria.applapi.ApplEnvironment;
 
-public class HostContext extends ApplEnv {
+public class HostContext extends ApplEnvironment {
 }

@@ -40,7 +40,7 @@ public class PointSourceEquation extends WaveEquationBase
     }
 
     @Override
-    protected LatexBuilder finishEquation(LatexBuilder pressureRHS, ApplModeContext dimension)
+    protected LatexBuilder finishEquation(com.zentaria.applapi.g pressureRHS, com.zentaria.applapi.e dimension)
     {
         LatexBuilder sourceRHS;
         if (isGeneralized)

@@ -33,7 +33,7 @@ public class PulseSourceEquation extends WaveEquationBase
     }
 
     @Override
-    protected LatexBuilder finishEquation(LatexBuilder pressureRHS, ApplModeContext dimension)
+    protected LatexBuilder finishEquation(com.zentaria.applapi.g pressureRHS, com.zentaria.applapi.e dimension)
     {
         LatexBuilder sourceRHS = new LatexBuilder(AcoDB.Var.Q.symbol());
 

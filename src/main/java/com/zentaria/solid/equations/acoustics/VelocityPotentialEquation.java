@@ -27,7 +27,7 @@ public class VelocityPotentialEquation extends EquationDisplay
 
         // Building blocks for the equations
         LatexBuilder lhs = new LatexBuilder().gradient(velocityPotential);
-        LatexBuilder wave = AcousticFormulas.waveEquationTerm(null, study, dimension);
+        com.zentaria.applapi.g wave = AcousticFormulas.waveEquationTerm(null, study, dimension);
         
         LatexBuilder lhsDerivative = new LatexBuilder();
         lhsDerivative.append("- ").fraction(AcoDB.Var.rho.symbol(), AcoDB.Var.c_mf.symbol() + "^2");

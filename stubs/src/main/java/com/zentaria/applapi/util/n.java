@@ -12,4 +12,9 @@ public class n {
 	public static h a(int size, ap[] spaces) {
 		return TensorUtil.identity(size, spaces);
 	}
+
+	/** The part of a vector in the plane of a 2D model: its components in the space's dimensions. */
+	public static h a(k vector) {
+		return h.of(vector.reduce());
+	}
 }

@@ -50,4 +50,8 @@ public class FieldVariable extends FramedTensor {
 	public String getFieldName() {
 		return fieldName != null ? fieldName : names != null ? names[0] : g();
 	}
+
+	public String field() {
+		return getFieldName();
+	}
 }

@@ -445,7 +445,7 @@ public class k {
 	}
 
 	/** The divergence in the given space. */
-	public h g(ap space) {
+	public h divergence(ap space) {
 		String[] c = space.getCoordNames();
 		int rows = isVector() || entries.length == 1 ? 1 : j[0], cols = entries.length / rows;
 		String[] e = new String[rows];
@@ -576,7 +576,7 @@ public class k {
 
 	/** The divergence in the given space. */
 	public h e(ap space) {
-		return g(space);
+		return divergence(space);
 	}
 
 	// ---- English forms ----
@@ -623,5 +623,88 @@ public class k {
 		for (int n = 0; n < entries.length; n++)
 			sb.append(n == 0 ? "" : n % j[j.length - 1] == 0 ? "; " : ", ").append(entries[n]);
 		return sb.append("]").toString();
+	}
+
+	// ---- the time derivative, and the readable forms the pressure-acoustics code uses ----
+	/** The time derivative (the space only says which frame's time). */
+	public h g(ap space) {
+		return each(new k("0"), (a, b) -> "d(" + a + ",t)");
+	}
+
+	public h timeDiff(ap space) {
+		return g(space);
+	}
+
+	public h timeDerivative(ap space) {
+		return g(space);
+	}
+
+	/** The tangential gradient in the given space: one tangential derivative per coordinate. */
+	public h a(ap space) {
+		h g = d(space);
+		for (int n = 0; n < g.entries.length; n++) g.entries[n] = g.entries[n].replaceFirst("^d\\(", "dtang(");
+		return g;
+	}
+
+	public h tangentialGradient(ap space) {
+		return a(space);
+	}
+
+	public h gradient(ap space) {
+		return d(space);
+	}
+
+	public h grad(ap space) {
+		return d(space);
+	}
+
+	public h diff(ap space) {
+		return d(space);
+	}
+
+	public h over(k o) {
+		return divide(o);
+	}
+
+	public h div(String s) {
+		return divide(s);
+	}
+
+	public h neg() {
+		return negate();
+	}
+
+	public h inv() {
+		return y();
+	}
+
+	public h abs() {
+		return p();
+	}
+
+	public h rms() {
+		return q();
+	}
+
+	public h instantaneous() {
+		return n();
+	}
+
+	/** A binary operator written between the two operands. */
+	public h op(String operator, k o) {
+		return each(o, (a, b) -> par(a) + operator + par(b));
+	}
+
+	/** The shape of a vector, under its obfuscated name. */
+	public static final int[] l = VECTOR;
+
+	/** The power with an expression as exponent. */
+	public h h(k exponent) {
+		return each(exponent, (a, b) -> par(a) + "^" + par(b));
+	}
+
+	/** The expression on the entities of the given dimension (the selection it is used on says where). */
+	public h b(ap space, int dim) {
+		return n();
 	}
 }

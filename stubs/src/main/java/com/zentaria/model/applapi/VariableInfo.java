@@ -87,4 +87,9 @@ public class VariableInfo {
 	public String toString() {
 		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "");
 	}
+
+	/** Whether the definition adds to others on the same entities; only the solver uses it. */
+	public VariableInfo add(boolean add) {
+		return this;
+	}
 }

@@ -48,4 +48,38 @@ public class Selection {
 	public String toString() {
 		return entities;
 	}
+
+	public String geom() {
+		return geom;
+	}
+
+	/** The same entities, of the given dimension. */
+	public Selection entities(int dim) {
+		Selection s = (Selection) copy();
+		s.dim = dim;
+		return s;
+	}
+
+	/**
+	 * Makes this the entities of dimension to adjacent to entities of dimension from in the geometry, kept by the
+	 * filters (such as "exterior"); which entities of dimension from is set on the result.
+	 */
+	public Adjacent geom(String geom, int from, int to, String[] filters) {
+		this.geom = geom;
+		this.dim = to;
+		return new Adjacent(filters);
+	}
+
+	/** The entities a selection is adjacent to. */
+	public class Adjacent {
+		private final String[] filters;
+
+		Adjacent(String[] filters) {
+			this.filters = filters;
+		}
+
+		public void set(Selection from) {
+			entities = String.join(" ", filters) + " boundaries of " + from.entities;
+		}
+	}
 }

@@ -7,6 +7,9 @@ public class ModeAnalysisOperationProvider {
 	public enum ModeAnalysisID implements AnalysisID {
 		a;
 
+		/** The readable name of the same kind. */
+		public static final ModeAnalysisID ModeAnalysis = a;
+
 		public String id() {
 			return "ModeAnalysis";
 		}

@@ -8,4 +8,8 @@ public class a {
 	public static boolean a(List<?> licenses) {
 		return licenses.isEmpty();
 	}
+
+	public static boolean a(LicenseType license) {
+		return LicenseChecker.hasLicense(license);
+	}
 }

@@ -13,4 +13,8 @@ public class StringArrays {
 		for (int n = 0; n < a.length; n++) r[n] = prefix + a[n];
 		return r;
 	}
+
+	public static String[] prefixEach(String prefix, String[] a) {
+		return prefixAll(prefix, a);
+	}
 }

@@ -1,0 +1,19 @@
+// Stand-in for the host program's API: one of the names of the part that adds equations (see ad), with
+// its hook forms: equations and constraints, taking either context name.
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface EquationContributor extends EquationContribution {
+	default void addEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	default void addConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	default void addEquations(Appl2Model model, ModelContext app, PhysicsFeature f) {
+	}
+
+	default void addExtraEquations(Appl2Model model, ModelContext app, PhysicsFeature f) {
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host program's API: one of the names of the equation display (see DisplayBase).
+package com.zentaria.applapi;
+
+public class EquationSet extends Equation {
+	public EquationSet() {
+	}
+
+	public EquationSet(String text) {
+		super(text);
+	}
+
+	public EquationSet(DisplayBase other) {
+		super(other);
+	}
+}

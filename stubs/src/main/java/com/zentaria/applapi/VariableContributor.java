@@ -1,0 +1,9 @@
+// Stand-in for the host program's API: one of the names of the part that defines variables (see l).
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface VariableContributor extends PointFeature {
+	default void addVariables(Appl2Model model, ModelContext app, PhysicsFeature f) {
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host program's API: one of the names of the part that defines variables (see l).
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface VariableDefiner extends VariableContributor {
+	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+}

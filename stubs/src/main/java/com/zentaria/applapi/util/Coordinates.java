@@ -1,0 +1,14 @@
+// Stand-in for the host program's API: the coordinates of a space as a vector expression.
+package com.zentaria.applapi.util;
+
+import com.zentaria.applapi.variables.h;
+import com.zentaria.applapi.variables.k;
+
+public class Coordinates {
+	public static h coordinateVector(ap space, boolean unique) {
+		String[] c = space.getCoordNames();
+		String[][] v = new String[c.length][1];
+		for (int n = 0; n < c.length; n++) v[n][0] = c[n];
+		return h.of(new k(space, null, v));
+	}
+}
