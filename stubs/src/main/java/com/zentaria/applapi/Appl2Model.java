@@ -447,4 +447,100 @@ public class Appl2Model {
 	public FrameType currentGeometry() {
 		return i();
 	}
+
+	// ---- more readable forms (pressure-acoustics features) ----
+	public FrameType frameType() {
+		return i();
+	}
+
+	public ap sdim() {
+		return getSpaces();
+	}
+
+	public FrameType currentFrame() {
+		return i();
+	}
+
+	public FrameType baseFrame() {
+		return getGeometry();
+	}
+
+	public com.zentaria.applapi.util.FrameSpec frame(FrameType type) {
+		return new com.zentaria.applapi.util.FrameSpec(app.getFrame(type));
+	}
+
+	/** The information of a term mapped from one frame to another. */
+	public VariableInfo frameMapping(FrameType from, FrameType to) {
+		return f();
+	}
+
+	public h quantity(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public h getQuantityVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public h getApiVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h getFeatureVar(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public VariableInfo variableOptions() {
+		return f();
+	}
+
+	public VariableInfo getVariableInfo() {
+		return f();
+	}
+
+	public StudyFeature getStudyFeature() {
+		return o();
+	}
+
+	public h defineVar(VariableDataBase v, k expr, VarAssign... how) {
+		return a(v, expr, how);
+	}
+
+	public h defineVarWithInfo(VariableDataBase v, k expr, VariableInfo info) {
+		return a(v, expr, info);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** Defines a variable of the registry entry under the name given. */
+	public h defineNamedVariable(com.zentaria.applapi.util.NamedVariable v, k expr, Selection sel, VarAssign[] how) {
+		h var = h.of(new TensorExpr(getScopePrefix() + v.getName()));
+		record("variable", var, expr, sel, v.getVariable().descr());
+		return var;
+	}
+
+	/** A weak term on the selection. */
+	public void a(k weak, Selection sel) {
+		record("weak", weak, null, sel, null);
+	}
+
+	public void addContribution(k weak, Selection sel, VariableInfo info) {
+		record("weak", weak, null, sel, info);
+	}
+
+	/** The entities the interface is active on. */
+	public Selection domainSelection() {
+		return getPhysics().selection();
+	}
+
+	public com.zentaria.applapi.variables.Discretization discretization() {
+		return new com.zentaria.applapi.variables.Discretization();
+	}
+
+	/** The tag of the interface's field. */
+	public String fieldTag() {
+		return getPhysics().tag();
+	}
 }

@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface Assignment extends l {
+public interface Assignment {
 	default void addImpedancePlot(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 }

@@ -117,4 +117,9 @@ public class ContextBase implements IApplMode {
 			return new Frame("tangent", new String[] {"t1", "t2", "n"});
 		}
 	}
+
+	/** The kinds of study the interface can be solved in. */
+	public com.zentaria.model.analysis.AnalysisID[] getValidAnalysisTypes() {
+		return com.zentaria.model.analysis.ComAnalysisID.values();
+	}
 }

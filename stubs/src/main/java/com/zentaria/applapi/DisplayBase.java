@@ -344,4 +344,56 @@ public class DisplayBase {
 	public HostDisplay trailingFactor() {
 		return self();
 	}
+
+	public HostDisplay addEquations(DisplayBase other) {
+		return add(other);
+	}
+
+	public HostDisplay appendEquation(DisplayBase other) {
+		return appendExpression(other);
+	}
+
+	public HostDisplay appendSymbol(String s) {
+		return appendText(s);
+	}
+
+	/** The whole text of the current equation. */
+	public HostDisplay setExpression(String s) {
+		current().setLength(0);
+		return appendText(s);
+	}
+
+	public HostDisplay term(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay open() {
+		return openBracket();
+	}
+
+	public HostDisplay close() {
+		return closeBracket();
+	}
+
+	public HostDisplay beginLine() {
+		return beginMath();
+	}
+
+	public HostDisplay endLine() {
+		return appendSeparator();
+	}
+
+	/** The weak form of a boundary condition: the normal flux of the first term equals the second. */
+	public HostDisplay weakTerm(String flux, String value) {
+		return h(flux, value);
+	}
+
+	/** The symbol of a quantity's dependent variable. */
+	public static String dependentVar(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
+	}
+
+	public static String fieldName(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
+	}
 }

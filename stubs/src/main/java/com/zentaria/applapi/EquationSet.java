@@ -12,4 +12,8 @@ public class EquationSet extends Equation {
 	public EquationSet(DisplayBase other) {
 		super(other);
 	}
+
+	public EquationSet(Equation[] parts) {
+		super(parts);
+	}
 }

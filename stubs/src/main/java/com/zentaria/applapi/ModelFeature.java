@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface ModelFeature extends ad {
+public interface ModelFeature {
 	default void addImpedanceConstraint(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

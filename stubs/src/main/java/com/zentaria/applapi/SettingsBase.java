@@ -191,4 +191,63 @@ public class SettingsBase {
 	public HostSettings asSection() {
 		return self();
 	}
+
+	public HostSettings addVar(VariableDataBase v) {
+		return declare(v);
+	}
+
+	public ParamValue getParam(String name) {
+		return c(name);
+	}
+
+	public HostSettings addVector(String name, com.zentaria.model.param.VectorSpec spec) {
+		return addBooleanVector(name, spec);
+	}
+
+	/** A choice parameter by name and description (its choices come with setChoices or setAllowedValues). */
+	public HostSettings addParameter(String name, String descr) {
+		return self();
+	}
+
+	public HostSettings setAllowedValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		if (values.length > 0) feature.setDefault(name, values[0].name());
+		return self();
+	}
+
+	public HostSettings setAllowedValueTable(String name, String[][] values) {
+		return setChoices(name, values);
+	}
+
+	/** Where settings are shown (when the choice has one of the values); only the settings window uses these. */
+	public HostSettings addCondition(String group, String choice, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings addGroup(String group, String choice, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings addDependency(String name, String choice, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings setGroupMembers(String group, String[] names) {
+		return self();
+	}
+
+	public HostSettings setDescription(String name, String descr) {
+		return self();
+	}
+
+	public HostSettings describe(VariableDataBase v) {
+		return self();
+	}
+
+	public HostSettings addSection(String title, String[] names) {
+		return self();
+	}
+
+	public HostSettings expand() {
+		return self();
+	}
 }

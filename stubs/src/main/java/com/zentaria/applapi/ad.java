@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface ad extends PhysicsMaker {
+public interface ad extends PhysicsMaker, ModelFeature {
 	default void b(Appl2Model model, e app, PhysicsFeature f) {
 	}
 

@@ -33,4 +33,8 @@ public class b_2 {
 	public String variable(String name) {
 		return scope + name + (tag == null ? "" : "_" + tag) + suffix;
 	}
+
+	public VarNaming withTag(String tag) {
+		return tag(tag);
+	}
 }

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface l extends VariableMaker {
+public interface l extends VariableMaker, Assignment {
 	default void a(Appl2Model model, e app, PhysicsFeature f) {
 	}
 }

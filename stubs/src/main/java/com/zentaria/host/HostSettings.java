@@ -1,10 +1,10 @@
 // Stand-in for the host program: the settings builder it hands a feature; it is every builder name.
 package com.zentaria.host;
 
-import com.zentaria.applapi.VariableSet;
+import com.zentaria.applapi.VariableCollector;
 import com.zentaria.model.internal.ParameterContainer;
 
-public class HostSettings extends VariableSet {
+public class HostSettings extends VariableCollector {
 	private HostSettings() {
 	}
 

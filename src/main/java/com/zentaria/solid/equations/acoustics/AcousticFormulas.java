@@ -14,7 +14,7 @@ import com.zentaria.solid.util.AcoDB;
  */
 public class AcousticFormulas
 {
-	public static g dampingTerm(String string, StudyFeature studyFeature, e env)
+	public static g dampingTerm(String string, StudyFeature studyFeature, com.zentaria.applapi.PhysicsContext env)
 	{
 		g damping = new g();
 
@@ -57,7 +57,7 @@ public class AcousticFormulas
 	 * Transient studies use rho and all other studies use rho_c; soundSpeed follows the same rule
 	 * with c and c_c.
 	 */
-	public static String density(StudyFeature studyFeature, e env)
+	public static String density(StudyFeature studyFeature, com.zentaria.applapi.PhysicsContext env)
 	{
             Physics mMode = env.getModelApplMode();
             if (d.a(env, studyFeature,mMode, ComAnalysisID.Transient))
@@ -65,7 +65,7 @@ public class AcousticFormulas
 		return AcoDB.Var.rho_c.symbol();
 	}
 
-	public static String soundSpeed(StudyFeature studyFeature, e env)
+	public static String soundSpeed(StudyFeature studyFeature, com.zentaria.applapi.PhysicsContext env)
 	{
             Physics mMode = env.getModelApplMode();
             if (d.a(env, studyFeature,mMode, ComAnalysisID.Transient))
@@ -81,7 +81,7 @@ public class AcousticFormulas
 	 * 
 	 * @return The expression.
 	 */
-	public static g waveEquationTerm(String meshSubscript, StudyFeature studyFeature, e env)
+	public static g waveEquationTerm(String meshSubscript, StudyFeature studyFeature, com.zentaria.applapi.PhysicsContext env)
 	{
 		String phi = "\\phi";
 		g phiTerm = new g().e(phi);

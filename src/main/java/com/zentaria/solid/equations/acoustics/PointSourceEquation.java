@@ -20,7 +20,7 @@ public class PointSourceEquation extends WaveEquationBase
     private String radialLabel;
     private String sourceLabel; // Speed of sound in this domain
 
-    public PointSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, ApplModeContext dimension, boolean useGeneralizedFormulation)
+    public PointSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, com.zentaria.applapi.e dimension, boolean useGeneralizedFormulation)
     {
         // radialLabel holds the density symbol and is used as the denominator under the square
         // root.

@@ -17,7 +17,7 @@ public class PulseSourceEquation extends WaveEquationBase
 
     private boolean useArea;
 
-    public PulseSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, ApplModeContext dimension, boolean useArea)
+    public PulseSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, com.zentaria.applapi.e dimension, boolean useArea)
     {
         String pressureLabel = EquationUtil.quantitySymbol(dimension, PhysicalQuantityID.PRESSURE, new String[0]);
         String pressureVariable = dimension.getSDimMax() < dimension.getNSDims() ? pressureLabel : AcoDB.Var.p_t.symbol();

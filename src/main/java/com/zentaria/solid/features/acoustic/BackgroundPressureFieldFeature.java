@@ -129,7 +129,7 @@ public class BackgroundPressureFieldFeature
     {
 
       @Override
-      protected void addPressureCondition(ApplContext version, String sdim, String name)
+      protected void addPressureCondition(com.zentaria.applapi.e version, String sdim, String name)
       {
         // The pressure condition is added only when the largest space dimension equals the number
         // of space dimensions; otherwise nothing is added.

@@ -12,7 +12,7 @@ public class KmGroupFeature extends ModeFrequencySettings
   }
   
   @Override
-  protected void defineKmSettings(VariableSet vars)
+  protected void defineKmSettings(com.zentaria.applapi.PropertyDatabase vars)
   {
     // Adds the group "kmgroup" under the j resource name with an empty member list.
     vars.addGroup("kmgroup", VariableDB.ApiRes.j.name(), new String[0], false);

@@ -22,7 +22,7 @@ import com.zentaria.solid.util.AcoDB;
  * Frequency settings that pass "100[Hz]" to the base class and add mode-analysis variables.
  */
 public class ModeFrequencySettings extends FrequencySettingsBase {
-  public ModeFrequencySettings(ApplEnvironment env) {
+  public ModeFrequencySettings(com.zentaria.applapi.ApplContext env) {
     super(env, "100[Hz]");
   }
   

@@ -35,7 +35,7 @@ public class PairImpedanceFeature extends PairFeature {
     /**
      * Lets subclasses reuse this weak form under another resource entry.
      */
-    public PairImpedanceFeature(AcoDB.Res res, ApplEnvironment env) {
+    public PairImpedanceFeature(AcoDB.Res res, com.zentaria.applapi.e env) {
         super(res, env);
     }
 

@@ -16,11 +16,11 @@ import com.zentaria.physics.makers.DefaultVariableMaker;
 import com.zentaria.physics.makers.OptionMaker;
 import com.zentaria.physics.makers.OptionVariableMaker;
 import com.zentaria.solid.acoustic.AcousticVariableSetup;
-import com.zentaria.solid.acoustic.shared.DependentVariables;
-import com.zentaria.solid.acoustic.shared.DomainAssignment;
+import com.zentaria.solid.acoustic.DipoleSourceTerm;
+import com.zentaria.solid.acoustic.ScatteredPressureVariables;
 import com.zentaria.solid.acoustic.shared.FrequencyFluidModel;
 import com.zentaria.solid.acoustic.NormalAccelerationPointFeature;
-import com.zentaria.solid.acoustic.shared.PostVariables;
+import com.zentaria.solid.acoustic.AcousticDerivedVariables;
 import com.zentaria.solid.acoustic.shared.SourceAssignment;
 import com.zentaria.solid.equations.acoustics.AcousticEquations;
 import com.zentaria.solid.equations.acoustics.WaveEquationBase;
@@ -61,7 +61,7 @@ public class PressureAcousticsFeature
   {
     ModelFeature[] feats = new ModelFeature[3];
     feats[0] = new DefaultVariableMaker(ver);
-    feats[1] = new DependentVariables();
+    feats[1] = new DipoleSourceTerm();
     feats[2] = new NormalAccelerationPointFeature();
     return feats;
   }
@@ -99,13 +99,13 @@ public class PressureAcousticsFeature
     throws FlException
   {
     Assignment[] feats = new Assignment[6];
-    feats[0] = new DomainAssignment();
+    feats[0] = new ScatteredPressureVariables();
     feats[1] = new SourceAssignment();
     feats[2] = new AcousticVariableSetup();
     feats[3] = new OptionMaker(AcoDB.Res.FluidModel.name(), AcoDB.Res.IdealGas.name(), false, PoroelasticDB.Res.FluidMaterial);
     // Ties variable c to the IdealGas option.
     feats[4] = new OptionVariableMaker(AcoDB.Res.IdealGas.name(), AcoDB.Var.c);
-    feats[5] = new PostVariables();
+    feats[5] = new AcousticDerivedVariables();
     return feats;
   }
   
@@ -128,7 +128,7 @@ public class PressureAcousticsFeature
     EquationSet eqs = new WaveEquationBase(study, feat, version)
     {
       @Override
-      protected Equation finishEquation(Equation expr, ApplContext version) {
+      protected Equation finishEquation(com.zentaria.applapi.g expr, com.zentaria.applapi.e version) {
         Equation outex = null;
         
         outex = new Equation();

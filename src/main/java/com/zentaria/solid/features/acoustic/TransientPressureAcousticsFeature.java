@@ -10,10 +10,10 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.physics.makers.DefaultVariableMaker;
 import com.zentaria.physics.makers.OptionMaker;
 import com.zentaria.physics.makers.OptionVariableMaker;
-import com.zentaria.solid.acoustic.shared.DependentVariables;
-import com.zentaria.solid.acoustic.shared.DomainAssignment;
+import com.zentaria.solid.acoustic.DipoleSourceTerm;
+import com.zentaria.solid.acoustic.ScatteredPressureVariables;
 import com.zentaria.solid.acoustic.NormalAccelerationPointFeature;
-import com.zentaria.solid.acoustic.shared.PostVariables;
+import com.zentaria.solid.acoustic.AcousticDerivedVariables;
 import com.zentaria.solid.acoustic.shared.SourceAssignment;
 import com.zentaria.solid.acoustic.shared.TransientFluidModel;
 import com.zentaria.solid.acoustic.shared.TransientVariableSetup;
@@ -41,7 +41,7 @@ public class TransientPressureAcousticsFeature
     // Same three model features as the parent, in the same order.
     ModelFeature[] feats = new ModelFeature[3];
     feats[0] = new DefaultVariableMaker(ver);
-    feats[1] = new DependentVariables();
+    feats[1] = new DipoleSourceTerm();
     feats[2] = new NormalAccelerationPointFeature();
     return feats;
   }
@@ -83,13 +83,13 @@ public class TransientPressureAcousticsFeature
   {
     // Slot order mirrors the parent's six assignments, with TransientVariableSetup at index 2.
     Assignment[] feats = new Assignment[6];
-    feats[0] = new DomainAssignment();
+    feats[0] = new ScatteredPressureVariables();
     feats[1] = new SourceAssignment();
     feats[2] = new TransientVariableSetup();
     // The only OptionMaker here built with the flag true.
     feats[3] = new OptionMaker(AcoDB.Res.FluidModel.name(), AcoDB.Res.IdealGas.name(), true);
     feats[4] = new OptionVariableMaker(AcoDB.Res.IdealGas.name(), AcoDB.Var.c);
-    feats[5] = new PostVariables();
+    feats[5] = new AcousticDerivedVariables();
     return feats;
   }
   

@@ -8,7 +8,7 @@ import com.zentaria.applapi.bf;
 import com.zentaria.applapi.e;
 import com.zentaria.applapi.v;
 
-public class ConstraintSettings implements FeatureDefinition, bf {
+public class ConstraintSettings implements FeatureDefinition, bf, com.zentaria.applapi.SettingsDefinition {
 	public static final String TYPE = "constraintType", METHOD = "constraintMethod";
 
 	@Override

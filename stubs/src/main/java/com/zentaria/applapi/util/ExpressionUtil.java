@@ -14,4 +14,17 @@ public class ExpressionUtil extends n {
 	public static h positionVector(ap space, boolean unique) {
 		return Coordinates.coordinateVector(space, unique);
 	}
+
+	public static h normalize(k v) {
+		return v.divide(v.norm());
+	}
+
+	/** A call of a named operator on the expression. */
+	public static h call(String fn, k arg) {
+		return arg.apply(fn);
+	}
+
+	public static h coordinates(ap space, boolean unique) {
+		return positionVector(space, unique);
+	}
 }

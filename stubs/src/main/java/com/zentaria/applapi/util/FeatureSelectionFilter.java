@@ -20,4 +20,9 @@ public class FeatureSelectionFilter implements ISelectionFilter {
 	public String toString() {
 		return "(where " + String.join(" or ", models) + " is active)";
 	}
+
+	/** The filter of the feature (kept) restricted further to where one of the named models is active. */
+	public FeatureSelectionFilter(Physics physics, PhysicsFeature f, ISelectionFilter within, String[] models) {
+		this.models = models;
+	}
 }

@@ -5,7 +5,7 @@ package com.zentaria.applapi.variables;
 import com.zentaria.applapi.b_2;
 import com.zentaria.applapi.util.ap;
 
-public class Expression extends k {
+public class Expression extends TensorExpr {
 	protected Expression() {
 	}
 
@@ -24,5 +24,15 @@ public class Expression extends k {
 		String[][] v = new String[values.length][1];
 		for (int n = 0; n < values.length; n++) v[n][0] = values[n];
 		values(frame, v);
+	}
+
+	/** A copy of an expression. */
+	public Expression(k wrap) {
+		copy(wrap, null);
+	}
+
+	/** A named variable with its naming, in a frame. */
+	public Expression(ap frame, b_2 naming, String name, int[] shape) {
+		define(frame, naming, name, shape);
 	}
 }

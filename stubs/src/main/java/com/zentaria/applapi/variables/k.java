@@ -707,4 +707,55 @@ public class k {
 	public h b(ap space, int dim) {
 		return n();
 	}
+
+	// ---- more readable forms (pressure-acoustics features) ----
+	public String[] componentNames(int[] index) {
+		return entries.clone();
+	}
+
+	public int[] shape() {
+		return getShape();
+	}
+
+	/** The components in the space's dimensions (a 2D vector from a 3D one). */
+	public h reshape(int[] shape) {
+		return h.of(reduce());
+	}
+
+	public h power(String s) {
+		return pow(s);
+	}
+
+	public h applyOperator(String op) {
+		return apply(op);
+	}
+
+	/** The value on one side of an interior boundary (up or down). */
+	public h atSide(String side) {
+		return apply(side);
+	}
+
+	/** The expression written in the given frame. */
+	public h inFrame(Object frame) {
+		return n();
+	}
+
+	public h transform(Object frame, int sdim) {
+		return n();
+	}
+
+	/** Writes the other expression into this entry (and the tensor it came from). */
+	public k assign(k e) {
+		slotOf().assign(e);
+		return this;
+	}
+
+	public h scale(String s) {
+		return times(s);
+	}
+
+	/** The same expression in the given space. */
+	public h withSDim(ap space) {
+		return h.of(new k(this, space));
+	}
 }

@@ -2,5 +2,10 @@
 package com.zentaria.model.analysis;
 
 public enum ComAnalysisID implements AnalysisID {
-	Stationary, Frequency, Transient, Eigenfrequency, Eigenvalue
+	Stationary, Frequency, Transient, Eigenfrequency, Eigenvalue;
+
+	/** The identifier of the kind. */
+	public String id() {
+		return name();
+	}
 }

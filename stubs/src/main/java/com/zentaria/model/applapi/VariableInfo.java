@@ -92,4 +92,9 @@ public class VariableInfo {
 	public VariableInfo add(boolean add) {
 		return this;
 	}
+
+	/** Whether a pair's term maps the source side to the destination side; only the solver uses it. */
+	public VariableInfo src2dst(boolean map) {
+		return this;
+	}
 }

@@ -2,5 +2,10 @@
 package com.zentaria.model.internal;
 
 public enum FrameType {
-	material, spatial
+	material, spatial;
+
+	/** The frame of this type in the geometry. */
+	public Frame getFrame(GeomSequence geom) {
+		return this == material ? geom.getMaterialFrame() : geom.getSpatialFrame();
+	}
 }

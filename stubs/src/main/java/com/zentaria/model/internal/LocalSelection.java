@@ -5,4 +5,14 @@ public class LocalSelection extends Selection {
 	public LocalSelection(String entities, int dim) {
 		super(entities, dim);
 	}
+
+	/** The filter that restricts the feature's selection: none beyond the selection itself. */
+	public com.zentaria.model.selections.ISelectionFilter getSelectionFilter() {
+		return new com.zentaria.model.selections.ISelectionFilter() {
+			@Override
+			public String toString() {
+				return "(as selected)";
+			}
+		};
+	}
 }

@@ -20,6 +20,7 @@ public class Selection {
 	}
 
 	public Selection union(Selection other) {
+		if (other == null) return new Selection(entities, dim);
 		return new Selection(other.entities.equals(entities) ? entities : entities + " + " + other.entities, dim);
 	}
 
@@ -81,5 +82,19 @@ public class Selection {
 		public void set(Selection from) {
 			entities = String.join(" ", filters) + " boundaries of " + from.entities;
 		}
+	}
+
+	/** All entities of this selection's dimension. */
+	public Selection all() {
+		return new Selection("all", dim);
+	}
+
+	/** The entities of this selection that are not in the other one (none left when they are the same). */
+	public Selection difference(Selection other) {
+		return new Selection(other == null || !other.entities.equals(entities) ? entities + (other == null ? "" : " - " + other.entities) : "", dim);
+	}
+
+	public Selection intersection(Selection other) {
+		return new Selection(other.entities.equals(entities) ? entities : entities + " & " + other.entities, dim);
 	}
 }

@@ -12,4 +12,12 @@ public class ArrayUtil {
 		for (String[] a : arrays) all.addAll(Arrays.asList(a));
 		return all.toArray(new String[0]);
 	}
+
+	/** The arrays one after the other, in an array of their element type; null arrays add nothing. */
+	public static Object concat(Object[][] arrays) {
+		List<Object> all = new ArrayList<>();
+		for (Object[] a : arrays)
+			if (a != null) all.addAll(Arrays.asList(a));
+		return all.toArray((Object[]) java.lang.reflect.Array.newInstance(arrays.getClass().getComponentType().getComponentType(), 0));
+	}
 }

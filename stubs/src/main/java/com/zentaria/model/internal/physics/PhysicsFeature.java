@@ -41,4 +41,16 @@ public class PhysicsFeature extends PropFeature {
 	public FrameType getFrameType() {
 		return FrameType.material;
 	}
+
+	/** The node that holds this feature: the parent feature's list; its own container is the parent feature (here, none: this one). */
+	public Container getContainer() {
+		return new Container();
+	}
+
+	/** The list of features a feature is in. */
+	public class Container {
+		public PhysicsFeature getContainer() {
+			return PhysicsFeature.this;
+		}
+	}
 }

@@ -1,0 +1,15 @@
+// Stand-in for the host program's API: the frame a feature (or an interface) is written in.
+package com.zentaria.applapi.util;
+
+public class FrameSpec {
+	private final com.zentaria.model.internal.Frame frame;
+
+	public FrameSpec(com.zentaria.model.internal.Frame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public String toString() {
+		return "frame " + frame.tag();
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host program's API: one of the names of the expression type (see k).
+package com.zentaria.applapi.variables;
+
+public class Expr extends Expression {
+	protected Expr() {
+	}
+
+	public Expr(String expr) {
+		super(expr);
+	}
+
+	/** The product with a symbol such as i. */
+	public h timesSymbol(String symbol) {
+		return times(symbol);
+	}
+
+	public h divideBySymbol(String symbol) {
+		return divide(symbol);
+	}
+}
