@@ -63,7 +63,7 @@ public class AcousticDerivedVariables
       }
       if ((feature.isActive(AcoDB.Res.Thermal.name())) || (feature.isActive(AcoDB.Res.Viscothermal.name())))
       {
-        thermalDissipation = dissipationFactor.times(AcousticsUtil.thermalConductionTerm(model.variable(PhysicsDB.Var.gamma), model.variable(PhysicsDB.Var.Cp), model.variable(ThermoDB.Var.kcond)));
+        thermalDissipation = dissipationFactor.times(AcousticsUtil.thermalConductionTerm(model.variable(PhysicsDB.Var.Cp), model.variable(PhysicsDB.Var.gamma), model.variable(ThermoDB.Var.kcond)));
       }
 
       model.define(AcoDB.Var.diss_visc, viscousDissipation, feature.selection(), new Appl2Model.VarAssign[0]);

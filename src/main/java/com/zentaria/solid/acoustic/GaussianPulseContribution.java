@@ -54,7 +54,7 @@ public class GaussianPulseContribution
 
     // Pulse is active only within one period around the pulse time
     if (model.isAnalysis(new AnalysisID[] { ComAnalysisID.Transient }))
-      model.addWeak(ExpressionUtil.function("if", new Expression[] { pulseTime.minus(frequency.inv()).op("<", time).op("&&", time).op("<", pulseTime).plus(frequency.inv()), amplitude.times("-2*pi^2").times(frequency.pow("2")).times(time.minus(pulseTime)).times(frequency.pow("2").times("-pi^2").times(time.minus(pulseTime).pow("2")).apply("exp")), new Expression("0") }).times(pressure.test()), selection, new boolean[] { this.enabled });
+      model.addWeak(ExpressionUtil.function("if", new Expression[] { pulseTime.minus(frequency.inv()).op("<", time).op("&&", time.op("<", pulseTime.plus(frequency.inv()))), amplitude.times("-2*pi^2").times(frequency.pow("2")).times(time.minus(pulseTime)).times(frequency.pow("2").times("-pi^2").times(time.minus(pulseTime).pow("2")).apply("exp")), new Expression("0") }).times(pressure.test()), selection, new boolean[] { this.enabled });
   }
 
   public void addConstraints(Appl2Model model, ApplContext context, PhysicsFeature feature)

@@ -64,6 +64,7 @@ public class Appl2Model {
 
 	/** Records each entry of var as defined by the matching entry of expr. */
 	public void record(String kind, k var, k expr, Selection sel, Object info) {
+		if (var == null) return;
 		String[] names = var.expressions(new int[0]), values = expr == null ? null : expr.expressions(new int[0]);
 		for (int n = 0; n < names.length; n++)
 			if (!names[n].equals("0"))
@@ -542,5 +543,9 @@ public class Appl2Model {
 	/** The tag of the interface's field. */
 	public String fieldTag() {
 		return getPhysics().tag();
+	}
+
+	public VariableInfo varOptions() {
+		return f();
 	}
 }

@@ -158,7 +158,8 @@ public class SettingsBase {
 	}
 
 	public HostSettings setDefault(String name, String value) {
-		return a(name, value);
+		feature.replaceDefault(name, new String[][] {{value}});
+		return self();
 	}
 
 	/** A vector default, one entry per component. */
@@ -249,5 +250,11 @@ public class SettingsBase {
 
 	public HostSettings expand() {
 		return self();
+	}
+
+	/** A vector parameter of the spec's length, zero unless set. */
+	public com.zentaria.model.param.ParamSpec a(String name, com.zentaria.model.param.VectorSpec spec) {
+		feature.setDefault(name, zeros(spec.getDims(1)));
+		return spec;
 	}
 }

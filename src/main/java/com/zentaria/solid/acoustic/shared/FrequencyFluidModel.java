@@ -30,7 +30,6 @@ public class FrequencyFluidModel implements SubModel {
 		choices(settings, AcoDB.Res.FluidModel, MODELS);
 		choices(settings, AcoDB.Res.Constants, AcoDB.Res.DelanyBazley, AcoDB.Res.Miki, AcoDB.Res.UserDefined);
 		choices(settings, AcoDB.Res.PorousModel, AcoDB.Res.Rigid, AcoDB.Res.Limp);
-		choices(settings, AcoDB.Res.AttenuationType, AcoDB.Res.neperperm, AcoDB.Res.dBperm, AcoDB.Res.dBperlambda);
 	}
 
 	/** The inputs of the models. */

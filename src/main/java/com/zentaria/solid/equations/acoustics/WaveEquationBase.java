@@ -149,7 +149,7 @@ public class WaveEquationBase extends bh
             }
             if (apiInfo.isAxisymmetric())
             {
-                formula.a("+ \\left(").a(
+                formula.a("- \\left(").a(
                         new com.zentaria.applapi.g().g(AcoDB.Var.m.symbol(),
                                 com.zentaria.util.methods.i.j(apiInfo.getSDim(FrameType.spatial).getRadialAxis()))).a(
                                 "\\right) ^2");

@@ -222,7 +222,7 @@ public class FarFieldFeature extends FarFieldBase {
         }
 
         // PML domains are left out of the gradient source.
-        Selection sel = upDownSel.difference(AcousticsUtil.getSelectionWithPML(phys, app));
+        Selection sel = upDownSel == null ? null : upDownSel.difference(AcousticsUtil.getSelectionWithPML(phys, app));
 
         Expression ngradp = null;
         // When nothing remains, the gradient is taken directly from the pressure. Otherwise it

@@ -96,7 +96,7 @@ public class InteriorNormalAcceleration extends FluxFeature {
     if (physicsfeature.isActive(AcoDB.Var.nacc.name())) {
       naccExp.term(AcoDB.Var.nacc.symbol());
     } else {
-      naccExp.open().dot(VariableDB.ApiVar.a.symbol(), AcoDB.Var.acc.symbol()).close();
+      naccExp.open().append("-").dot(VariableDB.ApiVar.a.symbol(), AcoDB.Var.acc.symbol()).close();
     } 
     EquationText expr = new EquationText();
     expr.weakTerm(AcousticFormulas.dampingTerm("1", studyfeature, env).toString(), naccExp.toString());

@@ -12,6 +12,7 @@ public class ParameterContainer extends ModelEntity {
 	private final Map<String, ParamValue> params = new LinkedHashMap<>();
 	private final Map<String, List<Consumer<String>>> handlers = new LinkedHashMap<>();
 	private final Map<String, String> dependsOn = new LinkedHashMap<>();
+	private final java.util.Set<String> defaulted = new java.util.HashSet<>();
 
 	public ParameterContainer(String tag) {
 		super(tag);
@@ -68,6 +69,7 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	public ParameterContainer set(String name, String[][] value) {
+		defaulted.remove(name);
 		if (hasParam(name)) params.get(name).setValue(value);
 		else params.put(name, new ParamValue(value));
 		for (Consumer<String> h : handlers.getOrDefault(name, List.of())) h.accept(name);
@@ -80,7 +82,13 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	public void setDefault(String name, String[][] value) {
-		params.putIfAbsent(name, new ParamValue(value));
+		if (params.putIfAbsent(name, new ParamValue(value)) == null) defaulted.add(name);
+	}
+
+	/** Sets a default that replaces an earlier default (not a value set by the user). */
+	public void replaceDefault(String name, String[][] value) {
+		if (!hasParam(name) || defaulted.contains(name)) params.put(name, new ParamValue(value));
+		defaulted.add(name);
 	}
 
 	public void addChangeHandler(String name, Consumer<String> handler) {

@@ -37,4 +37,9 @@ public class ParamSpec {
 	public String toString() {
 		return getClass().getSimpleName() + java.util.Arrays.toString(dims) + (symbol == null ? "" : " " + symbol);
 	}
+
+	/** The physical dimension of the parameter; only the settings window uses it. */
+	public ParamSpec setDimension(int[] dimension) {
+		return this;
+	}
 }

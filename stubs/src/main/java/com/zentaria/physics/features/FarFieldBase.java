@@ -9,6 +9,7 @@ import com.zentaria.applapi.ContextBase;
 import com.zentaria.applapi.SettingsBuilder;
 import com.zentaria.applapi.variables.Discretization;
 import com.zentaria.applapi.variables.TensorExpr;
+import com.zentaria.model.internal.ElemFeature;
 import com.zentaria.model.internal.FrameType;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.physics.util.PhysicsDB;
@@ -20,6 +21,25 @@ public abstract class FarFieldBase extends ApplFeature {
 	protected FarFieldBase(ContextBase app) {
 		super(PhysicsDB.Res.aH.name(), "Far-field calculation", "ffc", app);
 		symmetryPlanes = app.getSDim(FrameType.spatial).getCoordNames();
+	}
+
+	public void updateSettings(SettingsBuilder settings, ApplEnvironment app) {
+	}
+
+	public void defineAllowedValues(SettingsBuilder settings, ApplEnvironment app) {
+	}
+
+	public void defineVariables(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
+	}
+
+	protected void addSourceFields(ElemFeature element, Appl2Model model, PhysicsFeature f, String farField) {
+	}
+
+	/** The element that computes the far field: the fields it reads, as the subclass sets them (addSourceFields). */
+	public void addFarFieldElement(Appl2Model model, PhysicsFeature f) {
+		ElemFeature element = new ElemFeature("farfield_" + f.tag());
+		addSourceFields(element, model, f, f.getString(PhysicsDB.Var.r.name()));
+		for (String name : element.tags()) model.record("element " + element.tag(), new TensorExpr(name), new TensorExpr(element.getParamValue(name).toString()), f.selection(), null);
 	}
 
 	public void defineOutputs(SettingsBuilder settings, ApplEnvironment app) {

@@ -112,7 +112,7 @@ public class DipoleSource extends aa implements bf, com.zentaria.applapi.l {
 		return new WaveEquationBase(studyFeature,physicsFeature,parentPhysicsContext){
 			
 			@Override
-			protected void b(g RHSPDE, com.zentaria.applapi.e parentPhysicsContext){
+			protected void appendLossTerm(g RHSPDE, com.zentaria.applapi.e parentPhysicsContext){
 				RHSPDE.q(Var.q.symbol());
 			}
 		};

@@ -107,7 +107,7 @@ public class MonopoleSource extends AbstractApplFeature implements VariableContr
   public FeatureEquation createEquation(StudyFeature studyFeature, PhysicsFeature physicsFeature, com.zentaria.applapi.ApplContext context) {
     return new WaveEquationBase(studyFeature, physicsFeature, context) {
       @Override
-      protected com.zentaria.applapi.EquationBuilder finishEquation(com.zentaria.applapi.EquationBuilder expr, com.zentaria.applapi.ApplContext context) {
+      protected com.zentaria.applapi.EquationBuilder finishEquation(com.zentaria.applapi.g expr, com.zentaria.applapi.e context) {
         // The equation ends in "= Q" with the same symbol as the defined variable. Renaming one
         // without the other makes them disagree.
         return expr.append(" = ").appendSymbol(AcoDB.Var.Q.symbol());

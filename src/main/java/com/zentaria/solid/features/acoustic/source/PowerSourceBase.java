@@ -30,7 +30,7 @@ public class PowerSourceBase extends AbstractApplFeature {
 	/**
 	 * Used by subclasses to supply their own resource and circularSymmetry flag.
 	 */
-	public PowerSourceBase(ResourceDataBase res, com.zentaria.applapi.ApplContext context, boolean circularSymmetry) {
+	public PowerSourceBase(ResourceDataBase res, com.zentaria.applapi.e context, boolean circularSymmetry) {
 		super(res, context);
 		this.circularSymmetry = circularSymmetry;
 	}
