@@ -183,7 +183,7 @@ public class DisplayBase {
 
 	// ---- equations of other displays ----
 	public HostDisplay add(DisplayBase other) {
-		if (other.lines == lines) return self();
+		if (other == null || other.lines == lines) return self();
 		for (int i = 0; i < other.lines.text.size(); i++) {
 			lines.text.add(new StringBuilder(other.lines.text.get(i)));
 			lines.math.add(other.lines.math.get(i));

@@ -285,7 +285,7 @@ public class Host {
 			else if (p.isAssignableFrom(PhysicsFeature.class)) args[i] = f;
 			else if (p.isAssignableFrom(Physics.class)) args[i] = physics;
 			else if (p.isAssignableFrom(StudyFeature.class)) args[i] = study();
-			else if (p.isAssignableFrom(HostSettings.class)) args[i] = HostSettings.of(f);
+			else if (p.isAssignableFrom(HostSettings.class)) args[i] = HostSettings.of(o instanceof com.zentaria.applapi.ApplProperty ? physics : f);
 			else args[i] = HostDisplay.view(null);
 		}
 		try {

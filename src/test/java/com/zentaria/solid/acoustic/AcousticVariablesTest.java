@@ -1,0 +1,80 @@
+package com.zentaria.solid.acoustic;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.solid.features.acoustic.PressureAcousticsFeature;
+import com.zentaria.solid.features.acoustic.source.MonopoleSource;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The fluid models of the pressure acoustics model, its derived variables, and the terms its parts add. */
+class AcousticVariablesTest {
+	private Host host = new Host(3, false, ComAnalysisID.Frequency);
+
+	private List<String> run(Class<?> type, String... settings) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
+	}
+
+	private static boolean has(List<String> out, String start, String part) {
+		return out.stream().anyMatch(l -> l.startsWith(start) && l.contains(part));
+	}
+
+	private List<String> fluid(String model, String... settings) throws Exception {
+		String[] all = new String[settings.length + 2];
+		all[0] = "FluidModel";
+		all[1] = model;
+		System.arraycopy(settings, 0, all, 2, settings.length);
+		return run(PressureAcousticsFeature.class, all);
+	}
+
+	@Test
+	void fluidModels() throws Exception {
+		assertTrue(fluid("LinearElastic").contains("solid.c_c = f1.c  [all domains] (Complex_speed_of_sound)"));
+		List<String> idealGas = fluid("IdealGas");
+		assertTrue(idealGas.contains("solid.c = 0  [all domains] (Speed_of_sound)") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
+				idealGas.toString());
+		assertTrue(has(fluid("Viscothermal"), "solid.c_c = f1.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
+		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
+		assertTrue(fluid("Biot", "PorousModel", "Limp").contains("solid.k = omega*sqrt(solid.rho_limp/solid.K_eq)  [all domains] (Wave_number)"));
+		assertTrue(has(fluid("Attenuation", "alpha2", "3"), "solid.k = omega/f1.c-((f1.alpha2*(i*log(10)))", ""));
+		List<String> zk = fluid("Zk");
+		assertTrue(zk.contains("solid.rho_c = (f1.k*f1.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
+				zk.toString());
+	}
+
+	@Test
+	void derivedVariables() throws Exception {
+		List<String> out = fluid("Thermal");
+		assertTrue(has(out, "solid.Lp = log10(((solid.p_t*conj(solid.p_t))*0.5)/(solid.pref_SPL^2))*10", ""), out.toString());
+		assertTrue(out.contains("solid.I = conj(solid.v)*solid.p_t  [all domains] (Intensity)"), out.toString());
+		// (gamma-1)*kcond/Cp, as in the complex sound speed.
+		assertTrue(has(out, "solid.diss_therm = ", "*(((solid.gamma-1)*solid.kcond)/solid.Cp)  [all domains]"), out.toString());
+	}
+
+	@Test
+	void transientDipoleTermCarriesTheViscousLossTerm() throws Exception {
+		host = new Host(3, false, ComAnalysisID.Transient);
+		List<String> out = run(DipoleSourceTerm.class, "FluidModel", "Viscous");
+		assertTrue(has(out, "weak ((solid.delta*((-((solid.mu*(4/3)+solid.muB)/(solid.rho*(solid.c^2))))*d(d(solid.p_t,x),t)))*d(test(p),x)", ""), out.toString());
+	}
+
+	@Test
+	void gaussianPulseWindowIsOnePeriodAroundThePulseTime() throws Exception {
+		host = new Host(3, false, ComAnalysisID.Transient);
+		assertTrue(has(run(GaussianPulseContribution.class), "weak if(((f1.tp-(1/f1.f0))<t)&&(t<(f1.tp+1/f1.f0)),", ""));
+	}
+
+	@Test
+	void axisymmetricDispersionRelationSubtractsTheAzimuthalTerm() throws Exception {
+		host = new Host(2, true, ComAnalysisID.Frequency);
+		host.apply(host.feature("p", "p"), "physics.C", "3");
+		List<String> out = run(MonopoleSource.class);
+		assertTrue(out.contains("equation (MonopoleSource.createEquation): k_{\\textrm{eq}}^2= \\left(\\frac{\\omega}{c_{\\textrm{c}}} \\right) ^2- \\left("), out.toString());
+	}
+}
