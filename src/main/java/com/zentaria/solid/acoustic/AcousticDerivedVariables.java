@@ -29,8 +29,8 @@ public class AcousticDerivedVariables
   {
     Expression totalPressure = model.variable(AcoDB.Var.p_t);
     Expression dipole = model.variable(AcoDB.Var.q);
-    Expression density = AcousticsUtil.getDensityVariable(model, feature);
-    Expression pressure = AcousticsUtil.getPressureVariable(model, context, feature);
+    com.zentaria.applapi.variables.k density = AcousticsUtil.getDensityVariable(model, feature);
+    com.zentaria.applapi.variables.k pressure = AcousticsUtil.getPressureVariable(model, context, feature);
     // Only transient analyses fold the loss term into q. Acceleration and velocity below then
     // include it.
     if (model.isAnalysis(new AnalysisID[] { ComAnalysisID.Transient })) {
@@ -63,7 +63,7 @@ public class AcousticDerivedVariables
       }
       if ((feature.isActive(AcoDB.Res.Thermal.name())) || (feature.isActive(AcoDB.Res.Viscothermal.name())))
       {
-        thermalDissipation = dissipationFactor.times(AcousticsUtil.thermalConductionTerm(model.variable(PhysicsDB.Var.gamma), model.variable(PhysicsDB.Var.Cp), model.variable(ThermoDB.Var.kcond)));
+        thermalDissipation = dissipationFactor.times(AcousticsUtil.thermalConductionTerm(model.variable(PhysicsDB.Var.Cp), model.variable(PhysicsDB.Var.gamma), model.variable(ThermoDB.Var.kcond)));
       }
 
       model.define(AcoDB.Var.diss_visc, viscousDissipation, feature.selection(), new Appl2Model.VarAssign[0]);

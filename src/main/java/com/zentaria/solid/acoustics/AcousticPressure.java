@@ -1,7 +1,7 @@
 package com.zentaria.solid.acoustics;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.util.Frame;
 import com.zentaria.applapi.variables.Expression;
@@ -17,7 +17,7 @@ import com.zentaria.solid.util.AcoDB;
  * The Acoustic Pressure Application API feature.
  *
  */
-public class AcousticPressure implements ApplFeature {
+public class AcousticPressure implements PhysicsModule {
 
     /**
      * Creates the acoustic pressure expression p = -rho (d(phi, t) + V.grad(phi)) and, outside transient

@@ -1,7 +1,7 @@
 package com.zentaria.solid.stress;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.util.FixedFrame;
 import com.zentaria.applapi.util.Frame;
@@ -18,7 +18,7 @@ import com.zentaria.solid.util.SolidFormulationUtil;
  * The  Linear Elastic Material node Application API feature.
  *
  */
-public class ElasticStress implements ApplFeature {
+public class ElasticStress implements PhysicsModule {
 
     public void apply(Appl2Model model, GeomInfo geomVars, PhysicsFeature standarPhysFeat) {
 

@@ -1,7 +1,7 @@
 package com.zentaria.solid.stress;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.util.FixedFrame;
 import com.zentaria.applapi.variables.Expression;
@@ -15,7 +15,7 @@ import com.zentaria.solid.util.SolidFormulationUtil;
  * The Strain Energy Density Application API feature.
  *
  */
-public class EnergyDensity implements ApplFeature {
+public class EnergyDensity implements PhysicsModule {
 
     public void apply(Appl2Model model, GeomInfo geomVars, PhysicsFeature standarPhysFeat) {
 

@@ -1,7 +1,7 @@
 package com.zentaria.solid.stress;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.applapi.VariableInfo;
@@ -13,7 +13,7 @@ import com.zentaria.solid.util.SolidFormulationUtil;
 /**
  * Application API feature that redefines the inelastic stress Sil.
  */
-public class StressRecompute implements ApplFeature {
+public class StressRecompute implements PhysicsModule {
 
     public void apply(Appl2Model model, GeomInfo geomVars, PhysicsFeature standarPhysFeat) {
 

@@ -1,7 +1,7 @@
 package com.zentaria.solid.stress;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.util.Frame;
 import com.zentaria.applapi.util.Tensors;
@@ -23,7 +23,7 @@ import com.zentaria.solid.util.SymmetricSmeTensor;
  * Adds the stress variables Sq and Sl depending on the analysis type: transient, harmonic perturbation,
  * or frequency/eigenfrequency. A frequency study also gets the damping variable Qdamp.
  */
-public class StressVariables implements ApplFeature {
+public class StressVariables implements PhysicsModule {
 
     /**
      * Sl is always defined and stays zero when no branch matches; Sq is defined only in the three

@@ -1,7 +1,7 @@
 package com.zentaria.solid.stress;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.PhysicsModule;
 import com.zentaria.applapi.GeomInfo;
 import com.zentaria.applapi.util.FixedFrame;
 import com.zentaria.applapi.util.Frame;
@@ -17,7 +17,7 @@ import com.zentaria.solid.util.SolidFormulationUtil;
  * The Swelling Linear Elastic Material node Application API feature.
  *
  */
-public class SwellingStress implements ApplFeature {
+public class SwellingStress implements PhysicsModule {
 
     public void apply(Appl2Model model, GeomInfo geomVars, PhysicsFeature standarPhysFeat) {
 

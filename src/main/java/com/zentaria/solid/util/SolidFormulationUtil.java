@@ -555,7 +555,7 @@ public class SolidFormulationUtil {
     return var;
   }
   
-  public static TensorExpr defineBaseVariable(VariableDataBase old, TensorExpr expr, Selection sel, VariableInfo info, Appl2Model m, PhysicsFeature f) {
+  public static TensorExpr defineBaseVariable(VariableDataBase old, Expression expr, Selection sel, VariableInfo info, Appl2Model m, PhysicsFeature f) {
     VariableInfo varInfo = m.infoFor(old.spec(), info);
     VarNaming profile = (new ModelVarNaming(m)).prefix(FeatureScope.scopeOf(f)).tag(m.tagOf(old));
     TensorExpr newvar = expr.newLike(expr.spaces(), expr.dims());

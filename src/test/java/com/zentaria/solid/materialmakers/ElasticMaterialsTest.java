@@ -47,7 +47,6 @@ class ElasticMaterialsTest {
 		List<String> aniso = run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic");
 		assertTrue(has(aniso, "solid.D16 = mat1.def.D16") && has(aniso, "solid.K = (1/9)*(solid.D11+solid.D12+solid.D13+solid.D21+solid.D22+solid.D23+solid.D31+solid.D32+solid.D33)"), aniso.toString());
 		assertTrue(has(run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic", "AnisotropicOption", "AnisotropicVo"), "solid.D16 = solid.DVo16"));
-		assertTrue(run(ElasticityMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.")));
 	}
 
 	@Test

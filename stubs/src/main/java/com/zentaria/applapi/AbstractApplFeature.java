@@ -1,14 +1,19 @@
-// Stand-in for the host program's API: the base of a feature that lives under another feature (a friction
-// model under a contact feature, ...): its resource, and the hook forms its subclasses override, as no-ops.
+// Stand-in for the host program's API: one of the names of a feature's base (see ApplFeature).
 package com.zentaria.applapi;
 
-import com.zentaria.applapi.stdfeatures.BaseFeature;
-import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public abstract class AbstractApplFeature extends BaseFeature {
-	protected AbstractApplFeature(ResourceDataBase res, ApplEnvironment app) {
+import com.zentaria.applapi.stdfeatures.BaseFeature;
+
+import com.zentaria.model.applapi.ResourceDataBase;
+
+public abstract class AbstractApplFeature extends aa {
+	protected AbstractApplFeature(ResourceDataBase res, ContextBase app) {
 		super(res, app);
+	}
+
+	protected AbstractApplFeature(String tag, String descr, String shortName, ContextBase app) {
+		super(tag, descr, shortName, app);
 	}
 
 	public DomainType[] getDomainTypes(int sdim, ApplEnvironment app) {

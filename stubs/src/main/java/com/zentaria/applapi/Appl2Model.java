@@ -79,6 +79,7 @@ public class Appl2Model {
 
 	/** Records each entry of var as defined by the matching entry of expr. */
 	public void record(String kind, k var, k expr, Selection sel, Object info) {
+		if (var == null) return;
 		String[] names = var.expressions(new int[0]), values = expr == null ? null : expr.expressions(new int[0]);
 		for (int n = 0; n < names.length; n++)
 			if (!names[n].equals("0"))
@@ -242,7 +243,7 @@ public class Appl2Model {
 	}
 
 	/** Defines v by expr on the selection and returns the variable. */
-	public h a(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+	public h a(VariableDataBase v, k expr, Selection sel, VarAssign... how) {
 		h var = variable(v);
 		record("variable", var, expr, sel, v.descr());
 		return var;
@@ -663,6 +664,11 @@ public class Appl2Model {
 		return a(input.getName(), f);
 	}
 
+	// ---- the readable forms the pressure-acoustics code uses ----
+	public boolean isAnalysis(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
 	public boolean hasAnalysis(AnalysisID[] kinds) {
 		return a(kinds);
 	}
@@ -672,7 +678,164 @@ public class Appl2Model {
 		return getPhysics().isActive("geometricNonlinearity");
 	}
 
+	public boolean a(AnalysisID kind) {
+		return a(new AnalysisID[] {kind});
+	}
+
+	public h define(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	public h assignVariable(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** Defines the component of v along one axis of the frame, from the matching entry of expr. */
+	public h defineComponent(VariableDataBase v, k expr, Selection sel, com.zentaria.applapi.util.Frame axis, VariableInfo info) {
+		String[] names = variable(v).expressions(new int[0]), values = expr.expressions(new int[0]);
+		int n = Math.max(axis.axis(), 0);
+		h component = h.of(new TensorExpr(names[Math.min(n, names.length - 1)]));
+		record("variable", component, new TensorExpr(values[Math.min(n, values.length - 1)]), sel, info == null || info.getDescription() == null ? v.descr() : info);
+		return component;
+	}
+
+	public h apiVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	/** A feature input read by parameter name (see a(String, PhysicsFeature)). */
+	public h property(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h parameter(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public h defineProperty(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
+	public h defineFromParameter(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
 	public void addWeak(k weak, Selection sel, ap space) {
 		a(weak, sel, space);
+	}
+
+	public void addWeakWithFlags(k weak, Selection sel, boolean[] flags) {
+		a(weak, sel, flags);
+	}
+
+	/** The frame the interface's variables are written in. */
+	public com.zentaria.applapi.util.Frame frame() {
+		ap s = getSpaces();
+		return new com.zentaria.applapi.util.Frame(s.getCoordNames(), s.getType());
+	}
+
+	public com.zentaria.applapi.util.Frame[] frameAxes() {
+		return frame().axes();
+	}
+
+	public com.zentaria.applapi.util.EquationFrame[] equationFrames() {
+		ap s = getSpaces();
+		return new com.zentaria.applapi.util.EquationFrame[] {new com.zentaria.applapi.util.EquationFrame(s.getCoordNames(), s.getType())};
+	}
+
+	public FrameType geometry() {
+		return i();
+	}
+
+	public FrameType currentGeometry() {
+		return i();
+	}
+
+	// ---- more readable forms (pressure-acoustics features) ----
+	public FrameType frameType() {
+		return i();
+	}
+
+	public ap sdim() {
+		return getSpaces();
+	}
+
+	public FrameType currentFrame() {
+		return i();
+	}
+
+	public FrameType baseFrame() {
+		return getGeometry();
+	}
+
+	public com.zentaria.applapi.util.FrameSpec frame(FrameType type) {
+		return new com.zentaria.applapi.util.FrameSpec(app.getFrame(type));
+	}
+
+	/** The information of a term mapped from one frame to another. */
+	public VariableInfo frameMapping(FrameType from, FrameType to) {
+		return f();
+	}
+
+	public h getQuantityVariable(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public h getFeatureVar(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	public VariableInfo variableOptions() {
+		return f();
+	}
+
+	public VariableInfo getVariableInfo() {
+		return f();
+	}
+
+	public StudyFeature getStudyFeature() {
+		return o();
+	}
+
+	public h defineVar(VariableDataBase v, k expr, VarAssign... how) {
+		return a(v, expr, how);
+	}
+
+	public h defineVarWithInfo(VariableDataBase v, k expr, VariableInfo info) {
+		return a(v, expr, info);
+	}
+
+	/** Defines a variable of the registry entry under the name given. */
+	public h defineNamedVariable(com.zentaria.applapi.util.NamedVariable v, k expr, Selection sel, VarAssign[] how) {
+		h var = h.of(new TensorExpr(getScopePrefix() + v.getName()));
+		record("variable", var, expr, sel, v.getVariable().descr());
+		return var;
+	}
+
+	/** A weak term on the selection. */
+	public void a(k weak, Selection sel) {
+		record("weak", weak, null, sel, null);
+	}
+
+	public void addContribution(k weak, Selection sel, VariableInfo info) {
+		record("weak", weak, null, sel, info);
+	}
+
+	/** The entities the interface is active on. */
+	public Selection domainSelection() {
+		return getPhysics().selection();
+	}
+
+	public com.zentaria.applapi.variables.Discretization discretization() {
+		return new com.zentaria.applapi.variables.Discretization();
+	}
+
+	/** The tag of the interface's field. */
+	public String fieldTag() {
+		return getPhysics().tag();
+	}
+
+	public VariableInfo varOptions() {
+		return f();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program's API: lookup of a quantity's dependent variable.
+// Stand-in for the host program's API: lookup of a quantity's dependent variable, and its names (see DepVarUtil).
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.variables.DependentVariable;
@@ -13,5 +13,9 @@ public class DependentVariables {
 		String[][] v = new String[vector ? names.length : 1][1];
 		for (int n = 0; n < v.length; n++) v[n][0] = names[n] + String.join("", suffixes);
 		return h.of(new TensorExpr(app.getSDim(app.getSelectedFrameType()), null, v));
+	}
+
+	public static String[] names(ContextBase app, PhysicalQuantityID q) {
+		return DepVarUtil.depVarNames(app, q);
 	}
 }

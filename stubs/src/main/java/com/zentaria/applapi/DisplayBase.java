@@ -183,7 +183,7 @@ public class DisplayBase {
 
 	// ---- equations of other displays ----
 	public HostDisplay add(DisplayBase other) {
-		if (other.lines == lines) return self();
+		if (other == null || other.lines == lines) return self();
 		for (int i = 0; i < other.lines.text.size(); i++) {
 			lines.text.add(new StringBuilder(other.lines.text.get(i)));
 			lines.math.add(other.lines.math.get(i));
@@ -302,6 +302,43 @@ public class DisplayBase {
 		return appendText(",\\quad ");
 	}
 
+	// ---- the pressure-acoustics display forms (one-letter and readable) ----
+	public HostDisplay c(String s) {
+		return plusText(s);
+	}
+
+	public HostDisplay g(String num, String den) {
+		return fraction(num, den);
+	}
+
+	/** The gradient of a symbol. */
+	public HostDisplay e(String s) {
+		return gradient(s);
+	}
+
+	/** The second time derivative. */
+	public HostDisplay e(String f, String t) {
+		return appendText("\\frac{\\partial^2 " + f + "}{\\partial " + t + "^2}");
+	}
+
+	/** The divergence of the other display. */
+	public HostDisplay e(DisplayBase inner) {
+		return divergence(inner);
+	}
+
+	public HostDisplay d(String f, String t) {
+		return partialDerivative(f, t);
+	}
+
+	public HostDisplay firstDerivative(String f, String t) {
+		return partialDerivative(f, t);
+	}
+
+	/** A new line: the text after it starts the next equation. */
+	public HostDisplay a() {
+		return appendSeparator();
+	}
+
 	public HostDisplay newLine() {
 		return appendSeparator();
 	}
@@ -374,5 +411,127 @@ public class DisplayBase {
 
 	public static String fieldExpression(ContextBase app, String field, boolean vector, String side) {
 		return (vector ? "\\mathbf{" + field + "}" : field) + "_{\\textrm{" + side + "}}";
+	}
+
+	/** The normal-flux equation: the outward normal flux of the first term equals the second. */
+	public HostDisplay h(String flux, String value) {
+		return appendText("-\\mathbf{n}\\cdot " + flux + " = " + value);
+	}
+
+	public HostDisplay normalFluxEquation(String flux, String value) {
+		return h(flux, value);
+	}
+
+	public HostDisplay l(String s) {
+		return appendText("\\sqrt{" + s + "}");
+	}
+
+	public HostDisplay n(String s) {
+		return norm(s);
+	}
+
+	public HostDisplay norm(String s) {
+		return appendText("\\|" + s + "\\|");
+	}
+
+	public HostDisplay o(String s) {
+		return superscript(s);
+	}
+
+	public HostDisplay superscript(String s) {
+		return appendText("^{" + s + "}");
+	}
+
+	public HostDisplay laplacian(String s) {
+		return appendText("\\Delta " + s);
+	}
+
+	public HostDisplay equate(String lhs, String rhs) {
+		return appendText(lhs + " = " + rhs);
+	}
+
+	public HostDisplay openBracket() {
+		return appendText("\\left(");
+	}
+
+	public HostDisplay closeBracket() {
+		return appendText("\\right)");
+	}
+
+	public HostDisplay openGroup() {
+		return openBracket();
+	}
+
+	public HostDisplay closeGroup() {
+		return closeBracket();
+	}
+
+	public HostDisplay appendHighlighted(String s) {
+		return appendText("\\boxed{" + s + "}");
+	}
+
+	public HostDisplay appendSource(DisplayBase other) {
+		return appendExpression(other);
+	}
+
+	/** Where a factor of the equation stands; it only shapes the display's layout. */
+	public HostDisplay leadingFactor() {
+		return self();
+	}
+
+	public HostDisplay trailingFactor() {
+		return self();
+	}
+
+	public HostDisplay addEquations(DisplayBase other) {
+		return add(other);
+	}
+
+	public HostDisplay appendEquation(DisplayBase other) {
+		return appendExpression(other);
+	}
+
+	public HostDisplay appendSymbol(String s) {
+		return appendText(s);
+	}
+
+	/** The whole text of the current equation. */
+	public HostDisplay setExpression(String s) {
+		current().setLength(0);
+		return appendText(s);
+	}
+
+	public HostDisplay term(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay open() {
+		return openBracket();
+	}
+
+	public HostDisplay close() {
+		return closeBracket();
+	}
+
+	public HostDisplay beginLine() {
+		return beginMath();
+	}
+
+	public HostDisplay endLine() {
+		return appendSeparator();
+	}
+
+	/** The weak form of a boundary condition: the normal flux of the first term equals the second. */
+	public HostDisplay weakTerm(String flux, String value) {
+		return h(flux, value);
+	}
+
+	/** The symbol of a quantity's dependent variable. */
+	public static String dependentVar(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
+	}
+
+	public static String fieldName(ContextBase app, PhysicalQuantityID q, boolean vector) {
+		return fieldSymbol(app, q, vector);
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host program's API: one of the names of the equation display (see DisplayBase).
 package com.zentaria.applapi;
 
-public class EquationSet extends EquationBuilder {
+public class EquationSet extends Equation {
 	public EquationSet() {
 	}
 
@@ -11,5 +11,9 @@ public class EquationSet extends EquationBuilder {
 
 	public EquationSet(DisplayBase other) {
 		super(other);
+	}
+
+	public EquationSet(Equation[] parts) {
+		super(parts);
 	}
 }

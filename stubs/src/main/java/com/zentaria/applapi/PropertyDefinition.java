@@ -1,12 +1,28 @@
-// Stand-in for the host program's API: a part that defines a feature's properties (a sub-feature definition).
-// The host also hands the material makers' definition hooks its settings builder under this name (SettingsBase
-// implements it), so the builder calls they make through it are declared here and go to that builder.
+// Stand-in for the host program's API: one of the names of the part that declares settings (see bf), with the forms of
+// its steps that take a property builder. The host also hands the material makers' definition hooks its settings
+// builder under this name (SettingsBase implements it), so the builder calls they make through it are declared here
+// and go to that builder.
 package com.zentaria.applapi;
 
 import com.zentaria.host.HostSettings;
 import com.zentaria.util.license.LicenseType;
 
-public interface PropertyDefinition {
+public interface PropertyDefinition extends SettingsDefinition {
+	default void defineDependencies(PropertyBuilder settings, ModelContext app) {
+	}
+
+	default void defineDefaults(PropertyBuilder settings, ModelContext app) {
+	}
+
+	default void defineLayout(PropertyBuilder settings, ModelContext app) {
+	}
+
+	default void defineParameters(PropertyBuilder settings, ModelContext app) {
+	}
+
+	default void defineChoices(PropertyBuilder settings, ModelContext app) {
+	}
+
 	private SettingsBase builder() {
 		return (SettingsBase) this;
 	}

@@ -13,7 +13,7 @@ import com.zentaria.model.param.ParamSpec;
 
 import java.util.Arrays;
 
-public class SettingsBase implements PropertyDefinition {
+public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	protected ParameterContainer feature;
 	private final java.util.Map<String, ParamSpec> declared = new java.util.HashMap<>();
 
@@ -124,7 +124,9 @@ public class SettingsBase implements PropertyDefinition {
 	}
 
 	// ---- the settings window ----
+	/** The choices of a setting (keys, then their texts); the first is its default unless a default is given. */
 	public HostSettings setChoices(String name, String[][] choices) {
+		if (choices.length > 0 && choices[0].length > 0) feature.setDefault(name, choices[0][0]);
 		return self();
 	}
 
@@ -245,6 +247,7 @@ public class SettingsBase implements PropertyDefinition {
 		String suffix = com.zentaria.applapi.variables.VariableDB.ApiRes.ParamSuffix.name();
 		if (name.endsWith(suffix))
 			spec.setActivatedBy(new com.zentaria.applapi.util.FeatureParamActivator(feature, name.substring(0, name.length() - suffix.length())));
+		spec.setDefault(feature.getString(name));
 		return spec;
 	}
 
@@ -303,11 +306,89 @@ public class SettingsBase implements PropertyDefinition {
 		return self();
 	}
 
+	// ---- the pressure-acoustics forms ----
+	public HostSettings add(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
+
+	public HostSettings addParameter(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
+
+	/** A vector default, one entry per component. */
+	public HostSettings setDefaultVector(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int n = 0; n < values.length; n++) v[n][0] = values[n];
+		feature.setDefault(name, v);
+		return self();
+	}
+
+	/** A choice parameter; its first choice (set by setChoices) is its default unless a default is given. */
+	public HostSettings addChoiceParameter(String name, String descr) {
+		return self();
+	}
+
 	public HostSettings asStack() {
 		return self();
 	}
 
 	public HostSettings setVectorComponents(Object comps) {
 		return self();
+	}
+
+	public HostSettings addVar(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
+
+	public HostSettings addVector(String name, com.zentaria.model.param.VectorSpec spec) {
+		return addBooleanVector(name, spec);
+	}
+
+	/** A choice parameter by name and description (its choices come with setChoices or setAllowedValues). */
+	public HostSettings addParameter(String name, String descr) {
+		return self();
+	}
+
+	public HostSettings setAllowedValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		if (values.length > 0) feature.setDefault(name, values[0].name());
+		return self();
+	}
+
+	public HostSettings setAllowedValueTable(String name, String[][] values) {
+		return setChoices(name, values);
+	}
+
+	/** Where settings are shown (when the choice has one of the values); only the settings window uses these. */
+	public HostSettings addCondition(String group, String choice, String[] values, boolean hidden) {
+		return addOption(group, choice, values, hidden);
+	}
+
+	public HostSettings addGroup(String group, String choice, String[] values, boolean hidden) {
+		return self();
+	}
+
+	public HostSettings setGroupMembers(String group, String[] names) {
+		return self();
+	}
+
+	public HostSettings describe(VariableDataBase v) {
+		return self();
+	}
+
+	public HostSettings addSection(String title, String[] names) {
+		return self();
+	}
+
+	public HostSettings expand() {
+		return self();
+	}
+
+	/** A vector parameter of the spec's length, zero unless set. */
+	public com.zentaria.model.param.ParamSpec a(String name, com.zentaria.model.param.VectorSpec spec) {
+		feature.setDefault(name, zeros(spec.getDims(1)));
+		return spec;
 	}
 }

@@ -1,9 +1,13 @@
-// Stand-in for the host program's API: a part that defines variables of a feature; its hook in each context form.
+// Stand-in for the host program's API: one of the names of the part that defines variables (see l); its hook in
+// each context form.
 package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableDefiner {
+public interface VariableDefiner extends VariableContributor {
+	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
 	default void defineVariables(Appl2Model model, DimensionContext app, PhysicsFeature f) {
 	}
 

@@ -17,7 +17,7 @@ public class PulseSourceEquation extends WaveEquationBase
 
     private boolean useArea;
 
-    public PulseSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, ApplModeContext dimension, boolean useArea)
+    public PulseSourceEquation(StudyFeature study, PhysicsFeature physicsFeature, com.zentaria.applapi.e dimension, boolean useArea)
     {
         String pressureLabel = EquationUtil.quantitySymbol(dimension, PhysicalQuantityID.PRESSURE, new String[0]);
         String pressureVariable = dimension.getSDimMax() < dimension.getNSDims() ? pressureLabel : AcoDB.Var.p_t.symbol();
@@ -33,7 +33,7 @@ public class PulseSourceEquation extends WaveEquationBase
     }
 
     @Override
-    protected LatexBuilder finishEquation(LatexBuilder pressureRHS, ApplModeContext dimension)
+    protected LatexBuilder finishEquation(com.zentaria.applapi.g pressureRHS, com.zentaria.applapi.e dimension)
     {
         LatexBuilder sourceRHS = new LatexBuilder(AcoDB.Var.Q.symbol());
 

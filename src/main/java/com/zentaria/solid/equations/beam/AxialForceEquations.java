@@ -1,6 +1,6 @@
 package com.zentaria.solid.equations.beam;
 
-import com.zentaria.applapi.ApplMode;
+import com.zentaria.applapi.PhysicsContext;
 import com.zentaria.applapi.EquationText;
 import com.zentaria.applapi.variables.VariableDB;
 import com.zentaria.model.analysis.AnalysisID;
@@ -21,7 +21,7 @@ public class AxialForceEquations
 	{
 	}
 
-	public static EquationText axialForceEquation(ApplMode applMode, StudyFeature studyFeature, boolean highlightLoad)
+	public static EquationText axialForceEquation(PhysicsContext applMode, StudyFeature studyFeature, boolean highlightLoad)
 	{
 		Physics physics = applMode.getModelApplMode();
 		String displacementNames[] = EquationText.fieldNames(applMode, PhysicalQuantityID.DISPLACEMENT);
@@ -62,7 +62,7 @@ public class AxialForceEquations
 		return lhs.text(" = ").append(rhs);
 	}
 
-	public static EquationText normalForceRelation(ApplMode applMode, PhysicsFeature feature, PhysicsFeature sourceFeature)
+	public static EquationText normalForceRelation(PhysicsContext applMode, PhysicsFeature feature, PhysicsFeature sourceFeature)
 	{
 		String displacementNames[] = EquationText.fieldNames(applMode, PhysicalQuantityID.DISPLACEMENT);
 		EquationText equation = new EquationText();

@@ -3,6 +3,7 @@ package com.zentaria.solid.features.sme;
 import com.zentaria.applapi.AbstractApplFeature;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ApplMode;
 import com.zentaria.applapi.CommonDiscretizationInfo;
 import com.zentaria.applapi.ContactModel;
 import com.zentaria.applapi.Discretization;
@@ -42,7 +43,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
 
     private IDiscretizationInfo di;
 
-    public FrictionContact(ApplEnvironment env) {
+    public FrictionContact(ApplMode env) {
         super(ContactDB.Res.Friction, env);
         // Tt is the discretized field; this info supplies the name of the shape-order parameter
         // and the resolution from its value to an order, which defineInitialValues reads back.

@@ -4,6 +4,7 @@
 package com.zentaria.applapi.stdfeatures;
 
 import com.zentaria.applapi.ApplContext;
+import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.ApplEnv;
 import com.zentaria.applapi.ContextBase;
 import com.zentaria.applapi.DomainType;
@@ -35,7 +36,7 @@ import com.zentaria.util.license.LicenseType;
 
 import java.util.List;
 
-public abstract class BaseFeature implements IApplFeature {
+public abstract class BaseFeature extends SubFeature implements IApplFeature {
 	protected final ResourceDataBase res;
 	protected String[] fieldNames;
 

@@ -4,7 +4,7 @@ package com.zentaria.applapi.util;
 import com.zentaria.applapi.variables.h;
 import com.zentaria.applapi.variables.k;
 
-public class ExprUtil {
+public class ExprUtil extends n {
 	public static com.zentaria.applapi.variables.h identity(int n, ap[] spaces) {
 		return TensorUtil.identity(n, spaces);
 	}

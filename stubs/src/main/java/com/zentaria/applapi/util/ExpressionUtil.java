@@ -1,4 +1,5 @@
-// Stand-in for the host program's API: expression helpers under another name (see ExprUtil): matrices and normals.
+// Stand-in for the host program's API: expression helpers under another name (see ExprUtil and n): matrices, normals,
+// functions of expressions and the position vector.
 package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.Appl2Model;
@@ -37,5 +38,27 @@ public class ExpressionUtil extends ExprUtil {
 	/** Defines one variable per component of the tensor, named after the variable and the component. */
 	public static void addComponentVariables(Appl2Model model, PhysicsFeature f, Selection sel, k tensor, VariableDataBase v, String name) {
 		model.define(v, tensor, sel, model.defaultInfo());
+	}
+
+	public static h function(String fn, k[] args) {
+		return a(fn, args);
+	}
+
+	/** The position vector: the space's coordinates. */
+	public static h positionVector(ap space, boolean unique) {
+		return Coordinates.coordinateVector(space, unique);
+	}
+
+	public static h normalize(k v) {
+		return v.divide(v.norm());
+	}
+
+	/** A call of a named operator on the expression. */
+	public static h call(String fn, k arg) {
+		return arg.apply(fn);
+	}
+
+	public static h coordinates(ap space, boolean unique) {
+		return positionVector(space, unique);
 	}
 }

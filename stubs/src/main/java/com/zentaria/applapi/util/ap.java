@@ -5,7 +5,7 @@ package com.zentaria.applapi.util;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.model.applapi.SDimType;
 
-public class ap {
+public class ap implements Coordinates {
 	public static final ap DEFAULT = new ap(new String[] {"x", "y", "z"}, SDimType.THREED);
 	private final String[] coords;
 	private final SDimType type;

@@ -8,4 +8,13 @@ public class Expr extends VectorExpr {
 	public Expr(String expr) {
 		copy(new k(expr), null);
 	}
+
+	/** The product with a symbol such as i. */
+	public h timesSymbol(String symbol) {
+		return times(symbol);
+	}
+
+	public h divideBySymbol(String symbol) {
+		return divide(symbol);
+	}
 }

@@ -18,11 +18,6 @@ public class Expression extends k {
 		copy(wrap, null);
 	}
 
-	/** A variable of the given name and size in the space, with the entries of value. */
-	public Expression(ap space, k value, String name, int[] size) {
-		copy(value, space);
-	}
-
 	public h applyFunction(String fn) {
 		return apply(fn);
 	}
@@ -46,14 +41,25 @@ public class Expression extends k {
 		f = dims.clone();
 	}
 
-	/** An expression text in a frame's coordinates (none: null). */
+	/** An expression text (a name) in a frame's coordinates (none: null, for a global name such as the time t). */
 	public Expression(Coordinates frame, String expr) {
 		copy(new k(expr), (ap) frame);
 	}
 
-	/** A named variable in a frame, named by the naming context. */
-	public Expression(Coordinates frame, b_2 naming, String name, int[] shape) {
-		define((ap) frame, naming, name, shape);
+	/**
+	 * A named variable in a frame: named by the naming context when one is given, or with the entries of the given
+	 * value (an expression the name stands for).
+	 */
+	public Expression(Coordinates frame, Object namingOrValue, String name, int[] shape) {
+		if (namingOrValue instanceof k) copy((k) namingOrValue, (ap) frame);
+		else define((ap) frame, (b_2) namingOrValue, name, shape);
+	}
+
+	/** A column vector of the given entries in the frame. */
+	public Expression(ap frame, b_2 naming, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int n = 0; n < values.length; n++) v[n][0] = values[n];
+		values(frame, v);
 	}
 
 	/** A named tensor whose indices live in the given frames, one per index. */

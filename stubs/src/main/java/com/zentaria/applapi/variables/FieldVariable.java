@@ -54,4 +54,8 @@ public class FieldVariable extends ModelVariable {
 	public String getFieldName() {
 		return fieldName != null ? fieldName : names != null ? names[0] : g();
 	}
+
+	public String field() {
+		return getFieldName();
+	}
 }

@@ -454,7 +454,7 @@ public class k {
 	}
 
 	/** The divergence in the given space. */
-	public h g(ap space) {
+	public h divergence(ap space) {
 		String[] c = space.getCoordNames();
 		int rows = isVector() || entries.length == 1 ? 1 : j[0], cols = entries.length / rows;
 		String[] e = new String[rows];
@@ -590,7 +590,7 @@ public class k {
 
 	/** The divergence in the given space. */
 	public h e(ap space) {
-		return g(space);
+		return divergence(space);
 	}
 
 	// ---- English forms ----
@@ -921,5 +921,97 @@ public class k {
 		for (int n = 0; n < entries.length; n++)
 			sb.append(n == 0 ? "" : n % j[j.length - 1] == 0 ? "; " : ", ").append(entries[n]);
 		return sb.append("]").toString();
+	}
+
+	// ---- the time derivative, and the readable forms the pressure-acoustics code uses ----
+	/** The time derivative (the space only says which frame's time). */
+	public h g(ap space) {
+		return each(new k("0"), (a, b) -> "d(" + a + ",t)");
+	}
+
+	public h timeDiff(ap space) {
+		return g(space);
+	}
+
+	/** The tangential gradient in the given space: one tangential derivative per coordinate. */
+	public h a(ap space) {
+		h g = d(space);
+		for (int n = 0; n < g.entries.length; n++) g.entries[n] = g.entries[n].replaceFirst("^d\\(", "dtang(");
+		return g;
+	}
+
+	public h tangentialGradient(ap space) {
+		return a(space);
+	}
+
+	public h over(k o) {
+		return divide(o);
+	}
+
+	public h div(String s) {
+		return divide(s);
+	}
+
+	public h inv() {
+		return y();
+	}
+
+	public h abs() {
+		return p();
+	}
+
+	public h rms() {
+		return q();
+	}
+
+	public h instantaneous() {
+		return n();
+	}
+
+	/** The shape of a vector, under its obfuscated name. */
+	public static final int[] l = VECTOR;
+
+	/** The expression on the entities of the given dimension (the selection it is used on says where). */
+	public h b(ap space, int dim) {
+		return n();
+	}
+
+	// ---- more readable forms (pressure-acoustics features) ----
+	public String[] componentNames(int[] index) {
+		return entries.clone();
+	}
+
+	public int[] shape() {
+		return getShape();
+	}
+
+	/** The components in the space's dimensions (a 2D vector from a 3D one). */
+	public h reshape(int[] shape) {
+		return h.of(reduce());
+	}
+
+	/** The value on one side of an interior boundary (up or down). */
+	public h atSide(String side) {
+		return apply(side);
+	}
+
+	/** The expression written in the given frame. */
+	public h inFrame(Object frame) {
+		return n();
+	}
+
+	public h transform(Object frame, int sdim) {
+		return n();
+	}
+
+	/** Writes the other expression into this entry (and the tensor it came from). */
+	public k assign(k e) {
+		slotOf().assign(e);
+		return this;
+	}
+
+	/** The same expression in the given space. */
+	public h withSDim(ap space) {
+		return h.of(new k(this, space));
 	}
 }

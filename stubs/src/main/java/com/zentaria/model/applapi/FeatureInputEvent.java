@@ -3,6 +3,6 @@ package com.zentaria.model.applapi;
 
 public class FeatureInputEvent {
 	public enum Match {
-		PhysicsMatch, Disable
+		PhysicsMatch, Enable, Disable
 	}
 }

@@ -139,4 +139,9 @@ public class VariableInfo {
 	public String toString() {
 		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "");
 	}
+
+	/** Whether a pair's term maps the source side to the destination side; only the solver uses it. */
+	public VariableInfo src2dst(boolean map) {
+		return this;
+	}
 }

@@ -103,6 +103,7 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	public ParameterContainer set(String name, String[][] value) {
+		defaulted.remove(name);
 		if (hasParam(name)) params.get(name).setValue(value);
 		else params.put(name, new ParamValue(value));
 		defaulted.remove(name);
@@ -124,6 +125,14 @@ public class ParameterContainer extends ModelEntity {
 	public void replaceDefault(String name, String value) {
 		if (!hasParam(name) || defaulted.contains(name)) {
 			params.put(name, new ParamValue(new String[][] {{value}}));
+			defaulted.add(name);
+		}
+	}
+
+	/** Gives the parameter a new default, unless a value was set. */
+	public void replaceDefault(String name, String[][] value) {
+		if (!hasParam(name) || defaulted.contains(name)) {
+			params.put(name, new ParamValue(value));
 			defaulted.add(name);
 		}
 	}

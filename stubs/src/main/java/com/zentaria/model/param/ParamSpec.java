@@ -12,6 +12,17 @@ public class ParamSpec {
 		this.dims = dims;
 	}
 
+	private String defaultValue;
+
+	/** The parameter's default, as the builder that hands out this spec knows it. */
+	public String getDefault() {
+		return defaultValue;
+	}
+
+	public void setDefault(String value) {
+		defaultValue = value;
+	}
+
 	public ParamSpec setShowFull(boolean showFull) {
 		this.showFull = showFull;
 		return this;
@@ -98,5 +109,10 @@ public class ParamSpec {
 		public Annotation addExtraBinding(Object type, String resource) {
 			return this;
 		}
+	}
+
+	/** The physical dimension of the parameter; only the settings window uses it. */
+	public ParamSpec setDimension(int[] dimension) {
+		return this;
 	}
 }

@@ -29,4 +29,12 @@ public class ArrayUtil {
 	public static <T> void addAll(java.util.Collection<T> to, T[] items) {
 		if (items != null) to.addAll(Arrays.asList(items));
 	}
+
+	/** The arrays one after the other, in an array of their element type; null arrays add nothing. */
+	public static Object concat(Object[][] arrays) {
+		List<Object> all = new ArrayList<>();
+		for (Object[] a : arrays)
+			if (a != null) all.addAll(Arrays.asList(a));
+		return all.toArray((Object[]) java.lang.reflect.Array.newInstance(arrays.getClass().getComponentType().getComponentType(), 0));
+	}
 }
