@@ -9,6 +9,7 @@ import com.zentaria.applapi.util.SpaceDim;
 import com.zentaria.applapi.util.ApplFrame;
 import com.zentaria.applapi.util.InputDefinition;
 import com.zentaria.applapi.util.PropertyDescriptor;
+import com.zentaria.applapi.variables.DependentVariable;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.applapi.variables.VariableDB;
@@ -837,5 +838,58 @@ public class Appl2Model {
 
 	public VariableInfo varOptions() {
 		return f();
+	}
+
+	// ---- states of prescribed velocities and accelerations ----
+	private final java.util.Map<String, String> scopes = new java.util.HashMap<>();
+
+	/** The scope a variable was defined in: a feature's, for a dependent variable it added; else the interface's. */
+	public String scopeOf(VariableDataBase v) {
+		return scopes.getOrDefault(v.name(), getScopePrefix());
+	}
+
+	/** Adds a dependent variable; it is read in its own scope from then on. */
+	public void addDependentVariable(DependentVariable v, Selection sel, VariableInfo info) {
+		scopes.put(v.g(), v.getScope());
+		addDependentVar(v, sel, info);
+	}
+
+	public Init getInit() {
+		return createInit();
+	}
+
+	public FrameType getShapeFrame() {
+		return i();
+	}
+
+	public com.zentaria.applapi.util.SpaceDimension getSDim(FrameType type) {
+		return app.getSDim(type);
+	}
+
+	/** The kind of a state variable (its time-derivative order) and of a weak term. */
+	public int getStateVariableType() {
+		return 0;
+	}
+
+	public int getWeakType() {
+		return 0;
+	}
+
+	public VariableInfo stateInfo(int order) {
+		return new VariableInfo(order);
+	}
+
+	public VariableInfo weakInfo(int type, FrameType frame) {
+		return new VariableInfo();
+	}
+
+	/** The dependent variable of a quantity. */
+	public h quantityVariable(com.zentaria.model.internal.physics.IPhysicalQuantity q, String[] suffixes) {
+		return a((PhysicalQuantityID) q, suffixes);
+	}
+
+	/** Adds the constraint 0 = constraint, with the test function it is applied through. */
+	public void addConstraint(k constraint, k test, Selection sel, VariableInfo info) {
+		record("constraint 0 =", constraint, null, sel, info);
 	}
 }

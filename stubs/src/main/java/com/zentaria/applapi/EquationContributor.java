@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface EquationContributor extends EquationContribution {
+public interface EquationContributor extends EquationContribution, FeatureContributor, LoadContributor {
 	default void addEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 
@@ -21,5 +21,11 @@ public interface EquationContributor extends EquationContribution {
 	}
 
 	default void addWeakContributions(Appl2Model model, Appl2Context app, PhysicsFeature f) {
+	}
+
+	default void addDependentVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
+	default void addWeakContributions(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
 }

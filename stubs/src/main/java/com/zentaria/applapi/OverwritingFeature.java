@@ -46,6 +46,10 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return true;
 	}
 
+	public DomainType[] getDomainTypes(int sdim, ApplEnvironment app) {
+		return getDomainTypes(sdim, (ApplEnv) app);
+	}
+
 	public int[] getDomainIndexes(ApplEnvironment app, int sdim) {
 		return null;
 	}

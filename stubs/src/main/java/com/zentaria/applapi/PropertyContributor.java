@@ -2,7 +2,7 @@
 // the plug-in writes.
 package com.zentaria.applapi;
 
-public interface PropertyContributor {
+public interface PropertyContributor extends ParameterDeclarer {
 	default void declareProperties(PropertySet settings, Appl2Context app) {
 	}
 
@@ -16,5 +16,20 @@ public interface PropertyContributor {
 	}
 
 	default void setPropertyValues(PropertySet settings, Appl2Context app) {
+	}
+
+	default void defineParameters(PropertyBuilder settings, ApplModeContext app) {
+	}
+
+	default void finishParameters(PropertyBuilder settings, ApplModeContext app) {
+	}
+
+	default void setupProperties(PropertyBuilder settings, ApplModeContext app) {
+	}
+
+	default void addArrayVariables(PropertyBuilder settings, ApplModeContext app) {
+	}
+
+	default void addFlagVariable(PropertyBuilder settings, ApplModeContext app) {
 	}
 }

@@ -1,16 +1,21 @@
 package com.zentaria.solid.equations.creep;
 
+import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.DepVarUtil;
+import com.zentaria.applapi.DisplayBase;
 import com.zentaria.applapi.EquationBuilder;
+import com.zentaria.applapi.EquationDefinition;
 import com.zentaria.applapi.EquationDisplay;
 import com.zentaria.applapi.EquationExpression;
 import com.zentaria.applapi.EquationSet;
 import com.zentaria.applapi.e;
 import com.zentaria.applapi.variables.DependentVariable;
 import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.util.PhysicalQuantitySymbols;
+import com.zentaria.solid.util.SolidDB;
 
 /**
  * Static display helpers shared by the solid and thermoacoustic features.
@@ -50,6 +55,29 @@ public class SolidEquationFormatter {
 	public static EquationDisplay transposeDotEquation(EquationExpression variable) {
 		EquationDisplay display = new EquationDisplay();
 		display.add(new EquationBuilder().beginMath().append("\\mathbf{n}\\mathbf{n}^{T}" + variable + " - " + variable + " = \\mathbf{0}").endMath());
+		return display;
+	}
+
+	/**
+	 * A prescribed velocity: the first time derivative of the dependent variable equals the
+	 * prescribed value.
+	 */
+	public static EquationDefinition firstDerivativeEquations(StudyFeature study, PhysicsFeature feature, ApplEnvironment app, PhysicalQuantityID quantity) {
+		return derivativeEquation(app, quantity, "", SolidDB.Var.v);
+	}
+
+	/**
+	 * A prescribed acceleration: the second time derivative of the dependent variable equals the
+	 * prescribed value.
+	 */
+	public static EquationDisplay secondDerivativeEquations(StudyFeature study, PhysicsFeature feature, ApplEnvironment app, PhysicalQuantityID quantity) {
+		return derivativeEquation(app, quantity, "^2", SolidDB.Var.a);
+	}
+
+	private static EquationDisplay derivativeEquation(ApplEnvironment app, PhysicalQuantityID quantity, String power, SolidDB.Var prescribed) {
+		EquationDisplay display = new EquationDisplay();
+		display.add(new EquationBuilder().beginMath().append("\\frac{\\partial" + power + " " + DisplayBase.fieldSymbol(app, quantity, true) + "}{\\partial t" + power
+				+ "} = \\mathbf{" + prescribed.symbol() + "}").endMath());
 		return display;
 	}
 }

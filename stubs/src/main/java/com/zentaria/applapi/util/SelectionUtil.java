@@ -32,4 +32,9 @@ public class SelectionUtil {
 	public static Selection adjacent(Selection sel, int dim) {
 		return new Selection("adjacent to " + sel, dim);
 	}
+
+	/** The dimension of the selection's entities. */
+	public static int entityDim(Selection sel) {
+		return sel.dimension()[0];
+	}
 }

@@ -5,6 +5,17 @@ public class DependentVariable extends FieldVariable {
 	protected DependentVariable() {
 	}
 
+	/** A dependent variable with the entries of the given expression, in the frame with the given tag. */
+	public DependentVariable(k var, String frame) {
+		copy(var, null);
+	}
+
+	/** Renames the variable in its scope. */
+	public void setName(String name) {
+		b(getScope());
+		j(name);
+	}
+
 	/** The variable as a plain expression. */
 	public h toExpression() {
 		return h.of(this);

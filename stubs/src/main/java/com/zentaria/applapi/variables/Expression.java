@@ -55,6 +55,11 @@ public class Expression extends k {
 		else define((ap) frame, (b_2) namingOrValue, name, shape);
 	}
 
+	/** A matrix of the given entries in the frame. */
+	public Expression(ap frame, b_2 naming, String[][] values) {
+		copy(new k(frame, naming, values), frame);
+	}
+
 	/** A column vector of the given entries in the frame. */
 	public Expression(ap frame, b_2 naming, String[] values) {
 		String[][] v = new String[values.length][1];

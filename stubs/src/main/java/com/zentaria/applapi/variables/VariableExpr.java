@@ -8,4 +8,14 @@ public class VariableExpr extends Tensor {
 	public VariableExpr(String expr) {
 		copy(new k(expr), null);
 	}
+
+	/** A named variable in a space, named by the naming context. */
+	public VariableExpr(com.zentaria.applapi.util.ap space, com.zentaria.applapi.b_2 naming, String name, int[] shape) {
+		define(space, naming, name, shape);
+	}
+
+	/** A variable differentiated in a frame: its rate, the time derivative in the frame. */
+	public h diff(com.zentaria.applapi.util.SDim frame) {
+		return timeDerivative(frame);
+	}
 }

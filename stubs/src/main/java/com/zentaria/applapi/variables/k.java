@@ -235,6 +235,10 @@ public class k {
 			return clear().append(e);
 		}
 
+		public Slot assign(String s) {
+			return clear().append(s);
+		}
+
 		public Slot append(Slot s) {
 			return append(s.getExpression());
 		}
@@ -1013,5 +1017,35 @@ public class k {
 	/** The same expression in the given space. */
 	public h withSDim(ap space) {
 		return h.of(new k(this, space));
+	}
+
+	// ---- prescribed velocities and accelerations ----
+	public static final int[] DEFAULT_SIZE = DEFAULT_SHAPE;
+
+	/** Puts the indices in the given spaces, in place; returns the expression. */
+	public h withSDims(ap[] spaces) {
+		setSDims(spaces);
+		return h.of(this);
+	}
+
+	public h copy() {
+		return h.of(this);
+	}
+
+	/** Whether every entry is 0. */
+	public boolean isZero() {
+		for (String e : entries)
+			if (!e.equals("0")) return false;
+		return true;
+	}
+
+	/** The term as a weak contribution on entities of dimension edim. */
+	public h toWeak(ap space, int edim) {
+		return integrand(space, edim);
+	}
+
+	/** The name a constraint on this variable is reported under. */
+	public String constraintSpec() {
+		return getName();
 	}
 }

@@ -38,4 +38,9 @@ public enum SDimType {
 	public String[] makeNSDimVector(String[] v) {
 		return java.util.Arrays.copyOf(v, Math.min(n, v.length));
 	}
+
+	/** The suffix of a mesh-time derivative in the geometry (u -> ut). */
+	public static String getMeshTime(com.zentaria.model.internal.GeomSequence geom) {
+		return "t";
+	}
 }

@@ -33,6 +33,11 @@ public class ParamValue {
 		return "0";
 	}
 
+	/** The i-th entry as an integer. */
+	public int getInt(int i) {
+		return Integer.parseInt(get(i).trim());
+	}
+
 	public int length() {
 		int n = 0;
 		for (String[] row : value) n += row.length;

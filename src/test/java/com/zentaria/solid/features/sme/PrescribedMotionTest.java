@@ -1,0 +1,51 @@
+package com.zentaria.solid.features.sme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.util.license.LicenseType;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** Prescribed velocity, acceleration and displacement, and the initial values of the additional output. */
+class PrescribedMotionTest {
+	private Host host = new Host(3, false, ComAnalysisID.Transient);
+
+	private List<String> run(AnalysisID study, Class<?> type, String... settings) throws Exception {
+		host = new Host(3, false, study);
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
+	}
+
+	@Test
+	void prescribedVelocityIntegratesAStateInTransientStudies() throws Exception {
+		assertEquals(List.of(LicenseType.MEMS, LicenseType.ACOUSTICS, LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(VelocityLoadFeature.class, host.feature("l", "l"))));
+		List<String> out = run(ComAnalysisID.Transient, VelocityLoadFeature.class, "Direction", "1;0;1", "v", "1;2;3");
+		assertTrue(out.contains("constraint 0 = solid.f1.u0X-u  [all domains] (constraint on u)") && out.contains("constraint 0 = solid.f1.u0Z-w  [all domains] (constraint on u)"), out.toString());
+		assertTrue(out.contains("weak (d(solid.f1.u0X,t)-solid.f1.vx)*test(solid.f1.u0X)+(d(solid.f1.u0Z,t)-solid.f1.vz)*test(solid.f1.u0Z)  [all domains]"), out.toString());
+		assertTrue(out.contains("init solid.f1.u0Xt = solid.utInitX  [all domains]"), out.toString());
+		assertTrue(out.contains("equation (VelocityLoadFeature.createEquations): $\\frac{\\partial \\mathbf{u}}{\\partial t} = \\mathbf{v}$"), out.toString());
+		List<String> freq = run(ComAnalysisID.Frequency, VelocityLoadFeature.class, "Direction", "0;1;0");
+		assertTrue(freq.contains("constraint 0 = solid.f1.vy/(iomega^1)-v  [all domains] (constraint on u)") && freq.stream().noneMatch(l -> l.startsWith("weak")), freq.toString());
+	}
+
+	@Test
+	void prescribedAccelerationIsTheSecondDerivative() throws Exception {
+		List<String> out = run(ComAnalysisID.Frequency, AccelerationFeature.class, "Direction", "1;0;0");
+		assertTrue(out.contains("constraint 0 = solid.f1.ax/(iomega^2)-u  [all domains] (constraint on u)"), out.toString());
+		assertTrue(out.contains("equation (AccelerationFeature.createEquations): $\\frac{\\partial^2 \\mathbf{u}}{\\partial t^2} = \\mathbf{a}$"), out.toString());
+	}
+
+	@Test
+	void additionalOutputGivesTheInitialValuesOfTheFeature() throws Exception {
+		List<String> out = run(ComAnalysisID.Transient, AdditionalOutputFeature.class, "u", "0;0;1e-3", "ut", "2;0;0");
+		assertTrue(out.contains("solid.uInitz = 1e-3  [all domains] (Initial_value_of_displacement)"), out.toString());
+		assertTrue(out.contains("solid.utInitx = 2  [all domains] (Initial_value_of_velocity)"), out.toString());
+	}
+}

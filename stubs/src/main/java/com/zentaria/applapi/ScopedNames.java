@@ -1,0 +1,15 @@
+// Stand-in for the host program's API: variable naming in a model's scope (see b_2) that can be moved to another scope
+// (a feature's).
+package com.zentaria.applapi;
+
+public class ScopedNames extends ModelNameScope {
+	public ScopedNames(Appl2Model model) {
+		super(model);
+	}
+
+	/** Names in the given scope ("solid.vel1."). */
+	public ScopedNames scoped(String scope) {
+		setScope(scope);
+		return this;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host program's API: helpers on variable expressions: a feature's reading of an interface variable,
+// and simplification in place.
+package com.zentaria.applapi.util;
+
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.variables.h;
+import com.zentaria.applapi.variables.k;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public class VariableUtil {
+	/** The expression as the feature reads it: a copy in the model's space. */
+	public static h resolve(Appl2Model model, PhysicsFeature f, k expr) {
+		return h.of(expr);
+	}
+
+	/** Simplifies the entries in place (the stand-in's texts are already as simple as it makes them). */
+	public static void simplify(k expr) {
+		expr.simplify();
+	}
+}
