@@ -50,6 +50,14 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return getDomainTypes(sdim, (ApplEnv) app);
 	}
 
+	public DomainType[] getDomainTypes(int sdim, ApplMode app) {
+		return getDomainTypes(sdim, (ApplEnv) app);
+	}
+
+	public int[] getSpaceDimensions(ApplMode app, int sdim) {
+		return null;
+	}
+
 	public int[] getDomainIndexes(ApplEnvironment app, int sdim) {
 		return null;
 	}
@@ -99,6 +107,18 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return null;
 	}
 
+	public FeatureContributor[] getFeatureContributors(PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	public PhysicsModule[] getPhysicsModules(PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	protected PropertyDefiner[] getDefaultComponents() {
+		return null;
+	}
+
 	protected FeatureMaker[] getBoundaryContributions() {
 		return null;
 	}
@@ -121,6 +141,10 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 
 	// ---- its equations ----
 	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplEnvironment app) {
+		return null;
+	}
+
+	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplMode app) {
 		return null;
 	}
 }

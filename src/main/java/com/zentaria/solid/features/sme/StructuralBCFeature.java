@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public abstract class StructuralBCFeature extends OverwritingFeature {
   
-  protected StructuralBCFeature(String tag, String uiLabel, String shortLabel, ApplEnvironment env) {
+  protected StructuralBCFeature(String tag, String uiLabel, String shortLabel, com.zentaria.applapi.ApplMode env) {
     super(tag, uiLabel, shortLabel, env);
   }
   

@@ -48,4 +48,15 @@ class PrescribedMotionTest {
 		assertTrue(out.contains("solid.uInitz = 1e-3  [all domains] (Initial_value_of_displacement)"), out.toString());
 		assertTrue(out.contains("solid.utInitx = 2  [all domains] (Initial_value_of_velocity)"), out.toString());
 	}
+
+	@Test
+	void prescribedDisplacementConstrainsTheFlaggedComponents() throws Exception {
+		assertTrue(host.licences(host.create(PrescribedDisplacementFeature.class, host.feature("l", "l"))).contains(com.zentaria.util.license.ScalingSysLicenses.SCALING_SYSTEM));
+		List<String> out = run(ComAnalysisID.Stationary, PrescribedDisplacementFeature.class, "Direction", "1;0;1", "U0", "1e-3;0;2e-3");
+		assertTrue(out.contains("constraint 0 = u-f1.U0x  [all domains] (constraint on u)") && out.contains("constraint 0 = w-f1.U0z  [all domains] (constraint on u)"), out.toString());
+		assertTrue(out.stream().noneMatch(l -> l.startsWith("constraint 0 = v")), out.toString());
+		assertTrue(out.contains("equation (PrescribedDisplacementFeature.createEquations): $w = u_{0z}$"), out.toString());
+		assertTrue(run(ComAnalysisID.Stationary, PrescribedDisplacementFeature.class, "Notation", "GeneralNotation")
+				.contains("equation (PrescribedDisplacementFeature.createEquations): \\boldsymbol{H}\\mathbf{u} = \\boldsymbol{R}"));
+	}
 }
