@@ -282,9 +282,8 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
         com.zentaria.applapi.variables.Expr s0_ana = api.featureVar(SolidDB.Var.s0_ana,"_" + feature.getTag(), feature.selection());
         com.zentaria.applapi.variables.Expr sa = api.featureVar(SolidDB.Var.sa,"_" + feature.getTag(), feature.selection());
         com.zentaria.applapi.variables.Expr sigeq = referenceStress(api,sdim,feature);
-        // As the calls are chained, the power n_ana/m_ana applies to the whole product
-        // s0_ana*sinh(xi_ana*sigeq/sa).
-        com.zentaria.applapi.variables.Expr sa_star = s0_ana.times(xi_ana.times(sigeq).div(sa).apply("sinh")).pow(n_ana.div(m_ana));
+        // The power n_ana/m_ana applies to sinh(xi_ana*sigeq/sa) only.
+        com.zentaria.applapi.variables.Expr sa_star = s0_ana.times(xi_ana.times(sigeq).div(sa).apply("sinh").pow(n_ana.div(m_ana)));
         api.defineFeatureVar(SolidDB.Var.sa_star, "_" + feature.getTag(), sa_star, feature.selection(),
             new VariableInfo[]{  hProps.description(SolidDB.Var.sa_star.descr()) });
         // express main equation
@@ -478,7 +477,7 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
 
       SymmetricSmeTensor sig= SolidFormulationUtil.createScalarVariable(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.s);
       // convert to material frame
-      sig.setDimensions(new Dimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
+      sig.setDimensions(new com.zentaria.applapi.util.SpaceDimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
       
       com.zentaria.applapi.variables.Expr pdse = MatrixUtil.tensorExpr(api, feature,sig);
       
@@ -521,7 +520,7 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
     // built from them.
     SymmetricSmeTensor sig= SolidFormulationUtil.createScalarVariable(api, feature, sdim.getSDim(FrameType.spatial),SolidDB.Var.sdev);
     // convert to material frame
-    sig.setDimensions(new Dimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
+    sig.setDimensions(new com.zentaria.applapi.util.SpaceDimension[] {sdim.getSDim(FrameType.material), sdim.getSDim(FrameType.material)});
     com.zentaria.applapi.variables.Expr pdse = MatrixUtil.tensorExpr(api, feature,sig);
     com.zentaria.applapi.variables.Expr deveq = api.variable(SolidDB.Var.II2s);
     com.zentaria.applapi.variables.Expr eps = new com.zentaria.applapi.variables.Expr("1e-5[MPa]");

@@ -166,7 +166,7 @@ public class FeatureMaker implements FeatureVariableDefiner {
      * Returns the Gauss point variable names after addElastoplasticElement has rewritten them in
      * place.
      */
-    protected String[] definePlasticElement(Appl2Model m, PhysicsEnvironment env, PhysicsFeature feat, TensorExpr e, TensorExpr s, TensorExpr sEq, TensorExpr plastReg, TensorExpr Q, boolean isAxisymmetricOrHyper) {
+    protected String[] definePlasticElement(Appl2Model m, PhysicsEnvironment env, PhysicsFeature feat, TensorExpr e, TensorExpr s, com.zentaria.applapi.variables.Expression sEq, com.zentaria.applapi.variables.Expression plastReg, com.zentaria.applapi.variables.Expression Q, boolean isAxisymmetricOrHyper) {
         String sEffS = sEq.component(new int[]{0}).toString();
         String plReg = plastReg.component(new int[]{0}).toString();
         // The flow direction is dQ/ds, component by component.
@@ -315,7 +315,7 @@ public class FeatureMaker implements FeatureVariableDefiner {
      * order.
      */
     private FlUniqueStrList uniqueComponentNames(PhysicsEnvironment env, TensorExpr u) {
-        String[][] comps = u.componentNames(new int[0]);
+        String[][] comps = u.matrixComponents(new int[0]);
         FlUniqueStrList varComps = new FlUniqueStrList();
 
         for (int i = 0; i < comps[0].length; ++i) {

@@ -2,6 +2,7 @@ package com.zentaria.solid.constitutive;
 
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.PhysicsContext;
+import com.zentaria.applapi.PhysicsEnvironment;
 import com.zentaria.applapi.PhysicsFields;
 import com.zentaria.applapi.util.FunctionUtil;
 import com.zentaria.applapi.variables.Expression;
@@ -75,7 +76,7 @@ public class GeostrainMaker extends FeatureMaker {
 
 
     @Override
-    public void apply(Appl2Model appl, PhysicsContext ds,
+    public void defineVariables(Appl2Model appl, PhysicsEnvironment ds,
             PhysicsFeature feat) {
 
         VariableInfo vi = appl.variableInfo().group(SolidDB.Res.StrainGroup.name());
@@ -92,7 +93,7 @@ public class GeostrainMaker extends FeatureMaker {
                 feat, ds.getSDim(FrameType.material),
                 SolidDB.Var.ep);
 
-        strain.define();
+        strain.zeroUnusedComponents();
 
         TensorExpression eiel = SolidFormulationUtil.wrapWithThreeDims(appl,
                 TensorUtil.toExpression(strain, feat));
@@ -490,6 +491,7 @@ public class GeostrainMaker extends FeatureMaker {
                     .function("exp")
                     .minus("exp(-20/3)")
                     .divide("6").plus("0.5"));
+            a = a.y(); // the rearranged criterion raises to 1/a
             yieldRef = sigmauc;
 
             fy = appl.define(SolidDB.Var.Fyield,
@@ -559,8 +561,8 @@ public class GeostrainMaker extends FeatureMaker {
         // The yield function is passed with yieldRef added back, together with yieldRef itself.
         // The returned names are registered as extra mesh variables and on the first displacement
         // field's discretization.
-        String[] vars = definePlasticity(appl, ds, feat, strain, stress, fy.plus(yieldRef), yieldRef, qplast, false);
-        addXmeshVariables(appl, ds, feat, vars, ds.getNSDims() * 2);
+        String[] vars = definePlasticElement(appl, ds, feat, strain, stress, fy.plus(yieldRef), yieldRef, qplast, false);
+        defineGaussPointVariables(appl, ds, feat, vars, ds.getNSDims() * 2);
 
         PhysicsFields.discretization(ds,
                 PhysicsFields.dependentVariable(ds, PhysicsFields.quantityFields(ds, PhysicalQuantityID.DISPLACEMENT)[0]))

@@ -1,7 +1,7 @@
 package com.zentaria.solid.constitutive;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.FeatureEnvironment;
+import com.zentaria.applapi.PhysicsEnvironment;
 import com.zentaria.applapi.FeatureLookup;
 import com.zentaria.applapi.util.SpaceDim;
 import com.zentaria.applapi.variables.Expression;
@@ -29,7 +29,7 @@ public class PlasticityVariables extends FeatureMaker {
      * plasticity options, then passes them to the shared effective-stress definitions. An unknown
      * effective-stress or flow-potential choice throws a RuntimeException.
      */
-    @Override public void defineVariables(Appl2Model m, FeatureEnvironment fenv, PhysicsFeature f) {
+    @Override public void defineVariables(Appl2Model m, PhysicsEnvironment fenv, PhysicsFeature f) {
         VariableInfo strainGroup = m.defaultInfo().group(Res.StrainGroup.name());
         VariableInfo stressGroup = m.defaultInfo().group(Res.StressGroup.name());
         VariableInfo matGroup = m.defaultInfo().group(Res.MaterialProperties.name());
@@ -42,7 +42,7 @@ public class PlasticityVariables extends FeatureMaker {
         }
 
         SymmetricSmeTensor ep_sme = SolidFormulationUtil.createScalarVariable(m, f, fenv.getSDim(FrameType.material), Var.ep);
-        ep_sme.isZero();
+        ep_sme.zeroUnusedComponents();
         m.defineVariable(Var.epvol, ep_sme.trace(), f.selection(), strainGroup);
 
         Expression exp = SolidFormulationUtil.createPrincipalEpTerm(m, f, fenv, ep_sme);
@@ -128,9 +128,9 @@ public class PlasticityVariables extends FeatureMaker {
         }
 
         String[] xmesh_vars =
-                defineEffectiveStressVariables(m, fenv, f, ep_sme, s_sme, s_eff, sY, potential, true);
+                definePlasticElement(m, fenv, f, ep_sme, s_sme, s_eff, sY, potential, true);
         // Passes twice the number of space dimensions as the last argument, e.g. 6 in 3D.
-        addPlasticityOutputs(m, fenv, f, xmesh_vars, fenv.getNSDims() * 2);
+        defineGaussPointVariables(m, fenv, f, xmesh_vars, fenv.getNSDims() * 2);
 
         // Uses the first displacement feature found, so at least one must exist, or the index [0]
         // fails.

@@ -838,4 +838,57 @@ public class Appl2Model {
 	public VariableInfo varOptions() {
 		return f();
 	}
+
+	/** The variable v with a suffix after its components (ct_nor_creep1). */
+	public h featureVar(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	public h defineFeatureVar(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		return defineVariable(v, suffix, expr, sel, info);
+	}
+
+	/** The feature's input by name, defined on the feature's selection and read back. */
+	public h featureExpr(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	/** A physical constant, read by its symbol. */
+	public h constant(com.zentaria.model.internal.physics.PhysicalConstantID c) {
+		return h.of(new TensorExpr(c.symbol()));
+	}
+
+	public h varRef(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h domainVarRef(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h defineVar(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	public h defineVectorVar(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	public h defineTensor(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
+		return a(v, expr, sel, info);
+	}
+
+	/** The variables evaluated on the mesh (the Gauss point values of an element). */
+	public Variables xmeshVariables() {
+		return variables();
+	}
+
+	/** The model the element definitions go to. */
+	public Model internalModel() {
+		return getModel();
+	}
+
+	public int gaussPointOrder() {
+		return getIntegrationOrder();
+	}
 }

@@ -7,4 +7,19 @@ public class ApplUtil {
 	public static String coordSystemTag(ContextBase app, PhysicsFeature f, boolean material) {
 		return FeatureLookup.coordSystemName(app, f, material);
 	}
+
+	/** The names of the dependent variables of a quantity. */
+	public static String[] dependentVariables(ContextBase app, com.zentaria.model.internal.physics.PhysicalQuantityID q) {
+		return DepVarUtil.depVarNames(app, q);
+	}
+
+	/** The field of a dependent variable. */
+	public static com.zentaria.model.internal.Field field(ContextBase app, String depVar) {
+		return DepVarUtil.getField(app, depVar);
+	}
+
+	/** The discretization (shape) of a field. */
+	public static com.zentaria.model.internal.Field shape(ContextBase app, com.zentaria.model.internal.Field field) {
+		return field;
+	}
 }

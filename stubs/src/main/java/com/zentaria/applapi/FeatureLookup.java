@@ -9,4 +9,18 @@ public class FeatureLookup {
 	public static String coordSystemName(ContextBase app, PhysicsFeature f, boolean material) {
 		return f.hasParam("coordinateSystem") ? f.getString("coordinateSystem") : VariableDB.ApiRes.aD.name();
 	}
+
+	/** The dependent variables of a quantity. */
+	public static String[] findFeatures(ContextBase app, com.zentaria.model.internal.physics.PhysicalQuantityID q) {
+		return ApplUtil.dependentVariables(app, q);
+	}
+
+	public static com.zentaria.model.internal.Field domainFeature(ContextBase app, String depVar) {
+		return ApplUtil.field(app, depVar);
+	}
+
+	/** The discretization of a field. */
+	public static com.zentaria.model.internal.Field materialModel(ContextBase app, com.zentaria.model.internal.Field field) {
+		return field;
+	}
 }

@@ -6,4 +6,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 public interface VariableContributor extends PointFeature {
 	default void addVariables(Appl2Model model, ModelContext app, PhysicsFeature f) {
 	}
+
+	default void addCreepModel(Appl2Model model, PhysicsContext app, PhysicsFeature f) {
+	}
 }

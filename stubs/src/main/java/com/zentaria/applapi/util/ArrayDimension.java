@@ -3,7 +3,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.SDimType;
 
-public class ArrayDimension extends SpaceDimension {
+public class ArrayDimension extends Dimension {
 	protected ArrayDimension(String[] coords, SDimType type) {
 		super(coords, type);
 	}

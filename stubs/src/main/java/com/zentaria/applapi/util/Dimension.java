@@ -5,4 +5,8 @@ public class Dimension extends SpaceDimension {
 	public Dimension(int n) {
 		super(FixedSpaceDim.numbers(n), null);
 	}
+
+	protected Dimension(String[] coords, com.zentaria.model.applapi.SDimType type) {
+		super(coords, type);
+	}
 }

@@ -21,4 +21,8 @@ public class ExprUtil extends n {
 	public static h call(String function, k[] args) {
 		return k.call(function, args);
 	}
+
+	public static h function(String function, k[] args) {
+		return k.call(function, args);
+	}
 }

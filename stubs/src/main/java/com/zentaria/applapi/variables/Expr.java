@@ -9,6 +9,11 @@ public class Expr extends VectorExpr {
 		copy(new k(expr), null);
 	}
 
+	/** A named scalar (a bare name with no naming: t). */
+	public Expr(com.zentaria.applapi.b_2 naming, String name) {
+		define(com.zentaria.applapi.util.ap.DEFAULT, naming, name, SCALAR);
+	}
+
 	/** The product with a symbol such as i. */
 	public h timesSymbol(String symbol) {
 		return times(symbol);

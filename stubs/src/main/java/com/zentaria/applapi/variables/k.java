@@ -1014,4 +1014,57 @@ public class k {
 	public h withSDim(ap space) {
 		return h.of(new k(this, space));
 	}
+
+	public h timesNum(String s) {
+		return times(s);
+	}
+
+	public h divNum(String s) {
+		return divideByConstant(s);
+	}
+
+	public h powNum(String s) {
+		return pow(s);
+	}
+
+	public h pow(k o) {
+		return each(o, (a, b) -> par(a) + "^" + par(b));
+	}
+
+	public h toPower(String s) {
+		return pow(s);
+	}
+
+	public h powExpr(String s) {
+		return pow(s);
+	}
+
+	public h function(String fn) {
+		return apply(fn);
+	}
+
+	public h plusExpr(String s) {
+		return plus(s);
+	}
+
+	public h minusExpr(String s) {
+		return minus(s);
+	}
+
+	public h minusNum(String s) {
+		return minus(s);
+	}
+
+	public h divideExpr(String s) {
+		return divideByConstant(s);
+	}
+
+	/** A copy of the expression. */
+	public h copy() {
+		return h.of(this);
+	}
+
+	public h raisedTo(k o) {
+		return pow(o);
+	}
 }

@@ -4,7 +4,7 @@ package com.zentaria.applapi.variables;
 import com.zentaria.applapi.b_2;
 import com.zentaria.applapi.util.ap;
 
-public class m extends VariableDef {
+public class m extends MatrixExpr {
 	protected m() {
 	}
 
@@ -18,5 +18,10 @@ public class m extends VariableDef {
 
 	public m(k wrap) {
 		copy(wrap, null);
+	}
+
+	/** Sets the space of each index. */
+	public void setDimensions(ap[] spaces) {
+		f = spaces.clone();
 	}
 }

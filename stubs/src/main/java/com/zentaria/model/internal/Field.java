@@ -23,4 +23,15 @@ public class Field extends ModelEntity {
 	public boolean isSolveFor() {
 		return solveFor;
 	}
+
+	private String[] xmeshVars = new String[0];
+
+	/** The variables the field's discretization evaluates on the mesh (an element's Gauss point values). */
+	public void setXmeshVars(String[] names) {
+		xmeshVars = names.clone();
+	}
+
+	public String[] getXmeshVars() {
+		return xmeshVars.clone();
+	}
 }
