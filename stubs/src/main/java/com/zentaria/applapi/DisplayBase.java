@@ -534,4 +534,9 @@ public class DisplayBase {
 	public static String fieldName(ContextBase app, PhysicalQuantityID q, boolean vector) {
 		return fieldSymbol(app, q, vector);
 	}
+
+	/** "+" and the other display's text. */
+	public HostDisplay plusExpression(DisplayBase other) {
+		return appendText("+" + other);
+	}
 }

@@ -149,7 +149,7 @@ public class HyperelasticEquation
       {
         LatexExpression strainEnergyExpVol = new LatexExpression(SolidDB.Var.Wsvol.symbol() + " = ");
         strainEnergyExpVol.fraction("1", "4").appendText(SolidDB.Var.kappa.symbol() + 
-                                                  "\\left( " + Jel + "^{2}" + " - 1 + 2" + 
+                                                  "\\left( " + Jel + "^{2}" + " - 1 - 2" + 
                                                   "ln \\left( " + Jel + "\\right) \\right)");
         
         LatexExpression strainEnergyExpIso = new LatexExpression(SolidDB.Var.Wsiso.symbol() + " = ");
@@ -206,7 +206,7 @@ public class HyperelasticEquation
         
         LatexExpression strainEnergyExpVol = new LatexExpression(SolidDB.Var.Wsvol.symbol() + " = ");
         strainEnergyExpVol.fraction("1", "4").appendText(SolidDB.Var.kappa.symbol() + 
-                                                  "\\left( " + Jel + "^{2}" + " - 1 + 2" + 
+                                                  "\\left( " + Jel + "^{2}" + " - 1 - 2" + 
                                                   "ln \\left( " + Jel + "\\right) \\right)");
         
         LatexExpression strainEnergyExpIso = new LatexExpression(SolidDB.Var.Wsiso.symbol() + " = ");
