@@ -27,8 +27,8 @@ public class HeatSource implements VariableDefiner
             return;
         }
 
-        TensorExpression el = SolidFormulationUtil.featureTensor(model, feature, Var.Sl);
-        ExpressionMatrix dissHe = SolidFormulationUtil.featureTensor(model, feature, Var.el);
+        TensorExpression el = SolidFormulationUtil.createDefaultMatrixVariable(model, feature, Var.Sl);
+        ExpressionMatrix dissHe = SolidFormulationUtil.createDefaultMatrixVariable(model, feature, Var.el);
 
         // The factor 0.5 and the real part are applied after the conjugate product, so Q is real
         // even though both tensors may be complex.

@@ -28,8 +28,8 @@ public class LinearElasticEnergy implements VariableDefiner{
 
 
 		// Ws = 0.5 Sl:eel, e.g. a uniaxial stress of 2e6 with a strain of 1e-3 gives 1e3.
-		Expression Sl = SolidFormulationUtil.tensorVariable(appl2model, physicsfeature, SolidDB.Var.Sl);
-		TensorExpression el = SolidFormulationUtil.tensorVariable(appl2model, physicsfeature, SolidDB.Var.eel);
+		Expression Sl = SolidFormulationUtil.createDefaultMatrixVariable(appl2model, physicsfeature, SolidDB.Var.Sl);
+		TensorExpression el = SolidFormulationUtil.createDefaultMatrixVariable(appl2model, physicsfeature, SolidDB.Var.eel);
 		// Strain energy 0.5*Sl:eel
 		Expression Ws = new Expression("0.5").multiply( Sl.contract( el ) );
 

@@ -1067,4 +1067,8 @@ public class k {
 	public h raisedTo(k o) {
 		return pow(o);
 	}
+
+	public h raise(k o) {
+		return pow(o);
+	}
 }

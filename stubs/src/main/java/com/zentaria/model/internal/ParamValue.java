@@ -54,4 +54,11 @@ public class ParamValue {
 		for (String[] row : value) sb.append(sb.length() > 1 ? "; " : "").append(String.join(", ", row));
 		return sb.append("}").toString();
 	}
+
+	/** Every entry, row by row, read by the parameter's spec. */
+	public String[] getStringArray(com.zentaria.model.param.ParamSpec spec) {
+		String[] s = new String[length()];
+		for (int i = 0; i < s.length; i++) s[i] = get(i);
+		return s;
+	}
 }

@@ -146,4 +146,9 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	/** The parameter's entries, row by row. */
+
+	/** The spec of a parameter: a vector of as many entries as it holds. */
+	public com.zentaria.model.param.ParamSpec getSpec(String name) {
+		return new com.zentaria.model.param.VectorSpec(getParamValue(name).length(), name, name);
+	}
 }

@@ -27,4 +27,9 @@ public class PhysicsUtil {
 	public static h transformInput(k tensor, PhysicsFeature f) {
 		return CoordinateTransforms.toLocal(tensor, f);
 	}
+
+	/** Whether the interface's losses heat the model: its property HeatSource is switched on. */
+	public static boolean isHeatingEnabled(Appl2Model model) {
+		return !model.getPhysics().prop("HeatSource").getString("HeatSource").equals("0");
+	}
 }
