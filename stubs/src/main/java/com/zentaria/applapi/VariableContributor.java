@@ -9,4 +9,7 @@ public interface VariableContributor extends PointFeature {
 
 	default void defineVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
+
+	default void addCreepModel(Appl2Model model, PhysicsContext app, PhysicsFeature f) {
+	}
 }
