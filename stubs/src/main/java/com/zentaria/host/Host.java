@@ -285,7 +285,7 @@ public class Host {
 		return new ArrayList<>(found.values());
 	}
 
-	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
+	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, an.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
 			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class,
 			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class);
 
