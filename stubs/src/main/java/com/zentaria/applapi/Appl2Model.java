@@ -838,4 +838,13 @@ public class Appl2Model {
 	public VariableInfo varOptions() {
 		return f();
 	}
+
+	/** Defines v in the given space with the info given. */
+	public h a(VariableDataBase v, k expr, Selection sel, ap space, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
+
+	public h defineInFrame(VariableDataBase v, k expr, Selection sel, com.zentaria.applapi.util.Frame frame, VariableInfo info) {
+		return define(v, expr, sel, info);
+	}
 }

@@ -391,4 +391,17 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		return spec;
 	}
+
+	/** A vector parameter's default, one value per component (a value already set stays). */
+	public HostSettings b(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int i = 0; i < values.length; i++) v[i][0] = values[i];
+		feature.setDefault(name, v);
+		return self();
+	}
+
+	/** Whether the settings window shows all components of a vector; only the window uses it. */
+	public HostSettings setShowFull(boolean full) {
+		return self();
+	}
 }

@@ -35,4 +35,9 @@ public class d {
 	protected static boolean isStudy(StudyFeature step, AnalysisID[] kinds) {
 		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
 	}
+
+	/** The spaces a feature's terms are assembled in at the given entity dimension: those given. */
+	public static com.zentaria.applapi.util.ap[] a(PhysicsFeature f, StudyFeature step, com.zentaria.applapi.util.ap[] spaces, int edim) {
+		return spaces;
+	}
 }

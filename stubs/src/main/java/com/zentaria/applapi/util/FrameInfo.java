@@ -4,7 +4,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.model.internal.Frame;
 
-public class FrameInfo extends SpaceDimension {
+public class FrameInfo extends com.zentaria.applapi.util.Frame {
 	protected final Frame frame;
 
 	public FrameInfo(Frame frame) {

@@ -72,4 +72,9 @@ public class ap implements Coordinates {
 	public TensorExpr getBasis() {
 		return TensorUtil.identity(coords.length, this);
 	}
+
+	/** Restricts the space to the entities of a selection; the stand-in's spaces cover the selection they are used on. */
+	public ap a(com.zentaria.model.internal.Selection sel) {
+		return this;
+	}
 }

@@ -235,6 +235,10 @@ public class k {
 			return clear().append(e);
 		}
 
+		public Slot set(k e) {
+			return assign(e);
+		}
+
 		public Slot append(Slot s) {
 			return append(s.getExpression());
 		}
@@ -1013,5 +1017,10 @@ public class k {
 	/** The same expression in the given space. */
 	public h withSDim(ap space) {
 		return h.of(new k(this, space));
+	}
+
+	/** The gradient in the plane of the geometry (the tangential gradient). */
+	public h inPlaneGradient(ap space) {
+		return a(space);
 	}
 }
