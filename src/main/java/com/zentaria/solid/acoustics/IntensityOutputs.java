@@ -15,7 +15,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.util.AcoDB;
 
 public class IntensityOutputs
-  implements l
+  implements com.zentaria.applapi.VariableContribution
 {
   public void a(Appl2Model model, e physics, PhysicsFeature feature)
   {

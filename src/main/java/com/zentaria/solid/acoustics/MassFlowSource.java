@@ -17,7 +17,7 @@ import com.zentaria.solid.util.AcoDB;
  * or mdotPoint is read and shown.
  */
 public class MassFlowSource
-  implements ad, bf
+  implements com.zentaria.applapi.EquationContributor, bf
 {
   private boolean edge;
   private boolean enabled;

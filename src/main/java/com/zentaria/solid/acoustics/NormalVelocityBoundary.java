@@ -15,7 +15,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.util.AcoDB;
 
 public class NormalVelocityBoundary
-  implements ad, l
+  implements com.zentaria.applapi.EquationContributor, com.zentaria.applapi.VariableContribution
 {
   public void b(Appl2Model model, e physics, PhysicsFeature feature)
   {

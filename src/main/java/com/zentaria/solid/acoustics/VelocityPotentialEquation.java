@@ -24,7 +24,7 @@ import com.zentaria.solid.util.AcoDB;
  * frequency-domain form with out-of-plane and azimuthal extensions.
  */
 public class VelocityPotentialEquation
-  implements ad, as, bf, l
+  implements com.zentaria.applapi.EquationContributor, as, com.zentaria.applapi.VariableContribution
 {
   public void b(Appl2Model model, e physics, PhysicsFeature feature)
   {

@@ -847,4 +847,148 @@ public class Appl2Model {
 	public h defineInFrame(VariableDataBase v, k expr, Selection sel, com.zentaria.applapi.util.Frame frame, VariableInfo info) {
 		return define(v, expr, sel, info);
 	}
+
+	// ---- more readable forms (aeroacoustics and potential-flow features) ----
+	public h var(VariableDataBase v) {
+		return variable(v);
+	}
+
+	public h dependentVar(PhysicalQuantityID q, String[] suffixes) {
+		return a(q, suffixes);
+	}
+
+	public h defineVar(VariableDataBase v, k expr, Selection sel, VarAssign[] how) {
+		return a(v, expr, sel, how);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel) {
+		return a(v, expr, sel, new VarAssign[0]);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr, Selection sel, VarAssign how) {
+		return a(v, expr, sel, how);
+	}
+
+	/** Defines v everywhere (a global variable). */
+	public h defineVariable(VariableDataBase v, k expr, VarAssign how) {
+		return a(v, expr, how);
+	}
+
+	public h defineVariable(VariableDataBase v, k expr) {
+		return a(v, expr);
+	}
+
+	/** The feature's parameter, defined on its selection and read back. */
+	public h defineParameter(String name, PhysicsFeature f, VariableInfo info) {
+		return a(name, f);
+	}
+
+	public h getFeatureInput(String name, PhysicsFeature f) {
+		return a(name, f);
+	}
+
+	/** The scope feature variables and inputs are read in: the feature's. */
+	public String getFeatureScope() {
+		return getScopePrefix();
+	}
+
+	public String getInputScope() {
+		return getScopePrefix();
+	}
+
+	public h featureVariable(String name, PhysicsFeature f, String scope) {
+		return featureVariable(name, f);
+	}
+
+	public h getFeatureVariable(String name, PhysicsFeature f, String scope) {
+		return featureVariable(name, f);
+	}
+
+	/** The names of the coordinates of a frame. */
+	public String[] coordinates(FrameType frame) {
+		return getSpaces().getCoordNames();
+	}
+
+	public ap getSpatialCoordinates() {
+		return getSpaces();
+	}
+
+	public FrameType getFrameType() {
+		return i();
+	}
+
+	/** The time. */
+	public h timeVar() {
+		return b("t");
+	}
+
+	/** The shape function of the interface's fields: Lagrange of the interface's order. */
+	public String getShapeFunction() {
+		return "lagrange" + getShapeOrder();
+	}
+
+	public String getShape() {
+		return getShapeFunction();
+	}
+
+	public void addWeak(k weak, Selection sel, boolean flag) {
+		a(weak, sel, new boolean[] {flag});
+	}
+
+	public void addEquation(k weak, Selection sel, boolean[] flags) {
+		a(weak, sel, flags);
+	}
+
+	/** A constraint: value = 0, on the variable whose test function is given. */
+	public void addConstraint(k value, k test, Selection sel, VariableInfo info) {
+		b(value, sel, info);
+	}
+
+	// ---- pairs, weak targets and fields ----
+	/** The pair the feature acts on: the model's. */
+	public String pair() {
+		return "p1";
+	}
+
+	public VariableInfo variableInfo(Object geometryOrPair, FrameType frame) {
+		return f();
+	}
+
+	public VariableInfo getVariableInfo(Object geometryOrPair, FrameType frame) {
+		return f();
+	}
+
+	public void addPairEquation(k weak, Selection sel, VariableInfo info) {
+		record("weak", weak, null, sel, info);
+	}
+
+	/** Where weak terms go: the one frame of the stand-in's interface. */
+	public com.zentaria.applapi.util.WeakTarget[] getWeakTargets() {
+		return new com.zentaria.applapi.util.WeakTarget[] {new com.zentaria.applapi.util.WeakTarget(String.valueOf(i()))};
+	}
+
+	public void addWeak(k weak, Selection sel, com.zentaria.applapi.util.WeakTarget target) {
+		record("weak", weak, null, sel, null);
+	}
+
+	public void addFieldVariable(FieldVariable v, Selection sel, VariableInfo info) {
+		addField(v, sel, info);
+	}
+
+	public void addDependentVariable(FieldVariable v, Selection sel, VariableInfo info) {
+		addDependentVar(v, sel, info);
+	}
+
+	public String qualifiedName(String name) {
+		return getScopePrefix() + name;
+	}
+
+	/** The definition of a registry variable, by name. */
+	public String findVariableDef(String name) {
+		return name;
+	}
+
+	public VariableInfo createVariableInfo(String definition) {
+		return variableInfo(definition);
+	}
 }

@@ -223,4 +223,99 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 	public FeatureEquation createEquation(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
 	}
+
+	// ---- the forms of the aeroacoustics and potential-flow features ----
+	public int[] getSelectionIndices(ApplContext app, int level) {
+		return null;
+	}
+
+	public int[] getSDimIndices(ApplContext app, int level) {
+		return null;
+	}
+
+	public int[] getBoundaryDimensions(ApplContext app, int level) {
+		return null;
+	}
+
+	public SDimType[] getSdimTypes() {
+		return null;
+	}
+
+	public EquationContribution[] getContributingFeatures(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public VariableContribution[] getFeatureContributions(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public VariableContributor[] getDependentFeatures(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public EquationContributor[] getVariableDefs(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public VariableDefiner[] getPhysicalVariables(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	protected VariableProvider[] getSubFeatures() {
+		return null;
+	}
+
+	protected VariableProvider[] getModelSubFeatures() {
+		return null;
+	}
+
+	protected DefaultsContributor[] getChildFeatures() {
+		return null;
+	}
+
+	protected InputProvider[] getInputProviders() {
+		return null;
+	}
+
+	protected InputProvider[] getDomainInputProviders() {
+		return null;
+	}
+
+	public AuxiliaryFeature[] getAuxiliaryFeatures() {
+		return null;
+	}
+
+	public void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public void defineEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public void defineConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public void defineExtra(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public void addDependentVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public void definePairEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
+
+	public EquationDisplay buildEquation(StudyFeature study, PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public EquationDisplay getEquationDisplay(StudyFeature study, PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public boolean checkLicense(PhysicsFeature f, List<com.zentaria.util.license.LicenseViolation> violations) {
+		return false;
+	}
+
+	public boolean checkExclusiveLicense(PhysicsFeature f, List<com.zentaria.util.license.LicenseViolation> violations) {
+		return false;
+	}
 }

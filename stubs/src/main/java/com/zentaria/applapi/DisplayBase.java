@@ -534,4 +534,59 @@ public class DisplayBase {
 	public static String fieldName(ContextBase app, PhysicalQuantityID q, boolean vector) {
 		return fieldSymbol(app, q, vector);
 	}
+
+	// ---- the forms of the aeroacoustics displays ----
+	public HostDisplay frac(String num, String den) {
+		return fraction(num, den);
+	}
+
+	public HostDisplay grad(String s) {
+		return gradient(s);
+	}
+
+	public HostDisplay gradientOf(String s) {
+		return gradient(s);
+	}
+
+	/** The dot product of a vector with the gradient of a quantity. */
+	public HostDisplay dotGradient(String a, String b) {
+		return dot(a, "\\nabla " + b);
+	}
+
+	public HostDisplay symbol(String s) {
+		return appendText(s);
+	}
+
+	public HostDisplay begin() {
+		return beginMath();
+	}
+
+	/** The display as built. */
+	public HostDisplay build() {
+		return HostDisplay.view(lines);
+	}
+
+	/** The current equation negated. */
+	public HostDisplay negate() {
+		current().insert(0, "-");
+		return HostDisplay.view(lines);
+	}
+
+	/** An equation: the left side equals the right. */
+	public HostDisplay equation(String lhs, String rhs) {
+		return equate(lhs, rhs);
+	}
+
+	public HostDisplay normalFlux(String flux, String value) {
+		return h(flux, value);
+	}
+
+	/** A boundary condition: the normal flux of the term equals the value (zero for addZeroTerm). */
+	public HostDisplay addTerm(String flux, String value) {
+		return h(flux, value);
+	}
+
+	public HostDisplay addZeroTerm(String flux) {
+		return h(flux, "0");
+	}
 }

@@ -20,6 +20,22 @@ public abstract class PairFeature extends k {
 		return source ? "_src" : "_dst";
 	}
 
+	public Selection getPairSelection(PhysicsFeature f) {
+		return pairSelection(f);
+	}
+
+	/** The operator that maps a value from one side of the pair to the other. */
+	public String getPairOperator(PhysicsFeature f, boolean source) {
+		return pairSuffix(f, source);
+	}
+
+	/** The pair's variables: which pair the feature acts on (see k.b). */
+	public static class PairVariables extends k.b implements VariableProvider {
+		public PairVariables(k feature) {
+			super(feature);
+		}
+	}
+
 	public static class PairSettings extends k.b {
 		public PairSettings(k feature) {
 			super(feature);

@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface PhysicsModule extends PhysicsMaker {
+public interface PhysicsModule extends PhysicsMaker, VariableContribution {
 	default void apply(Appl2Model model, GeomInfo geom, PhysicsFeature f) {
 	}
 }

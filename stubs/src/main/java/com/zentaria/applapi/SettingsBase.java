@@ -404,4 +404,34 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings setShowFull(boolean full) {
 		return self();
 	}
+
+	/** A vector parameter's defaults (see b(String, String[])). */
+	public HostSettings setDefaults(String name, String[] values) {
+		return b(name, values);
+	}
+
+	/** Declares the input of a registry variable (its parameter, zero unless set). */
+	public HostSettings addInput(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
+
+	/** The names of a vector's components; only the settings window uses them. */
+	public HostSettings setComponentNames(String name, String[] components) {
+		return self();
+	}
+
+	/** A section of the settings window, by its title. */
+	public HostSettings getSection(String title) {
+		return self();
+	}
+
+	public HostSettings advancedLevel() {
+		return self();
+	}
+
+	/** The level an annotation shows its field at; only the settings window uses it. */
+	public HostSettings set(com.zentaria.nativeutil.properties.IAnnotation.AdvancedType level) {
+		return self();
+	}
 }

@@ -3,5 +3,5 @@ package com.zentaria.host;
 
 import com.zentaria.applapi.ModelContext;
 
-public class HostContext extends ModelContext {
+public class HostContext extends com.zentaria.applapi.MultiphysicsMode {
 }

@@ -11,7 +11,7 @@ import com.zentaria.solid.util.AcoDB;
  * Adds three equations in a fixed order: the wave and convective terms on side "1", the same terms
  * on side "2", and then the conditions linking the two sides.
  */
-public class AcousticCouplingEquations extends bh
+public class AcousticCouplingEquations extends com.zentaria.applapi.EquationDisplay
 {
 	public AcousticCouplingEquations(StudyFeature studyFeature, e env)
 	{

@@ -19,7 +19,7 @@ import com.zentaria.solid.util.AcoDB;
 public class BernoulliEquations extends EquationDisplay
 {
 
-    public BernoulliEquations(ApplModeContext dimension, StudyFeature studyFeature, boolean nonlinearTerms)
+    public BernoulliEquations(com.zentaria.applapi.e dimension, StudyFeature studyFeature, boolean nonlinearTerms)
     {
         String velocityPotentialMF = "\\Phi";  // Symbol for the mean fluid flow potential.
 

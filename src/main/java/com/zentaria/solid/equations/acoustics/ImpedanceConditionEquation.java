@@ -13,7 +13,7 @@ import com.zentaria.solid.util.AcoDB;
  */
 public class ImpedanceConditionEquation extends EquationDisplay
 {
-    public ImpedanceConditionEquation(StudyFeature studyFeature, ApplModeContext dimension, boolean coupled)
+    public ImpedanceConditionEquation(StudyFeature studyFeature, com.zentaria.applapi.e dimension, boolean coupled)
     {
         if (coupled)
         {

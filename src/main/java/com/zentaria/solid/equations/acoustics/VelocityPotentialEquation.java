@@ -21,7 +21,7 @@ import com.zentaria.solid.util.AcoDB;
  */
 public class VelocityPotentialEquation extends EquationDisplay
 {
-    public VelocityPotentialEquation(ApplModeContext dimension, StudyFeature study, PhysicsFeature physicsFeature, boolean nonlinear)
+    public VelocityPotentialEquation(com.zentaria.applapi.e dimension, StudyFeature study, PhysicsFeature physicsFeature, boolean nonlinear)
     {
         String velocityPotential = "\\phi";
 

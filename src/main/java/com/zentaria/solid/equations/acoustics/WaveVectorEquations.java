@@ -19,7 +19,7 @@ import com.zentaria.solid.util.AcoDB;
 public class WaveVectorEquations extends EquationDisplay
 {
 
-    public WaveVectorEquations(StudyFeature studyFeature, PhysicsFeature physicsFeature, ApplModeContext dimension, boolean nonlinearTerms)
+    public WaveVectorEquations(StudyFeature studyFeature, PhysicsFeature physicsFeature, com.zentaria.applapi.e dimension, boolean nonlinearTerms)
     {
         String time = "t";
         String velocityPotential = "\\phi";

@@ -14,7 +14,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.acoustics.AcousticPressure;
 import com.zentaria.solid.acoustics.IntensityOutputs;
 import com.zentaria.solid.acoustics.NormalVelocityBoundary;
-import com.zentaria.solid.acoustics.contributions.VelocityPotentialEquation;
+import com.zentaria.solid.acoustics.VelocityPotentialEquation;
 import com.zentaria.solid.util.AcoDB;
 import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;

@@ -98,7 +98,7 @@ public class NormalMassFlowFeature extends ApplFeatureBase
 
 		LatexBuilder term = new LatexBuilder();
 		
-		LatexBuilder test = AcousticFormulas.waveEquationTerm(null, studyFeature, flContext);
+		com.zentaria.applapi.g test = AcousticFormulas.waveEquationTerm(null, studyFeature, flContext);
 				
 		// The display shows the wave-equation boundary term with the negated mn symbol, so the
 		// sign shown is opposite to that of mn in the weak term.

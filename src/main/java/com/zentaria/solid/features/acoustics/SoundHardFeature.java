@@ -31,7 +31,7 @@ public class SoundHardFeature extends SimpleBoundaryCondition {
 
 		LatexBuilder term = new LatexBuilder();
 		
-		LatexBuilder test = AcousticFormulas.waveEquationTerm(null, studyFeature, flContext);
+		com.zentaria.applapi.g test = AcousticFormulas.waveEquationTerm(null, studyFeature, flContext);
 		
 		// The wave-equation boundary term is shown equal to zero.
 		term.addZeroTerm(test.toString());	

@@ -20,4 +20,8 @@ public class k {
 	public String toString() {
 		return variable.name() + (from.length == 0 ? "" : " from " + Arrays.toString(from));
 	}
+
+	public VariableDataBase getVariable() {
+		return variable;
+	}
 }

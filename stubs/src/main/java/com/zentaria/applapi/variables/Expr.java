@@ -9,6 +9,10 @@ public class Expr extends VectorExpr {
 		copy(new k(expr), null);
 	}
 
+	public Expr(k wrap) {
+		copy(wrap, null);
+	}
+
 	/** The product with a symbol such as i. */
 	public h timesSymbol(String symbol) {
 		return times(symbol);

@@ -18,6 +18,11 @@ public class Expression extends k {
 		copy(wrap, null);
 	}
 
+	/** A variable named in the naming context (b_2) given. */
+	public Expression(Object naming, String name) {
+		copy(naming instanceof b_2 ? new k((b_2) naming, name) : new k(name), null);
+	}
+
 	public h applyFunction(String fn) {
 		return apply(fn);
 	}

@@ -58,4 +58,23 @@ public class FieldVariable extends ModelVariable {
 	public String field() {
 		return getFieldName();
 	}
+
+	/** A field named by an expression (its name), in the frame of the given tag. */
+	public FieldVariable(k name, String frame) {
+		copy(name, null);
+		names = new String[] {name.toString()};
+	}
+
+	public void setName(String name) {
+		names = new String[] {name};
+		entries = new String[] {name};
+	}
+
+	public void setShapeFunction(Object shape) {
+		this.shape = shape;
+	}
+
+	public void setShape(Object shape) {
+		this.shape = shape;
+	}
 }

@@ -1023,4 +1023,27 @@ public class k {
 	public h inPlaneGradient(ap space) {
 		return a(space);
 	}
+
+	public h onSide(String side) {
+		return atSide(side);
+	}
+
+	/** The expression in the form a weak target takes (the stand-in's interface has one). */
+	public h forTarget(com.zentaria.applapi.util.WeakTarget target) {
+		return n();
+	}
+
+	/** The expression assembled on entities of the given dimension. */
+	public h forDimension(ap space, int edim) {
+		return n();
+	}
+
+	public h gradientField(ap space) {
+		return gradient(space);
+	}
+
+	/** The power with an expression as exponent. */
+	public h power(k o) {
+		return each(o, (a, b) -> par(a) + "^" + par(b));
+	}
 }

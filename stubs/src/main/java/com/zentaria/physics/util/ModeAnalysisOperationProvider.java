@@ -10,6 +10,8 @@ public class ModeAnalysisOperationProvider {
 		/** The readable name of the same kind. */
 		public static final ModeAnalysisID ModeAnalysis = a;
 
+		public static final ModeAnalysisID MODE_ANALYSIS = a;
+
 		public String id() {
 			return "ModeAnalysis";
 		}
