@@ -167,7 +167,16 @@ public class Host {
 		if (t == boolean.class) return false;
 		if (t == int.class) return 0;
 		if (t == double.class) return 0.0;
+		if (t.isEnum() && com.zentaria.model.applapi.ResourceDataBase.class.isAssignableFrom(t)) return resource(t, f.getApplfeatureID());
 		return null;
+	}
+
+	/** The resource of a feature's kind: the constant its type name begins with (the longest). */
+	private static Object resource(Class<?> t, String type) {
+		Object best = null;
+		for (Object c : t.getEnumConstants())
+			if (type.startsWith(((Enum<?>) c).name()) && (best == null || ((Enum<?>) c).name().length() > ((Enum<?>) best).name().length())) best = c;
+		return best;
 	}
 
 	/**
@@ -287,7 +296,8 @@ public class Host {
 
 	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
 			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class,
-			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class, com.zentaria.applapi.util.ap.class);
+			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class, com.zentaria.applapi.util.ap.class,
+			com.zentaria.applapi.util.k.class);
 
 	private static Set<Class<?>> hostTypes(Class<?> type, Set<Class<?>> acc) {
 		if (type == null || type == Object.class || type.isEnum()) return acc;

@@ -37,7 +37,7 @@ public class Constraint implements EquationContributor, VariableDefiner {
 
 	@Override
 	public void addConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
-		k target = value != null ? model.featureVariable(value.name(), f) : new k(expression != null ? expression : "0");
+		k target = value != null ? model.a(value.name(), f) : new k(expression != null ? expression : "0");
 		model.b(target.d(model.a(quantity, new String[0])), f.selection(), model.f().description("constraint on " + quantity.fieldName()));
 	}
 }
