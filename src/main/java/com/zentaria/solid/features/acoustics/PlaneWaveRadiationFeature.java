@@ -97,7 +97,7 @@ public class PlaneWaveRadiationFeature extends ApplFeature implements EquationCo
 		 // pt is phi divided by the time variable, used in place of the harmonic factors of the
 		 // else branch.
 		 Expr pt = phit.div(model.timeVar());
-		 eq_plane_age = rho.times( A ).times( pt ).plus( km.dot(U).times( rho.div( Ma.pow("2"))).times( pt.minus(  A.times(km.dot(U))).times(pt) )  ).times(phit.test());
+		 eq_plane_age = rho.times( A ).times( pt ).plus( km.dot(U).times( rho.div( Ma.pow("2"))).times( pt.minus(  A.times(km.dot(U)).times(pt)) )  ).times(phit.test());
 	}
 	 else{
 		 Expr iu = model.var( VariableDB.ApiVar.i );

@@ -40,5 +40,10 @@ public class ModelInputFeature implements InputProvider {
 		public boolean hasSameID(IPhysicalQuantity other) {
 			return id == other;
 		}
+
+		@Override
+		public String toString() {
+			return id.name();
+		}
 	}
 }

@@ -1,0 +1,37 @@
+package com.zentaria.solid.features.potentialflow;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** Compressible potential flow and its boundary conditions. */
+class PotentialFlowTest {
+	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+
+	private List<String> run(Class<?> type) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		return host.generate(host.create(type, f), f);
+	}
+
+	@Test
+	void compressibleFlowAddsThePotentialAndDensityAndTheSoundSpeedFromTheRatioOfSpecificHeats() throws Exception {
+		List<String> out = run(CompressiblePotentialFlow.class);
+		assertTrue(out.contains("dependent meanflowvelocitypotential  [all domains] (MEANFLOWVELOCITYPOTENTIAL)") && out.contains("dependent density  [all domains] (DENSITY)"),
+				out.toString());
+		assertTrue(out.contains("solid.c_mf = sqrt((solid.f1.v*solid.p_mf)/density)  [all domains] (Mean_flow_speed_of_sound)") && out.contains("setting f1.v = 1.4"),
+				out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(d(density,t)*test(meanflowvelocitypotential))+(density*d(meanflowvelocitypotential,x))")), out.toString());
+	}
+
+	@Test
+	void massFlowDefaultsToTheReferenceFlowAndNormalFlowHoldsThePotential() throws Exception {
+		List<String> mass = run(MassFlow.class);
+		assertTrue(mass.contains("weak (f1.vn*f1.rho_bnd)*test(meanflowvelocitypotential)  [all domains]") && mass.contains("f1.vn = solid.vref  [all domains]"),
+				mass.toString());
+		assertTrue(run(NormalFlow.class).contains("constraint 0 = -meanflowvelocitypotential  [all domains] (constraint on meanflowvelocitypotential)"));
+	}
+}
