@@ -391,4 +391,47 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		return spec;
 	}
+
+	/** A vector parameter's default, one value per component (a value already set stays). */
+	public HostSettings b(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int i = 0; i < values.length; i++) v[i][0] = values[i];
+		feature.setDefault(name, v);
+		return self();
+	}
+
+	/** Whether the settings window shows all components of a vector; only the window uses it. */
+	public HostSettings setShowFull(boolean full) {
+		return self();
+	}
+
+	/** A vector parameter's defaults (see b(String, String[])). */
+	public HostSettings setDefaults(String name, String[] values) {
+		return b(name, values);
+	}
+
+	/** Declares the input of a registry variable (its parameter, zero unless set). */
+	public HostSettings addInput(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
+
+	/** The names of a vector's components; only the settings window uses them. */
+	public HostSettings setComponentNames(String name, String[] components) {
+		return self();
+	}
+
+	/** A section of the settings window, by its title. */
+	public HostSettings getSection(String title) {
+		return self();
+	}
+
+	public HostSettings advancedLevel() {
+		return self();
+	}
+
+	/** The level an annotation shows its field at; only the settings window uses it. */
+	public HostSettings set(com.zentaria.nativeutil.properties.IAnnotation.AdvancedType level) {
+		return self();
+	}
 }

@@ -14,6 +14,10 @@ public class Expr extends VectorExpr {
 		define(com.zentaria.applapi.util.ap.DEFAULT, naming, name, SCALAR);
 	}
 
+	public Expr(k wrap) {
+		copy(wrap, null);
+	}
+
 	/** The product with a symbol such as i. */
 	public h timesSymbol(String symbol) {
 		return times(symbol);

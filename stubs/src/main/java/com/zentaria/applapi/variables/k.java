@@ -237,6 +237,10 @@ public class k {
 
 		public Slot assign(String s) {
 			return clear().append(s);
+	}
+
+		public Slot set(k e) {
+			return assign(e);
 		}
 
 		public Slot append(Slot s) {
@@ -425,7 +429,8 @@ public class k {
 	public h dot(k o) {
 		if (isMatrix() && o.isVector()) return product(o);
 		k sum = new k("0");
-		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n])));
+		// A scalar operand stands for itself in each component.
+		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[o.entries.length == 1 ? 0 : n])));
 		return like(new String[] {sum.entries[0]}).asScalar();
 	}
 
@@ -1100,5 +1105,33 @@ public class k {
 
 	public h raise(k o) {
 		return pow(o);
+	}
+
+	/** The gradient in the plane of the geometry (the tangential gradient). */
+	public h inPlaneGradient(ap space) {
+		return a(space);
+	}
+
+	public h onSide(String side) {
+		return atSide(side);
+	}
+
+	/** The expression in the form a weak target takes (the stand-in's interface has one). */
+	public h forTarget(com.zentaria.applapi.util.WeakTarget target) {
+		return n();
+	}
+
+	/** The expression assembled on entities of the given dimension. */
+	public h forDimension(ap space, int edim) {
+		return n();
+	}
+
+	public h gradientField(ap space) {
+		return gradient(space);
+	}
+
+	/** The power with an expression as exponent. */
+	public h power(k o) {
+		return each(o, (a, b) -> par(a) + "^" + par(b));
 	}
 }
