@@ -892,4 +892,9 @@ public class Appl2Model {
 	public void addConstraint(k constraint, k test, Selection sel, VariableInfo info) {
 		record("constraint 0 =", constraint, null, sel, info);
 	}
+
+	/** Adds the constraint 0 = constraint, of the given shape. */
+	public void addConstraint(k constraint, int[] shape, Selection sel, VariableInfo info) {
+		record("constraint 0 =", constraint, null, sel, info);
+	}
 }

@@ -290,11 +290,17 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return addActivation(name, resource, values, hidden);
 	}
 
+	/** The values a vector setting's components take until set (one per component; the periodic condition's types). */
 	public HostSettings addDependency(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int i = 0; i < values.length; i++) v[i][0] = values[i];
+		feature.setDefault(name, v);
 		return self();
 	}
 
+	/** A vector setting whose components apply where the flag vector on holds one of the values. */
 	public HostSettings addDefaultValue(String name, String on, String[] values, boolean hidden) {
+		feature.setDependency(name, on);
 		return self();
 	}
 

@@ -126,7 +126,7 @@ public class Host {
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
-		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase) contactPair(f);
+		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);
 		if (o instanceof EventHandlerBase) {
 			model.getEventManager().addHandler(((EventHandlerBase) o).getHandlerName(), o);
 			((EventHandlerBase) o).register(model.getEventManager(), physics, f);

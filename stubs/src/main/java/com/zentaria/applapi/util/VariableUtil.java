@@ -17,4 +17,11 @@ public class VariableUtil {
 	public static void simplify(k expr) {
 		expr.simplify();
 	}
+
+	/** The components of a vector expression, each a scalar. */
+	public static h[] components(k expr) {
+		h[] c = new h[expr.getShape()[0]];
+		for (int i = 0; i < c.length; i++) c[i] = expr.component(new int[] {i, 0});
+		return c;
+	}
 }

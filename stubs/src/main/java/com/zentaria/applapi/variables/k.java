@@ -1048,4 +1048,20 @@ public class k {
 	public String constraintSpec() {
 		return getName();
 	}
+
+	// ---- periodic conditions ----
+	/** The operator applied to this expression, entry by entry: op(u). */
+	public h apply(k op) {
+		return apply(op.text());
+	}
+
+	/** Whether the field is written in a frame other than its own (the stand-in's fields never are). */
+	public boolean isTransformed() {
+		return false;
+	}
+
+	/** The shape of the expression, as a constraint's size. */
+	public int[] dimension() {
+		return getShape().clone();
+	}
 }

@@ -5,4 +5,8 @@ public class VectorSpec extends ParamSpec {
 	public VectorSpec(int n, String descr, String symbol) {
 		super(descr, symbol, new int[] {n, 1});
 	}
+
+	public VectorSpec(int n, String descr) {
+		this(n, descr, null);
+	}
 }
