@@ -13,4 +13,9 @@ public class AnalysisUtil {
 	public static boolean physicsHasAnalysis(ContextBase app, StudyFeature study, Physics physics, AnalysisID[] kinds) {
 		return isStudyOfType(app, study, physics, kinds);
 	}
+
+	/** Whether the study step, as the feature's interface solves it, is of one of the kinds. */
+	public static boolean featureHasAnalysis(ContextBase app, StudyFeature study, com.zentaria.model.internal.physics.PhysicsFeature f, AnalysisID[] kinds) {
+		return StudyUtil.isFeatureAnalysis(app, study, f, kinds);
+	}
 }

@@ -897,4 +897,41 @@ public class Appl2Model {
 	public void addConstraint(k constraint, int[] shape, Selection sel, VariableInfo info) {
 		record("constraint 0 =", constraint, null, sel, info);
 	}
+
+	// ---- spring foundations ----
+	/** The model whose scope names its variables. */
+	public Appl2Model getNamespace() {
+		return this;
+	}
+
+	public Appl2Model getScopeModel() {
+		return this;
+	}
+
+	public Variables getDefinitions() {
+		return variables();
+	}
+
+	/** The info of a variable defined for a parameter: its description, unless the info has one. */
+	public VariableInfo createAssignment(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return info.getDescription() == null || info.getDescription().isEmpty() ? info.copy().description(spec.getDescr()) : info;
+	}
+
+	public VariableInfo variableSpec(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return createAssignment(spec, info);
+	}
+
+	/** The space of the model's base (material) frame. */
+	public com.zentaria.applapi.util.SDim getBaseSDim() {
+		return app.getSDim(FrameType.material);
+	}
+
+	public h shellVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	/** The shape functions of a dependent variable, by its key. */
+	public String shapeSpec(String key) {
+		return "shape " + key;
+	}
 }

@@ -534,4 +534,25 @@ public class DisplayBase {
 	public static String fieldName(ContextBase app, PhysicalQuantityID q, boolean vector) {
 		return fieldSymbol(app, q, vector);
 	}
+
+	// ---- spring foundations ----
+	public static String quantitySymbol(ContextBase app, PhysicalQuantityID q, boolean vector, String... suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	/** The time (or other) derivative of a symbol. */
+	public HostDisplay derivative(String f, String t) {
+		return appendText("\\frac{\\partial " + f + "}{\\partial " + t + "}");
+	}
+
+	/** Subtracts the other display's text (nothing when it is empty). */
+	public HostDisplay subtract(DisplayBase other) {
+		String t = other.toString().trim();
+		return t.isEmpty() ? self() : minusText(t);
+	}
+
+	/** A line break inside the current equation. */
+	public HostDisplay lineBreak() {
+		return appendText(" \\\\ ");
+	}
 }

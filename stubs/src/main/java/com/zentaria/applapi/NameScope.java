@@ -2,7 +2,7 @@
 package com.zentaria.applapi;
 
 public class NameScope extends ModelVariablePrefix {
-	protected NameScope(Appl2Model model) {
+	public NameScope(Appl2Model model) {
 		super(model);
 	}
 }

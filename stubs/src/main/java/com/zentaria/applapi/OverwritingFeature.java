@@ -12,7 +12,7 @@ import com.zentaria.util.license.LicenseItem;
 
 import java.util.List;
 
-public abstract class OverwritingFeature extends BoundaryFeatureBase {
+public abstract class OverwritingFeature extends BoundaryFeatureBase implements SDimProvider {
 	protected final String tag, descr, shortName;
 	/** The interface's field names, which the override names are built from. */
 	protected String[] overwriteNames;
@@ -27,6 +27,12 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 
 	protected OverwritingFeature(ResourceDataBase res, ContextBase app) {
 		this(res.name(), res.descr(), res.shortName(), app);
+	}
+
+	/** The feature's variables are written in the spatial frame of its interface. */
+	@Override
+	public com.zentaria.applapi.util.SDim[] getSDims(PhysicsFeature f) {
+		return new com.zentaria.applapi.util.SDim[] {f.getApplmode().getApp().getSDim(com.zentaria.model.internal.FrameType.spatial)};
 	}
 
 	// ---- what the feature is ----
@@ -54,11 +60,15 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return getDomainTypes(sdim, (ApplEnv) app);
 	}
 
+	public DomainType[] getDomainTypes(int sdim, ApplContext app) {
+		return getDomainTypes(sdim, (ApplEnv) app);
+	}
+
 	public int[] getSpaceDimensions(ApplMode app, int sdim) {
 		return null;
 	}
 
-	public int[] getDomainIndexes(ApplEnvironment app, int sdim) {
+	protected int[] getDomainIndexes(ApplEnvironment app, int sdim) {
 		return null;
 	}
 
@@ -135,6 +145,27 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 		return new com.zentaria.applapi.hooks.Hook[0];
 	}
 
+	// spring foundations
+	protected int[] getIndices(ApplContext app, int sdim) {
+		return null;
+	}
+
+	public EquationComponent[] getEquationComponents(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public LoadMaker[] getLoadMakers(PhysicsFeature f, ApplContext app) {
+		return null;
+	}
+
+	public SubFeature[] getSubFeatures(ApplContext app) {
+		return null;
+	}
+
+	protected PropertyContributor[] getContributions() {
+		return null;
+	}
+
 	/** Runs once when the feature is created. */
 	public void postCreateInit(PhysicsFeature f) {
 	}
@@ -145,6 +176,10 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase {
 	}
 
 	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
 	}
 }

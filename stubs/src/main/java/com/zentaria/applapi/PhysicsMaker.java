@@ -9,4 +9,7 @@ public interface PhysicsMaker {
 
 	default void applyExtras(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
+
+	default void addSpringVariables(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
+	}
 }

@@ -7,9 +7,10 @@ public class ScopedNames extends ModelNameScope {
 		super(model);
 	}
 
-	/** Names in the given scope ("solid.vel1."). */
+	/** Names in the given scope ("solid.vel1."); a scope "_tag" is a suffix in the model's scope (as withSuffix). */
 	public ScopedNames scoped(String scope) {
-		setScope(scope);
+		if (scope.startsWith("_")) setSuffix(scope);
+		else setScope(scope);
 		return this;
 	}
 }

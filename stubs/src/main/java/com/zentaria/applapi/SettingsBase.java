@@ -397,4 +397,34 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		return spec;
 	}
+
+	// ---- spring foundations ----
+	public HostSettings addChoice(String name, String descr) {
+		return addChoiceParameter(name, descr);
+	}
+
+	/** Adds choices (values and descriptions) after those the setting has. */
+	public HostSettings addOptions(String name, String[][] choices) {
+		return addAllowedValues(name, choices);
+	}
+
+	public HostSettings panel() {
+		return self();
+	}
+
+	public HostSettings expanded(boolean expanded) {
+		return self();
+	}
+
+	public HostSettings defaults() {
+		return self();
+	}
+
+	public HostSettings done() {
+		return self();
+	}
+
+	public HostSettings close() {
+		return self();
+	}
 }

@@ -42,4 +42,10 @@ public class b_2 {
 	public VarNaming withTag(String tag) {
 		return tag(tag);
 	}
+
+	/** The naming with a suffix after each name ("_p1"). */
+	public VarNaming withSuffix(String suffix) {
+		setSuffix(suffix);
+		return (VarNaming) this;
+	}
 }

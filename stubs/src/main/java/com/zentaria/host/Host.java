@@ -287,7 +287,7 @@ public class Host {
 
 	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
 			com.zentaria.model.internal.ModelEntity.class, com.zentaria.model.applapi.VariableInfo.class, com.zentaria.applapi.b_2.class,
-			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class);
+			com.zentaria.applapi.util.PropertyDescriptor.class, com.zentaria.applapi.util.InputDefinition.class, com.zentaria.applapi.util.ap.class);
 
 	private static Set<Class<?>> hostTypes(Class<?> type, Set<Class<?>> acc) {
 		if (type == null || type == Object.class || type.isEnum()) return acc;

@@ -55,8 +55,8 @@ public class ElasticEquation extends EquationSet
     int edim = physicsFeature.getEdim();
     int spaceDim = env.getNSDims();
     boolean axiSymm = env.isAxisymmetric();
-    boolean isShell = ShellVariableUtil.isShell(env);
-    boolean isPlate = ShellVariableUtil.isPlate(env);
+    boolean isShell = ShellVariableUtil.isShellFamilyMode(env);
+    boolean isPlate = ShellVariableUtil.isPlateMode(env);
     boolean isBeam = BeamModeUtil.isBeam(env);
     boolean isTruss = TrussModeUtil.isTruss(env);
 

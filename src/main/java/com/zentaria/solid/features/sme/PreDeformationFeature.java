@@ -1,11 +1,12 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.ApplContext;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.BoundaryConditionMaker;
 import com.zentaria.applapi.EquationDisplay;
 import com.zentaria.applapi.FeatureDeclaration;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.NameScope;
 import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.applapi.util.FixedDimension;
@@ -25,7 +26,7 @@ import com.zentaria.util.license.LicenseType;
  */
 public class PreDeformationFeature extends StructuralBCFeature implements FeatureMaker, PhysicsMaker {
 
-	public PreDeformationFeature(ApplEnvironment ape) {
+	public PreDeformationFeature(ApplContext ape) {
 		super(Res.PreDeformation, ape);
 	}
 
@@ -94,7 +95,7 @@ public class PreDeformationFeature extends StructuralBCFeature implements Featur
 		return new OverrideGroup[] {OverrideGroup.EXCLUSIVE};
 	}
 
-	public EquationDisplay createEquations(StudyFeature sf, PhysicsFeature fi, ApplEnvironment ae) {
+	public com.zentaria.applapi.EquationSet createEquations(StudyFeature sf, PhysicsFeature fi, ApplEnvironment ae) {
 		// No instanceof check here, so the grandparent container must be a PhysicsFeature.
 		PhysicsFeature parent = (PhysicsFeature) fi.getContainer().getContainer();
 		return new ElasticEquation(sf, parent, fi, ae);

@@ -13,7 +13,7 @@ public abstract class StructuralBCFeature extends OverwritingFeature {
     super(tag, uiLabel, shortLabel, env);
   }
   
-  protected StructuralBCFeature(ResourceDataBase res, ApplEnvironment env) {
+  protected StructuralBCFeature(ResourceDataBase res, com.zentaria.applapi.ApplMode env) {
     super(res, env);
   }
 

@@ -24,4 +24,9 @@ public class VariableUtil {
 		for (int i = 0; i < c.length; i++) c[i] = expr.component(new int[] {i, 0});
 		return c;
 	}
+
+	/** The index spaces of an n-by-n tensor (its base spaces give way to the fixed size). */
+	public static SDim[] tensorSDim(int n, SDim[] bases) {
+		return new SDim[] {new FixedSDim(n), new FixedSDim(n)};
+	}
 }

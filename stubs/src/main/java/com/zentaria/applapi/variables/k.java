@@ -231,6 +231,10 @@ public class k {
 			return append(e);
 		}
 
+		public Slot assignExpr(k e) {
+			return assign(e);
+		}
+
 		public Slot assign(k e) {
 			return clear().append(e);
 		}
@@ -1063,5 +1067,25 @@ public class k {
 	/** The shape of the expression, as a constraint's size. */
 	public int[] dimension() {
 		return getShape().clone();
+	}
+
+	// ---- spring foundations ----
+	public h plusExpr(String s) {
+		return plus(s);
+	}
+
+	/** The binary operator applied to this and the other expression. */
+	public h apply(String operator, k o) {
+		return op(operator, o);
+	}
+
+	/** The value on one side (up, down) of an interior boundary. */
+	public h withSuffix(String side) {
+		return atSide(side);
+	}
+
+	/** The key of the variable's shape functions: its name. */
+	public String shapeKey() {
+		return getName();
 	}
 }

@@ -10,7 +10,7 @@ public class VariableInfo {
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
 	private int order;
-	private boolean rhs, add, noEval, mul;
+	private boolean rhs, add, noEval, mul, slit;
 
 	public VariableInfo() {
 	}
@@ -41,6 +41,7 @@ public class VariableInfo {
 		c.add = add;
 		c.noEval = noEval;
 		c.mul = mul;
+		c.slit = slit;
 		return c;
 	}
 
@@ -137,11 +138,22 @@ public class VariableInfo {
 
 	@Override
 	public String toString() {
-		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "");
+		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "") + (slit ? ", slit" : "");
 	}
 
 	/** Whether a pair's term maps the source side to the destination side; only the solver uses it. */
 	public VariableInfo src2dst(boolean map) {
+		return this;
+	}
+
+	/** The information of a dependent variable with the given shape functions. */
+	public static VariableInfo shape(String shape, PhysicsFeature f) {
+		return new VariableInfo();
+	}
+
+	/** A dependent variable that may jump across the interior boundaries of its selection (a slit). */
+	public VariableInfo useSlit(boolean slit) {
+		this.slit = slit;
 		return this;
 	}
 }

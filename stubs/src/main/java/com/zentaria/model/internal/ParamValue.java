@@ -59,4 +59,11 @@ public class ParamValue {
 		for (String[] row : value) sb.append(sb.length() > 1 ? "; " : "").append(String.join(", ", row));
 		return sb.append("}").toString();
 	}
+
+	/** Whether every entry is 0 (an unset parameter reads 0). */
+	public boolean isZero() {
+		for (int i = 0; i < length(); i++)
+			if (!get(i).trim().matches("0+(\\.0*)?")) return false;
+		return true;
+	}
 }

@@ -106,6 +106,18 @@ public class ParamSpec {
 			return this;
 		}
 
+		public Annotation matrix() {
+			return this;
+		}
+
+		public Annotation symmetric() {
+			return this;
+		}
+
+		public Annotation showFull(boolean full) {
+			return this;
+		}
+
 		public Annotation addExtraBinding(Object type, String resource) {
 			return this;
 		}
