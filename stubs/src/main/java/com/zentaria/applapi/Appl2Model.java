@@ -934,4 +934,23 @@ public class Appl2Model {
 	public String shapeSpec(String key) {
 		return "shape " + key;
 	}
+
+	// ---- thin elastic layers ----
+	/** The shape order of the model's fields. */
+	public int getOrder() {
+		return 2;
+	}
+
+	public h getQuantity(PhysicalQuantityID q, String[] suffixes) {
+		return getQuantityVariable(q, suffixes);
+	}
+
+	public VariableInfo withSpec(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return createAssignment(spec, info);
+	}
+
+	/** The space of the model's frame. */
+	public com.zentaria.applapi.util.SpaceDim getFrameDim() {
+		return app.getSDim(getFrame());
+	}
 }

@@ -66,6 +66,11 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return null;
 	}
 
+	/** The spaces the feature's variables are written in: the spatial frame of its interface. */
+	public com.zentaria.applapi.util.SpaceDim[] getCoordinateFrames(PhysicsFeature f) {
+		return new com.zentaria.applapi.util.SpaceDim[] {ApplUtil.featureDim(f, FrameType.spatial)};
+	}
+
 	public SubFeature[] createSubFeatures(ApplContext app) {
 		return null;
 	}

@@ -7,4 +7,9 @@ public class ApplUtil {
 	public static String coordSystemTag(ContextBase app, PhysicsFeature f, boolean material) {
 		return FeatureLookup.coordSystemName(app, f, material);
 	}
+
+	/** The space of the feature's interface in the given frame. */
+	public static com.zentaria.applapi.util.SpaceDim featureDim(PhysicsFeature f, com.zentaria.model.internal.FrameType frame) {
+		return f.getApplmode().getApp().getSDim(frame);
+	}
 }

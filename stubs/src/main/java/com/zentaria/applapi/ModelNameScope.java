@@ -2,6 +2,11 @@
 package com.zentaria.applapi;
 
 public class ModelNameScope extends NameScope {
+	/** Naming in the given scope ("solid."). */
+	protected ModelNameScope(String scope) {
+		super(scope);
+	}
+
 	public ModelNameScope(Appl2Model model) {
 		super(model);
 	}

@@ -2,6 +2,11 @@
 package com.zentaria.applapi;
 
 public class ModelVarNaming extends p {
+	/** Naming in the given scope ("solid."). */
+	protected ModelVarNaming(String scope) {
+		super(scope);
+	}
+
 	public ModelVarNaming(Appl2Model model) {
 		super(model);
 	}

@@ -2,6 +2,11 @@
 package com.zentaria.applapi;
 
 public class ModelVariablePrefix extends ModelVarNaming {
+	/** Naming in the given scope ("solid."). */
+	protected ModelVariablePrefix(String scope) {
+		super(scope);
+	}
+
 	public ModelVariablePrefix(Appl2Model model) {
 		super(model);
 	}

@@ -2,6 +2,11 @@
 package com.zentaria.applapi;
 
 public class NameScope extends ModelVariablePrefix {
+	/** Naming in the given scope ("solid."). */
+	protected NameScope(String scope) {
+		super(scope);
+	}
+
 	public NameScope(Appl2Model model) {
 		super(model);
 	}

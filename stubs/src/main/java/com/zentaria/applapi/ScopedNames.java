@@ -3,6 +3,11 @@
 package com.zentaria.applapi;
 
 public class ScopedNames extends ModelNameScope {
+	/** Naming in the given scope ("solid."). */
+	protected ScopedNames(String scope) {
+		super(scope);
+	}
+
 	public ScopedNames(Appl2Model model) {
 		super(model);
 	}

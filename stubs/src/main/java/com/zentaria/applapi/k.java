@@ -9,6 +9,10 @@ public abstract class k extends ApplFeature {
 		super(res, app);
 	}
 
+	protected k(String tag, String descr, String shortName, ContextBase app) {
+		super(tag, descr, shortName, app);
+	}
+
 	/** The settings of the pair: the pairs the feature acts on. */
 	public static class b implements SettingsDefinition {
 		private final k feature;

@@ -198,7 +198,7 @@ public class ThinElasticLayerFeature extends PairFeature {
       return true;
    }
 
-   public EquationBuilder createEquationBuilder(StudyFeature studyFeature, PhysicsFeature feature, ApplMode mode) {
+   public com.zentaria.applapi.EquationSet createEquationBuilder(StudyFeature studyFeature, PhysicsFeature feature, ApplMode mode) {
       return new ElasticEquation(studyFeature, feature, mode);
    }
 }

@@ -50,4 +50,13 @@ class SupportsTest {
 		assertTrue(out.contains("solid.uspring03_f1 += predeformationfeature1.uspring0z  [all domains] (Local_spring_pre-deformation)"), out.toString());
 		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u}-\\mathbf{u}_0)( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
 	}
+
+	@Test
+	void thinElasticLayerTiesTheSidesOfAPair() throws Exception {
+		List<String> out = run(3, ComAnalysisID.Transient, ThinElasticLayerFeature.class, "kPerArea", "1e3;2e3;3e3", "DampPerArea", "5;5;5");
+		assertTrue(out.contains("solid.uspring1_f1 = -solid.uspring01_f1+src2dst_p1(u)-u  [source boundaries] (Local_spring_extension)"), out.toString());
+		assertTrue(out.contains("solid.vdamper3_f1 = d(src2dst_p1(w)-w,t)  [all domains] (Local_damper_extension_velocity)"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (-(solid.f1.kPerAreax*(-solid.uspring01_f1+src2dst_p1(u)-u)))*test(-solid.uspring01_f1+src2dst_p1(u)-u)+") && l.endsWith("[source boundaries]")), out.toString());
+		assertTrue(out.contains("setting f1.SpringType = kPerArea") && out.contains("setting f1.ViscousType = DampPerArea"), out.toString());
+	}
 }

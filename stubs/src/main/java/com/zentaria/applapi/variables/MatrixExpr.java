@@ -19,4 +19,10 @@ public class MatrixExpr extends TensorExpr {
 	public MatrixExpr(k wrap) {
 		copy(wrap, null);
 	}
+
+	/** A zero matrix over the given index spaces, filled in entry by entry. */
+	public MatrixExpr(ap[] spaces) {
+		define(spaces, null, null, new int[] {spaces[0].getCoordNames().length, spaces[spaces.length - 1].getCoordNames().length});
+		java.util.Arrays.fill(entries, "0");
+	}
 }

@@ -9,7 +9,6 @@ public class MatrixVariable extends PhysicalQuantityVar {
 	}
 
 	public MatrixVariable(ap[] spaces) {
-		define(spaces, null, null, new int[] {spaces[0].getCoordNames().length, spaces[spaces.length - 1].getCoordNames().length});
-		java.util.Arrays.fill(entries, "0");
+		copy(new MatrixExpr(spaces), null);
 	}
 }

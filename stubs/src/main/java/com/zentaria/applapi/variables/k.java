@@ -231,6 +231,10 @@ public class k {
 			return append(e);
 		}
 
+		public Slot set(k e) {
+			return assign(e);
+		}
+
 		public Slot assignExpr(k e) {
 			return assign(e);
 		}
@@ -1087,5 +1091,34 @@ public class k {
 	/** The key of the variable's shape functions: its name. */
 	public String shapeKey() {
 		return getName();
+	}
+
+	// ---- thin elastic layers ----
+	public h getExpression() {
+		return h.of(this);
+	}
+
+	/** The same expression with its indices in the given spaces. */
+	public h withDims(com.zentaria.applapi.util.ap[] spaces) {
+		return withSDims(spaces);
+	}
+
+	/** The binary operator applied to this and the other expression. */
+	public h combine(String operator, k o) {
+		return op(operator, o);
+	}
+
+	/** A component by its name (its number, counted from 1). */
+	public h component(String index) {
+		return component(new int[] {Integer.parseInt(index.trim()) - 1});
+	}
+
+	/** The term integrated over the entities of dimension edim of the space. */
+	public h restrict(com.zentaria.applapi.util.ap space, int edim) {
+		return integrand(space, edim);
+	}
+
+	public h element(int[] index) {
+		return component(index);
 	}
 }
