@@ -198,7 +198,7 @@ public class SpringDamperPhysics implements EquationContributor, VariableContrib
     * ending in "Area". Every other case, including non-planar geometry and other edim values,
     * returns false.
     */
-   public static boolean isAreaOrVolumeTerm(String name, ApplModeContext context, int edim) {
+   public static boolean isAreaOrVolumeTerm(String name, com.zentaria.applapi.ApplMode context, int edim) {
       if (edim == 2) {
          if (SolidFormulationUtil.isPlanarTwoDimensional(context)) {
             if (name.endsWith("Volume")) {

@@ -302,6 +302,14 @@ public class ShellVariableUtil
     return isShellFamilyMode(app) && app.getNSDims() == 2;
   }
 
+  /**
+   * The condition under which a feature's inputs are shown: "1" everywhere but on the line
+   * elements of a shell family interface in 2D ("0").
+   */
+  public static String displayCondition(ApplModeApp app) {
+    return isLineElement(app) ? "0" : "1";
+  }
+
   public static boolean isPlateMode(ApplModeApp app)
   {
     if (app.getApplModeID().getID().equals("Plate"))

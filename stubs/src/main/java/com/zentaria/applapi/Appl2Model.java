@@ -953,4 +953,23 @@ public class Appl2Model {
 	public com.zentaria.applapi.util.SpaceDim getFrameDim() {
 		return app.getSDim(getFrame());
 	}
+
+	// ---- added mass ----
+	public h getFeatureExpression(String name, PhysicsFeature f) {
+		return featureVariable(name, f);
+	}
+
+	public h getShellVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	/** The info of a weak term integrated in the given frame (the stand-in's terms carry no frame). */
+	public VariableInfo withFrame(VariableInfo info, FrameType frame) {
+		return info;
+	}
+
+	/** The info of an equation's weak term. */
+	public VariableInfo equationInfo() {
+		return weakInfo();
+	}
 }

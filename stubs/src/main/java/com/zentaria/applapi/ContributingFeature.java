@@ -10,4 +10,10 @@ public interface ContributingFeature {
 
 	default void applyPostProcessing(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
 	}
+
+	default void initModel(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
+
+	default void applyAddedMass(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
 }

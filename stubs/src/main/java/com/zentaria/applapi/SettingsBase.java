@@ -427,4 +427,22 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings close() {
 		return self();
 	}
+
+	// ---- added mass: the display of an input (only the settings window uses it) ----
+	/** A choice parameter (added mass: its kind of mass). */
+	public HostSettings addGroup(String name, String descr) {
+		return addChoiceParameter(name, descr);
+	}
+
+	public HostSettings display() {
+		return self();
+	}
+
+	public HostSettings condition() {
+		return self();
+	}
+
+	public HostSettings set(String condition) {
+		return self();
+	}
 }

@@ -32,7 +32,7 @@ import com.zentaria.solid.util.SolidDB;
 import com.zentaria.solid.util.SolidFormulationUtil;
 import com.zentaria.util.license.LicenseType;
 
-public class AddedMassFeature extends BaseFeature implements ContributingFeature, SubFeature {
+public class AddedMassFeature extends BaseFeature implements ContributingFeature {
   // entity dimension the feature is applied on
   private final int level;
   
@@ -75,7 +75,7 @@ public class AddedMassFeature extends BaseFeature implements ContributingFeature
    */
   public void addDimensionVariables(VariableSetup vs, ApplMode applmode) {
     boolean axisymmetric = applmode.isAxisymmetric();
-    boolean includeVolume = SolidFormulationUtil.usesThickness(applmode) || axisymmetric;
+    boolean includeVolume = SolidFormulationUtil.isPlanarTwoDimensional(applmode) || axisymmetric;
     if (this.level == 3) {
       vs.addAllowedValues(SolidDB.Res.MassType.name(), new String[][] {
           {SolidDB.Var.mPerVolume.name(), SolidDB.Var.mTot.name()},
@@ -108,10 +108,10 @@ public class AddedMassFeature extends BaseFeature implements ContributingFeature
     if (this.level == 3) {
       vs.setDefault(SolidDB.Res.MassType.name(), SolidDB.Var.mPerVolume.name());
     } else if (this.level == 2) {
-      boolean includeVolume = SolidFormulationUtil.usesThickness(applmode) || axisymmetric;
+      boolean includeVolume = SolidFormulationUtil.isPlanarTwoDimensional(applmode) || axisymmetric;
       vs.setDefault(SolidDB.Res.MassType.name(), includeVolume ? SolidDB.Var.mPerVolume.name() : SolidDB.Var.mPerArea.name());
     } else if (this.level == 1) {
-      boolean includeVolume = SolidFormulationUtil.usesThickness(applmode) || axisymmetric;
+      boolean includeVolume = SolidFormulationUtil.isPlanarTwoDimensional(applmode) || axisymmetric;
       vs.setDefault(SolidDB.Res.MassType.name(), includeVolume ? SolidDB.Var.mPerArea.name() : SolidDB.Var.mPerLine.name());
     } 
   }
@@ -191,7 +191,7 @@ public class AddedMassFeature extends BaseFeature implements ContributingFeature
       }
       // The shell scale factor applies only to distributed (non-total) mass on boundaries of shell
       // interfaces.
-      if (ShellVariableUtil.isShell(applmode) && !totalMass && this.level == 2) {
+      if (ShellVariableUtil.isShellFamilyMode(applmode) && !totalMass && this.level == 2) {
         massMatrix = massMatrix.times(model.getShellVariable(ShellDB.Var.ASF));
       }
       VariableInfo weakInfo = model.withFrame(model.equationInfo(), FrameType.material);

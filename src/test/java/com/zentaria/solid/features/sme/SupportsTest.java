@@ -59,4 +59,15 @@ class SupportsTest {
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (-(solid.f1.kPerAreax*(-solid.uspring01_f1+src2dst_p1(u)-u)))*test(-solid.uspring01_f1+src2dst_p1(u)-u)+") && l.endsWith("[source boundaries]")), out.toString());
 		assertTrue(out.contains("setting f1.SpringType = kPerArea") && out.contains("setting f1.ViscousType = DampPerArea"), out.toString());
 	}
+
+	@Test
+	void addedMassIsInertiaPerVolumeWithAThicknessOrATotalOverTheVolume() throws Exception {
+		host = new Host(3, false, ComAnalysisID.Transient);
+		List<String> out = level(3, ComAnalysisID.Transient, new AddedMassFeature(host.app, 2), "mTot", "2;2;2", "MassType", "mTot");
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mTotx/solid.vol_f1)*d(d(u,t),t))*test(u)+")), out.toString());
+		host = new Host(2, false, ComAnalysisID.Frequency);
+		out = level(2, ComAnalysisID.Frequency, new AddedMassFeature(host.app, 2));
+		assertTrue(out.contains("setting f1.MassType = mPerVolume"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mPerVolumex*u)*test(u)+") && l.contains("*(lambda^2))")), out.toString());
+	}
 }

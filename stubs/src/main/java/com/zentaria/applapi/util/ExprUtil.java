@@ -21,4 +21,9 @@ public class ExprUtil extends n {
 	public static h call(String function, k[] args) {
 		return k.call(function, args);
 	}
+
+	/** The index spaces of an n-by-n matrix (as VariableUtil.tensorSDim). */
+	public static ap[] matrixShape(int n, Coordinate[] bases) {
+		return VariableUtil.tensorSDim(n, new SDim[0]);
+	}
 }
