@@ -555,4 +555,15 @@ public class DisplayBase {
 	public HostDisplay lineBreak() {
 		return appendText(" \\\\ ");
 	}
+
+	// ---- rigid bodies ----
+	/** The cross product with the operand (the moment of a force about an offset). */
+	public HostDisplay i(String s) {
+		return appendText("\\times" + s);
+	}
+
+	/** Adds the other display's text ("+" and its text). */
+	public HostDisplay c(DisplayBase other) {
+		return plusText(other.toString());
+	}
 }

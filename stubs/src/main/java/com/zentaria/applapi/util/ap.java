@@ -72,4 +72,10 @@ public class ap implements Coordinates {
 	public TensorExpr getBasis() {
 		return TensorUtil.identity(coords.length, this);
 	}
+
+	/** The space by its coordinates ("space(x, y, z)"), as the host prints a part's spaces. */
+	@Override
+	public String toString() {
+		return "space(" + String.join(", ", getCoordNames()) + ")";
+	}
 }
