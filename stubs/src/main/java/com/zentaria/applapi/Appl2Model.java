@@ -111,7 +111,15 @@ public class Appl2Model {
 		return i();
 	}
 
+	/** The space set for the variables defined next (shell frames); null gives the model's frame again. */
+	private ap frameDim;
+
+	public void setFrameDim(ap space) {
+		frameDim = space;
+	}
+
 	public ap getSpaces() {
+		if (frameDim != null) return frameDim;
 		return app.getSDim(i());
 	}
 
@@ -971,5 +979,20 @@ public class Appl2Model {
 	/** The info of an equation's weak term. */
 	public VariableInfo equationInfo() {
 		return weakInfo();
+	}
+
+	// ---- shell thermal strain ----
+	public VariableInfo newInfo() {
+		return new VariableInfo();
+	}
+
+	/** The material's property (by its key) as the feature reads it. */
+	public h materialVariable(String property, PhysicsFeature f, VariableInfo info) {
+		return h.of(new TensorExpr(getSpaces(), new p("mat1.def."), property, k.MATRIX));
+	}
+
+	/** The model input (by its key) as the feature reads it. */
+	public h inputVariable(String input, PhysicsFeature f) {
+		return h.of(new TensorExpr(input));
 	}
 }

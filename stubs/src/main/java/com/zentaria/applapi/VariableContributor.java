@@ -9,4 +9,7 @@ public interface VariableContributor extends PointFeature, LoadMaker {
 
 	default void defineVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
+
+	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
 }

@@ -14,6 +14,22 @@ public class ParamEvent extends com.zentaria.applapi.a.h {
 		this.param = param;
 	}
 
+	private ParamValue old;
+
+	/** The change of a parameter from the given value. */
+	public ParamEvent(PhysicsFeature feature, String param, ParamValue old) {
+		this(feature, param);
+		this.old = old;
+	}
+
+	public ParamValue getNewValue() {
+		return getValue();
+	}
+
+	public ParamValue getOldValue() {
+		return old;
+	}
+
 	public PhysicsFeature getFeature() {
 		return feature;
 	}

@@ -89,4 +89,9 @@ public class TensorUtil {
 			for (int j = 0; j < s[1]; j++)
 				if (i == 2 || j == 2 && s[1] > 1) x.getEntry(new int[] {i, j}).clear().append("0");
 	}
+
+	/** An n-by-n tensor (the identity) in the given spaces. */
+	public static h createTensor(int n, ap[] spaces) {
+		return identity(n, spaces);
+	}
 }

@@ -66,4 +66,9 @@ public class ParamValue {
 			if (!get(i).trim().matches("0+(\\.0*)?")) return false;
 		return true;
 	}
+
+	/** The entries themselves (writing one changes the value). */
+	public String[][] getValue() {
+		return value;
+	}
 }

@@ -29,6 +29,11 @@ public class PhysicsFeature extends PropFeature {
 		setContainer(list);
 	}
 
+	/** Has the settings window read the parameters again. */
+	public void updateParams() {
+		physics.getApp().refreshed().add(tag());
+	}
+
 	public Physics getApplmode() {
 		return physics;
 	}

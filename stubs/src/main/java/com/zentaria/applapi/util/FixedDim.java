@@ -1,0 +1,8 @@
+// Stand-in for the host program's API: one of the names of a space of a fixed size (see FixedSpaceDim).
+package com.zentaria.applapi.util;
+
+public class FixedDim extends FixedSpaceDim {
+	public FixedDim(int n) {
+		super(n);
+	}
+}
