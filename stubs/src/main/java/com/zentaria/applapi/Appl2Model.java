@@ -111,7 +111,15 @@ public class Appl2Model {
 		return i();
 	}
 
+	/** The space set for the variables defined next (shell frames); null gives the model's frame again. */
+	private ap frameDim;
+
+	public void setFrameDim(ap space) {
+		frameDim = space;
+	}
+
 	public ap getSpaces() {
+		if (frameDim != null) return frameDim;
 		return app.getSDim(i());
 	}
 
@@ -1092,5 +1100,100 @@ public class Appl2Model {
 
 	public VariableInfo createVariableInfo(String definition) {
 		return variableInfo(definition);
+	}
+
+	/** Adds the constraint 0 = constraint, of the given shape. */
+	public void addConstraint(k constraint, int[] shape, Selection sel, VariableInfo info) {
+		record("constraint 0 =", constraint, null, sel, info);
+	}
+
+	// ---- spring foundations ----
+	/** The model whose scope names its variables. */
+	public Appl2Model getNamespace() {
+		return this;
+	}
+
+	public Appl2Model getScopeModel() {
+		return this;
+	}
+
+	public Variables getDefinitions() {
+		return variables();
+	}
+
+	/** The info of a variable defined for a parameter: its description, unless the info has one. */
+	public VariableInfo createAssignment(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return info.getDescription() == null || info.getDescription().isEmpty() ? info.copy().description(spec.getDescr()) : info;
+	}
+
+	public VariableInfo variableSpec(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return createAssignment(spec, info);
+	}
+
+	/** The space of the model's base (material) frame. */
+	public com.zentaria.applapi.util.SDim getBaseSDim() {
+		return app.getSDim(FrameType.material);
+	}
+
+	public h shellVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	/** The shape functions of a dependent variable, by its key. */
+	public String shapeSpec(String key) {
+		return "shape " + key;
+	}
+
+	// ---- thin elastic layers ----
+	/** The shape order of the model's fields. */
+	public int getOrder() {
+		return 2;
+	}
+
+	public h getQuantity(PhysicalQuantityID q, String[] suffixes) {
+		return getQuantityVariable(q, suffixes);
+	}
+
+	public VariableInfo withSpec(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return createAssignment(spec, info);
+	}
+
+	/** The space of the model's frame. */
+	public com.zentaria.applapi.util.SpaceDim getFrameDim() {
+		return app.getSDim(getFrame());
+	}
+
+	// ---- added mass ----
+	public h getFeatureExpression(String name, PhysicsFeature f) {
+		return featureVariable(name, f);
+	}
+
+	public h getShellVariable(VariableDataBase v) {
+		return variable(v);
+	}
+
+	/** The info of a weak term integrated in the given frame (the stand-in's terms carry no frame). */
+	public VariableInfo withFrame(VariableInfo info, FrameType frame) {
+		return info;
+	}
+
+	/** The info of an equation's weak term. */
+	public VariableInfo equationInfo() {
+		return weakInfo();
+	}
+
+	// ---- shell thermal strain ----
+	public VariableInfo newInfo() {
+		return new VariableInfo();
+	}
+
+	/** The material's property (by its key) as the feature reads it. */
+	public h materialVariable(String property, PhysicsFeature f, VariableInfo info) {
+		return h.of(new TensorExpr(getSpaces(), new p("mat1.def."), property, k.MATRIX));
+	}
+
+	/** The model input (by its key) as the feature reads it. */
+	public h inputVariable(String input, PhysicsFeature f) {
+		return h.of(new TensorExpr(input));
 	}
 }

@@ -22,4 +22,9 @@ public class ApplUtil {
 	public static com.zentaria.model.internal.Field shape(ContextBase app, com.zentaria.model.internal.Field field) {
 		return field;
 	}
+
+	/** The space of the feature's interface in the given frame. */
+	public static com.zentaria.applapi.util.SpaceDim featureDim(PhysicsFeature f, com.zentaria.model.internal.FrameType frame) {
+		return f.getApplmode().getApp().getSDim(frame);
+	}
 }

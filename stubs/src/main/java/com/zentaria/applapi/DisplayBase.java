@@ -594,4 +594,36 @@ public class DisplayBase {
 	public HostDisplay addZeroTerm(String flux) {
 		return h(flux, "0");
 	}
+
+	// ---- spring foundations ----
+	public static String quantitySymbol(ContextBase app, PhysicalQuantityID q, boolean vector, String... suffixes) {
+		return fieldSymbol(app, q, vector, suffixes);
+	}
+
+	/** The time (or other) derivative of a symbol. */
+	public HostDisplay derivative(String f, String t) {
+		return appendText("\\frac{\\partial " + f + "}{\\partial " + t + "}");
+	}
+
+	/** Subtracts the other display's text (nothing when it is empty). */
+	public HostDisplay subtract(DisplayBase other) {
+		String t = other.toString().trim();
+		return t.isEmpty() ? self() : minusText(t);
+	}
+
+	/** A line break inside the current equation. */
+	public HostDisplay lineBreak() {
+		return appendText(" \\\\ ");
+	}
+
+	// ---- rigid bodies ----
+	/** The cross product with the operand (the moment of a force about an offset). */
+	public HostDisplay i(String s) {
+		return appendText("\\times" + s);
+	}
+
+	/** Adds the other display's text ("+" and its text). */
+	public HostDisplay c(DisplayBase other) {
+		return plusText(other.toString());
+	}
 }

@@ -2,7 +2,12 @@
 package com.zentaria.applapi;
 
 public class NameScope extends ModelVariablePrefix {
-	protected NameScope(Appl2Model model) {
+	/** Naming in the given scope ("solid."). */
+	protected NameScope(String scope) {
+		super(scope);
+	}
+
+	public NameScope(Appl2Model model) {
 		super(model);
 	}
 }

@@ -290,11 +290,17 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return addActivation(name, resource, values, hidden);
 	}
 
+	/** The values a vector setting's components take until set (one per component; the periodic condition's types). */
 	public HostSettings addDependency(String name, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int i = 0; i < values.length; i++) v[i][0] = values[i];
+		feature.setDefault(name, v);
 		return self();
 	}
 
+	/** A vector setting whose components apply where the flag vector on holds one of the values. */
 	public HostSettings addDefaultValue(String name, String on, String[] values, boolean hidden) {
+		feature.setDependency(name, on);
 		return self();
 	}
 
@@ -432,6 +438,54 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 
 	/** The level an annotation shows its field at; only the settings window uses it. */
 	public HostSettings set(com.zentaria.nativeutil.properties.IAnnotation.AdvancedType level) {
+		return self();
+	}
+
+	// ---- spring foundations ----
+	public HostSettings addChoice(String name, String descr) {
+		return addChoiceParameter(name, descr);
+	}
+
+	/** Adds choices (values and descriptions) after those the setting has. */
+	public HostSettings addOptions(String name, String[][] choices) {
+		return addAllowedValues(name, choices);
+	}
+
+	public HostSettings panel() {
+		return self();
+	}
+
+	public HostSettings expanded(boolean expanded) {
+		return self();
+	}
+
+	public HostSettings defaults() {
+		return self();
+	}
+
+	public HostSettings done() {
+		return self();
+	}
+
+	public HostSettings close() {
+		return self();
+	}
+
+	// ---- added mass: the display of an input (only the settings window uses it) ----
+	/** A choice parameter (added mass: its kind of mass). */
+	public HostSettings addGroup(String name, String descr) {
+		return addChoiceParameter(name, descr);
+	}
+
+	public HostSettings display() {
+		return self();
+	}
+
+	public HostSettings condition() {
+		return self();
+	}
+
+	public HostSettings set(String condition) {
 		return self();
 	}
 }

@@ -61,7 +61,7 @@ class AeroacousticsTest {
 		// The impedance declares Zi and shows its own condition as well as the inherited one.
 		assertTrue(impedance.contains("solid.vn = solid.p/solid.f1.Zi  [all domains] (Normal_velocity)") && impedance.contains("setting f1.Zi = 0"), impedance.toString());
 		assertTrue(has(impedance, "equation (ImpedanceFeature.buildEquation): ", "\\frac{p}{Z_i}"), impedance.toString());
-		assertTrue(has(run(PairImpedanceFeature.class), "weak ", "*(solid.p-_src(solid.p))  [pair boundaries of all domains]"));
+		assertTrue(has(run(PairImpedanceFeature.class), "weak ", "*(solid.p-src2dst_p1(solid.p))  [pair boundaries of all domains]"));
 	}
 
 	@Test
@@ -107,7 +107,7 @@ class AeroacousticsTest {
 		assertTrue(sheet.contains("weak (down(solid.p)-up(solid.p))*test(solid.w)  [all domains]") && has(sheet, "dependent w  [all domains]", ""), sheet.toString());
 		List<String> pair = run(PairVortexSheet.class);
 		assertTrue(pair.contains("dependent solid.w_f1  [pair boundaries of all domains] (Displacement)"), pair.toString());
-		assertTrue(pair.contains("weak (_src(solid.p)-solid.p)*test(solid.w_f1)  [pair boundaries of all domains]"), pair.toString());
+		assertTrue(pair.contains("weak (src2dst_p1(solid.p)-solid.p)*test(solid.w_f1)  [pair boundaries of all domains]"), pair.toString());
 	}
 
 	@Test

@@ -77,4 +77,10 @@ public class ap implements Coordinates {
 	public ap a(com.zentaria.model.internal.Selection sel) {
 		return this;
 	}
+
+	/** The space by its coordinates ("space(x, y, z)"), as the host prints a part's spaces. */
+	@Override
+	public String toString() {
+		return "space(" + String.join(", ", getCoordNames()) + ")";
+	}
 }

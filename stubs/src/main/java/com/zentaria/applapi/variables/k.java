@@ -231,16 +231,20 @@ public class k {
 			return append(e);
 		}
 
+		public Slot set(k e) {
+			return assign(e);
+		}
+
+		public Slot assignExpr(k e) {
+			return assign(e);
+		}
+
 		public Slot assign(k e) {
 			return clear().append(e);
 		}
 
 		public Slot assign(String s) {
 			return clear().append(s);
-	}
-
-		public Slot set(k e) {
-			return assign(e);
 		}
 
 		public Slot append(Slot s) {
@@ -1133,5 +1137,65 @@ public class k {
 	/** The power with an expression as exponent. */
 	public h power(k o) {
 		return each(o, (a, b) -> par(a) + "^" + par(b));
+	}
+
+	// ---- periodic conditions ----
+	/** The operator applied to this expression, entry by entry: op(u). */
+	public h apply(k op) {
+		return apply(op.text());
+	}
+
+	/** Whether the field is written in a frame other than its own (the stand-in's fields never are). */
+	public boolean isTransformed() {
+		return false;
+	}
+
+	/** The shape of the expression, as a constraint's size. */
+	public int[] dimension() {
+		return getShape().clone();
+	}
+
+	/** The binary operator applied to this and the other expression. */
+	public h apply(String operator, k o) {
+		return op(operator, o);
+	}
+
+	/** The value on one side (up, down) of an interior boundary. */
+	public h withSuffix(String side) {
+		return atSide(side);
+	}
+
+	/** The key of the variable's shape functions: its name. */
+	public String shapeKey() {
+		return getName();
+	}
+
+	// ---- thin elastic layers ----
+	public h getExpression() {
+		return h.of(this);
+	}
+
+	/** The same expression with its indices in the given spaces. */
+	public h withDims(com.zentaria.applapi.util.ap[] spaces) {
+		return withSDims(spaces);
+	}
+
+	/** The binary operator applied to this and the other expression. */
+	public h combine(String operator, k o) {
+		return op(operator, o);
+	}
+
+	/** A component by its name (its number, counted from 1). */
+	public h component(String index) {
+		return component(new int[] {Integer.parseInt(index.trim()) - 1});
+	}
+
+	/** The term integrated over the entities of dimension edim of the space. */
+	public h restrict(com.zentaria.applapi.util.ap space, int edim) {
+		return integrand(space, edim);
+	}
+
+	public h element(int[] index) {
+		return component(index);
 	}
 }

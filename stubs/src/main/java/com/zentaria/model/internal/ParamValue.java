@@ -66,4 +66,16 @@ public class ParamValue {
 		for (int i = 0; i < s.length; i++) s[i] = get(i);
 		return s;
 	}
+
+	/** Whether every entry is 0 (an unset parameter reads 0). */
+	public boolean isZero() {
+		for (int i = 0; i < length(); i++)
+			if (!get(i).trim().matches("0+(\\.0*)?")) return false;
+		return true;
+	}
+
+	/** The entries themselves (writing one changes the value). */
+	public String[][] getValue() {
+		return value;
+	}
 }
