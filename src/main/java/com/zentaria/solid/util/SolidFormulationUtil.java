@@ -538,7 +538,7 @@ public class SolidFormulationUtil {
     return Math.sqrt(size) * gs.geomScaleFactor();
   }
   
-  public static boolean isQuasistaticTransient(ApplModeImpl appl) {
+  public static boolean isQuasistaticTransient(com.zentaria.applapi.PhysicsApp appl) {
     if (StringArrays.contains(appl.getModelApplMode().prop().tags(), SolidDB.Res.StructuralTransientBehavior.name()))
       return appl.getModelApplProp(SolidDB.Res.StructuralTransientBehavior.name()).getParamValue(SolidDB.Res.StructuralTransientBehavior.name()).get().equals(SolidDB.Res.Quasistatic.name()); 
     return false;

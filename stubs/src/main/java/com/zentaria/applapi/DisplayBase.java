@@ -539,4 +539,9 @@ public class DisplayBase {
 	public HostDisplay plusExpression(DisplayBase other) {
 		return appendText("+" + other);
 	}
+
+	/** The product of two symbols. */
+	public HostDisplay appendProduct(String a, String b) {
+		return appendText(a + b);
+	}
 }

@@ -12,6 +12,10 @@ public class StudyUtil {
 		return step != null && Arrays.asList(kinds).contains(step.getAnalysisID());
 	}
 
+	public static boolean isAnalysis(ContextBase app, StudyFeature step, Physics physics, AnalysisID[] kinds) {
+		return hasAnalysis(app, step, physics, kinds);
+	}
+
 	/** Whether the study step, as the feature's interface solves it, is of one of the kinds. */
 	public static boolean isFeatureAnalysis(ContextBase app, StudyFeature step, com.zentaria.model.internal.physics.PhysicsFeature f, AnalysisID[] kinds) {
 		return hasAnalysis(app, step, f.getApplmode(), kinds);

@@ -29,7 +29,7 @@ public class ElasticityEquation extends EquationDisplay {
       // Hyperelastic and thermal hyperelastic models show S as the derivative of Ws with respect
       // to e instead of the linear form.
       if (!feature.getApplfeatureID().equals(SolidDB.Res.HyperelasticModel.name()) && !feature.getApplfeatureID().equals(SolidDB.Res.ThermalHyperelastic.name())) {
-         String stress = SolidEquationFormatter.thermalStrainTerm(app, study, feature);
+         String stress = SolidEquationFormatter.stressSymbol(app, study, feature);
          LatexExpression stressTerm = new LatexExpression(stress);
          LatexExpression initialStress = new LatexExpression(SolidDB.Var.Sil.symbol());
          LatexExpression elasticity = new LatexExpression("\\mathbf{C}");

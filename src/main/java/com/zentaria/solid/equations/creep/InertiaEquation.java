@@ -39,7 +39,7 @@ public class InertiaEquation extends EquationDisplay {
       String density = this.densitySymbol();
       // The second time derivative is shown only for a transient study when the formulation is not
       // quasi-static; a quasi-static transient study falls through to the frequency-domain test.
-      if (!SolidFormulationUtil.isQuasiStatic(app) && StudyUtil.isAnalysis((PhysicsApp)physics.getApp(), study, physics, new AnalysisID[]{ComAnalysisID.Transient})) {
+      if (!SolidFormulationUtil.isQuasistaticTransient(app) && StudyUtil.isAnalysis((PhysicsApp)physics.getApp(), study, physics, new AnalysisID[]{ComAnalysisID.Transient})) {
          lhs.append(density).fraction("\\partial ^2" + displacement, "\\partial t^2 ");
       } else if (StudyUtil.isAnalysis(app, study, physics, new AnalysisID[]{ComAnalysisID.Frequency}) || StudyUtil.isAnalysis(app, study, physics, new AnalysisID[]{ComAnalysisID.Eigenfrequency}) || StudyUtil.isAnalysis(app, study, physics, new AnalysisID[]{ComAnalysisID.Eigenvalue})) {
          lhs.minus(density + VariableDB.ApiVar.h.symbol() + "^2" + displacement);

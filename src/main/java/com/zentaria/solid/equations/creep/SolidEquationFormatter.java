@@ -14,6 +14,7 @@ import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.physics.util.GeometricNonlinearityUtil;
 import com.zentaria.solid.util.PhysicalQuantitySymbols;
 import com.zentaria.solid.util.SolidDB;
 
@@ -79,5 +80,23 @@ public class SolidEquationFormatter {
 		display.add(new EquationBuilder().beginMath().append("\\frac{\\partial" + power + " " + DisplayBase.fieldSymbol(app, quantity, true) + "}{\\partial t" + power
 				+ "} = \\mathbf{" + prescribed.symbol() + "}").endMath());
 		return display;
+	}
+
+	/**
+	 * The stress the material law defines: the second Piola-Kirchhoff stress S, which is the
+	 * Cauchy stress of the small-strain theory.
+	 */
+	public static String stressSymbol(e app, StudyFeature study, PhysicsFeature feature) {
+		return SolidDB.Var.S.symbol();
+	}
+
+	/**
+	 * The Cauchy stress in terms of S: pushed forward, J^{-1}FSF^T, when the feature is solved
+	 * geometrically nonlinear (or is hyperelastic) and pushForward is asked; S otherwise.
+	 */
+	public static String stressSymbol(e app, StudyFeature study, PhysicsFeature feature, boolean pushForward) {
+		String s = stressSymbol(app, study, feature);
+		boolean large = feature.getApplfeatureID().equals(SolidDB.Res.HyperelasticModel.name()) || GeometricNonlinearityUtil.isGeometricallyNonlinear(feature, study);
+		return pushForward && large ? "J^{-1}\\mathbf{F}" + s + "\\mathbf{F}^{T}" : s;
 	}
 }
