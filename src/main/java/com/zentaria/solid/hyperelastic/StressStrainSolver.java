@@ -102,16 +102,16 @@ public class StressStrainSolver implements VariableDefiner
         }
 
         // Strain.
-        SymmetricSmeTensor e = SolidFormulationUtil.tensorVariable(model, feature, context.getSDim(model.frameType()), Var.e);
+        SymmetricSmeTensor e = SolidFormulationUtil.createScalarVariable(model, feature, context.getSDim(model.frameType()), Var.e);
 
         // Second Piola-Kirchhoff stress.
-        ExpressionMatrix Sl = SolidFormulationUtil.featureTensor(model, feature, Var.Sl);
+        ExpressionMatrix Sl = SolidFormulationUtil.createDefaultMatrixVariable(model, feature, Var.Sl);
 
         // In the mixed formulation Smixcomp is added to Sl and padded to three dimensions before S
         // is built.
-        if (SolidFormulationUtil.isMixedFormulation(feature))
+        if (SolidFormulationUtil.isIncompressibleFormulation(feature))
         {
-            ExpressionMatrix Sc = SolidFormulationUtil.materialMatrix(model, feature, Var.Smixcomp);
+            ExpressionMatrix Sc = SolidFormulationUtil.createDefaultMatrixVariable(model, feature, Var.Smixcomp);
             ExpressionMatrix C = Sl.add(Sc);
             C = SolidFormulationUtil.wrapWithThreeDims(model, C);
 
@@ -125,7 +125,7 @@ public class StressStrainSolver implements VariableDefiner
         S = model.defineVariable(Var.S, Ssym, feature.selection(), settings);
 
         // First Piola-Kirchhoff stress.
-        TensorExpression d = com.zentaria.solid.util.SolidFormulationUtil.domainVariable(context, model, feature, SolidDomainDB.Var.b);
+        TensorExpression d = com.zentaria.solid.util.SolidFormulationUtil.createSpatialMaterialTensor(context, model, feature, SolidDomainDB.Var.b);
         TensorExpression P = d.multiply(S);
         model.defineVariable(Var.P, P, feature.selection(), settings);
 
@@ -188,9 +188,9 @@ public class StressStrainSolver implements VariableDefiner
         model.defineVariable(Var.thetaL, s3, feature.selection(), invariantsSettings);
 
         // Strain variables.
-        SolidFormulationUtil.defineStrainVariables(model, feature, context, new SymmetricSmeTensor(e));
+        SolidFormulationUtil.defineStrainOutputs(model, feature, context, new SymmetricSmeTensor(e));
         // Stress variables.
-        SolidFormulationUtil.defineStressVariables(model, feature, context, new SymmetricSmeTensor(s));
+        SolidFormulationUtil.defineStressOutputs(model, feature, context, new SymmetricSmeTensor(s));
 
         // Pressure.
         TensorExpression p = new TensorExpression("1/3").multiply(s.trace()).negate();

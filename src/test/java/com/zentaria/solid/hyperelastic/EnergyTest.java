@@ -35,4 +35,11 @@ class EnergyTest {
 	void linearElasticEnergyIsHalfStressTimesElasticStrain() throws Exception {
 		assertTrue(run(LinearElasticEnergy.class).stream().anyMatch(l -> l.startsWith("solid.Ws = 0.5*(solid.Sl11*solid.eel11+solid.Sl12*solid.eel12")));
 	}
+
+	@Test
+	void resultsOfTheSolidGiveInvariantsEffectiveStressesAndReactions() throws Exception {
+		List<String> out = run(StressStrainSolver.class);
+		assertTrue(has(out, "solid.mises = (solid.II2s*3)^0.5") && has(out, "solid.thetaL = atan2(sqrt(max((solid.II2s^3)*(4/27)-(solid.II3s^2),eps)),solid.II3s)/3"), out.toString());
+		assertTrue(has(out, "solid.curlUx = d(w,Y)-d(v,Z)") && has(out, "solid.RMz = (x+u-solid.refpntx)*solid.RFy-((y+v-solid.refpnty)*solid.RFx)"), out.toString());
+	}
 }

@@ -945,4 +945,13 @@ public class Appl2Model {
 	public int gaussPointOrder() {
 		return getIntegrationOrder();
 	}
+
+	public boolean isGeometricallyNonlinear() {
+		return geometricNonlinearity();
+	}
+
+	/** Defines a variable of the interface everywhere it is solved (its global assignment). */
+	public h assign(VariableDataBase v, k expr, VarAssign[] how) {
+		return defineVariable(v, expr, null, how);
+	}
 }

@@ -61,4 +61,30 @@ public class ExpressionUtil extends ExprUtil {
 	public static h coordinates(ap space, boolean unique) {
 		return positionVector(space, unique);
 	}
+
+	public static h function(String fn, k arg) {
+		return function(fn, new k[] {arg});
+	}
+
+	public static h function(String fn, k a, k b) {
+		return function(fn, new k[] {a, b});
+	}
+
+	/** The expression read as a vector: the first column of its entries. */
+	public static h asVector(k x) {
+		return x.getColumn(0);
+	}
+
+	/** The expression read as a scalar: its first entry. */
+	public static h asScalar(k x) {
+		return h.of(new k(x.expressions(new int[0])[0]));
+	}
+
+	/** The entries of a vector, one expression each. */
+	public static h[] components(k x) {
+		String[] e = x.expressions(new int[0]);
+		h[] r = new h[e.length];
+		for (int i = 0; i < e.length; i++) r[i] = h.of(new k(e[i]));
+		return r;
+	}
 }

@@ -37,4 +37,10 @@ public class SelectionUtil {
 	public static int entityDim(Selection sel) {
 		return sel.dimension()[0];
 	}
+
+	/** The entities of the given dimension of the selection: itself, or those adjacent to it. */
+	public static Selection ofDimension(com.zentaria.model.internal.LocalSelection sel, int dim) {
+		Selection s = toSelection(sel);
+		return dim == entityDim(s) ? s : adjacent(s, dim);
+	}
 }

@@ -8,6 +8,17 @@ public class TensorExpression extends MatrixExpression {
 	protected TensorExpression() {
 	}
 
+	public TensorExpression(String expr) {
+		entries = new String[] {expr};
+	}
+
+	/** A column vector of the given entries. */
+	public TensorExpression(ap space, b_2 naming, String[] values) {
+		String[][] v = new String[values.length][1];
+		for (int i = 0; i < values.length; i++) v[i][0] = values[i];
+		values(space, v);
+	}
+
 	public TensorExpression(k wrap) {
 		copy(wrap, null);
 	}

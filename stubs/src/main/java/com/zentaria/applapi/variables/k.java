@@ -1101,4 +1101,36 @@ public class k {
 	public h raise(k o) {
 		return pow(o);
 	}
+
+	public h determinant() {
+		return det();
+	}
+
+	/** The curl of a vector field in a space's coordinates: the cross product of the gradient operator with it. */
+	public h curl(ap space) {
+		String[] x = space.getCoordNames();
+		String[] u = expressions(new int[0]);
+		int n = u.length;
+		String[] c = new String[3];
+		for (int i = 0; i < 3; i++) {
+			int a = (i + 1) % 3, b = (i + 2) % 3;
+			String p = a < x.length && b < n ? "d(" + u[b] + "," + x[a] + ")" : "0";
+			String q = b < x.length && a < n ? "d(" + u[a] + "," + x[b] + ")" : "0";
+			c[i] = p + "-" + q;
+		}
+		return make(new ap[] {space, space}, new int[] {3, 1}, c);
+	}
+
+	/** Sets the space of each index. */
+	public void setDimensions(ap[] spaces) {
+		f = spaces.clone();
+	}
+
+	/** The entries of a vector, as a column. */
+	public String[][] vectorComponents(int[] index) {
+		String[] e = expressions(index);
+		String[][] r = new String[e.length][1];
+		for (int i = 0; i < e.length; i++) r[i][0] = e[i];
+		return r;
+	}
 }

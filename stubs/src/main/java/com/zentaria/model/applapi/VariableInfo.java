@@ -144,4 +144,9 @@ public class VariableInfo {
 	public VariableInfo src2dst(boolean map) {
 		return this;
 	}
+
+	/** Whether the variable is a sum over the selection (as a reaction force is); only the solver uses it. */
+	public VariableInfo useSum(boolean sum) {
+		return this;
+	}
 }

@@ -8,4 +8,9 @@ public enum FrameType {
 	public Frame getFrame(GeomSequence geom) {
 		return this == material ? geom.getMaterialFrame() : geom.getSpatialFrame();
 	}
+
+	/** The coordinate names of this frame: upper case in the material frame, lower case in the spatial one. */
+	public String[] getCoordNames() {
+		return this == material ? new String[] {"X", "Y", "Z"} : new String[] {"x", "y", "z"};
+	}
 }

@@ -32,4 +32,9 @@ public class PhysicsUtil {
 	public static boolean isHeatingEnabled(Appl2Model model) {
 		return !model.getPhysics().prop("HeatSource").getString("HeatSource").equals("0");
 	}
+
+	/** The matrix as a tensor expression of the feature (the same entries). */
+	public static h toExpression(k matrix, PhysicsFeature f) {
+		return h.of(matrix);
+	}
 }
