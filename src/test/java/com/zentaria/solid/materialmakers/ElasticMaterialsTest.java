@@ -54,4 +54,12 @@ class ElasticMaterialsTest {
 		assertTrue(has(run(ThermalShiftMaterialMaker.class, "WLFshift", "1"), "solid.shiftWLF = 10^(((-f1.C1wlf)*(f1.temperature-f1.Twlf))/(f1.C2wlf+f1.temperature-f1.Twlf))"));
 		assertTrue(run(ThermalShiftMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.shiftWLF")));
 	}
+
+	@Test
+	void plasticityMakersReadTheYieldParametersAndDeriveCamClayMFromTheFrictionAngle() throws Exception {
+		assertTrue(has(run(ElastoplasticMaterialMaker.class), "solid.Et = mat1.def.Et"));
+		List<String> cam = run(CamClayMaterialMaker.class, "MatchtoMC", "1");
+		assertTrue(has(cam, "solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)") && has(cam, "solid.pf = mat1.def.pressure"), cam.toString());
+		assertTrue(has(run(ConcreteCriterionMaterialMaker.class), "solid.sigmabc = mat1.def.sigmabc"));
+	}
 }

@@ -287,6 +287,12 @@ public class Appl2Model {
 		return property(property.getVariable(), property.getGroup(), f, info);
 	}
 
+	/** The material's expression of the property, without defining a variable. */
+	public h propertyExpression(PropertyDescriptor property, PhysicsFeature f) {
+		String name = property.getVariable() != null ? property.getVariable().name() : property.getQuantity().fieldName();
+		return h.of(new TensorExpr("mat1." + property.getGroup() + "." + name));
+	}
+
 	private h property(VariableDataBase v, String group, PhysicsFeature f, VariableInfo info) {
 		h var = variable(v);
 		k input = new TensorExpr(new FixedSpaceDim(v.size()[0]), new p("mat1." + group + "."), v.name(), v.size());

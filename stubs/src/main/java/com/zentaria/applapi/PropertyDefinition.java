@@ -31,6 +31,10 @@ public interface PropertyDefinition extends SettingsDefinition {
 		return builder().setDefault(name, value);
 	}
 
+	default HostSettings addVariableDescription(com.zentaria.model.applapi.VariableDataBase v) {
+		return builder().describe(v);
+	}
+
 	default HostSettings setDescription(String name, String descr) {
 		return builder().setDescription(name, descr);
 	}

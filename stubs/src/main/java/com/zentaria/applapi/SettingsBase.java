@@ -391,4 +391,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		return spec;
 	}
+
+	/** The settings of one of the feature's variables (its description and symbol follow). */
+	public HostSettings variable(String name) {
+		return self();
+	}
 }

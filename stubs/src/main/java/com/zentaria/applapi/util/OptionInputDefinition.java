@@ -8,4 +8,9 @@ public class OptionInputDefinition extends InputDefinition {
 	public OptionInputDefinition(VariableDataBase variable, ResourceDataBase option) {
 		super(variable);
 	}
+
+	/** With the value the input takes until it is given (its default). */
+	public OptionInputDefinition(VariableDataBase variable, ResourceDataBase option, String[][] defaultValue) {
+		super(variable);
+	}
 }

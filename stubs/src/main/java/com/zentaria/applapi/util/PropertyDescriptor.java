@@ -25,6 +25,10 @@ public class PropertyDescriptor {
 		return variable;
 	}
 
+	public PhysicalQuantityID getQuantity() {
+		return quantity;
+	}
+
 	public String getGroup() {
 		return group;
 	}
@@ -32,5 +36,9 @@ public class PropertyDescriptor {
 	@Override
 	public String toString() {
 		return (variable != null ? variable.name() : quantity.name()) + " (" + group + ")";
+	}
+
+	/** Further material property groups the property is also shown in; the stand-in reads the first group only. */
+	public void addResources(ResourceDataBase[] groups) {
 	}
 }
