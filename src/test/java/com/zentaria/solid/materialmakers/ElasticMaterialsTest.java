@@ -62,4 +62,13 @@ class ElasticMaterialsTest {
 		assertTrue(has(cam, "solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)") && has(cam, "solid.pf = mat1.def.pressure"), cam.toString());
 		assertTrue(has(run(ConcreteCriterionMaterialMaker.class), "solid.sigmabc = mat1.def.sigmabc"));
 	}
+
+	@Test
+	void soilAndRockCriteriaReadOnlyTheInputsOfTheChosenForm() throws Exception {
+		assertTrue(has(run(YieldCriterionMaterialMaker.class), "solid.kDrucker = mat1.def.kDrucker"));
+		List<String> mn = run(YieldCriterionMaterialMaker.class, "YieldCriterion", "MatsuokaNakai", "MatchtoMC", "1");
+		assertTrue(has(mn, "solid.internalphi = mat1.def.internalphi") && mn.stream().noneMatch(l -> l.startsWith("solid.muMatsuoka")), mn.toString());
+		List<String> hb = run(HoekBrownMaterialMaker.class, "RockCriterion", "GeneralizedHoekBrown");
+		assertTrue(has(hb, "solid.GSI = mat1.def.GSI") && hb.stream().noneMatch(l -> l.startsWith("solid.mHB")), hb.toString());
+	}
 }

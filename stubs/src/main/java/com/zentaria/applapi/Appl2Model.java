@@ -287,6 +287,19 @@ public class Appl2Model {
 		return property(property.getVariable(), property.getGroup(), f, info);
 	}
 
+	public h addFeatureVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** Defines the variable from the material, or from the value the user gives. */
+	public h addMaterialVariable(VariableDataBase v, PhysicsFeature f, VarAssign[] how) {
+		return property(v, "def", f, defaultInfo());
+	}
+
+	public VariableInfo varInfo() {
+		return variableInfo();
+	}
+
 	/** The material's expression of the property, without defining a variable. */
 	public h propertyExpression(PropertyDescriptor property, PhysicsFeature f) {
 		String name = property.getVariable() != null ? property.getVariable().name() : property.getQuantity().fieldName();

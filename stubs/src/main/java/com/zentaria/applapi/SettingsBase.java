@@ -396,4 +396,22 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings variable(String name) {
 		return self();
 	}
+
+	/** Makes the parameter active only while the other holds one of the values and each activator's setting holds one of its own. */
+	public HostSettings addActivation(String name, String on, String[] values, com.zentaria.model.param.ParamActivator[] activators, boolean hidden) {
+		String[][] also = new String[activators.length][];
+		for (int i = 0; i < activators.length; i++) {
+			String[] v = activators[i].getValues();
+			also[i] = new String[v.length + 1];
+			also[i][0] = activators[i].getOn();
+			System.arraycopy(v, 0, also[i], 1, v.length);
+		}
+		feature.addCondition(name, on, values, also);
+		return self();
+	}
+
+	/** The variables that a group (an option key) shows: they are read from the material by default. */
+	public HostSettings setVariableGroup(String group, String[] variables) {
+		return setInputs(group, variables);
+	}
 }

@@ -9,4 +9,7 @@ public interface VariableMaker extends PhysicsMaker {
 
 	default void applyProperties(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
+
+	default void assignVariables(Appl2Model model, ApiContext app, PhysicsFeature f) {
+	}
 }

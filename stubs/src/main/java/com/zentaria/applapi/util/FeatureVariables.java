@@ -15,4 +15,9 @@ public class FeatureVariables {
 	public static String variableName(PhysicsFeature f, PhysicalQuantityID q) {
 		return DepVarUtil.depVarNames(f.getApplmode().getApp(), q)[0];
 	}
+
+	/** The descriptor of the feature's variable read from the material. */
+	public static PropertyDescriptor forFeature(PhysicsFeature f, VariableDataBase v) {
+		return DescriptorFactory.forVariable(f, v);
+	}
 }

@@ -60,10 +60,24 @@ public class ParameterContainer extends ModelEntity {
 		conditions.computeIfAbsent(name, n -> new ArrayList<>()).add(c);
 	}
 
+	/** The further conditions (setting, values...) that must hold together with one condition. */
+	private final Map<String[], String[][]> alsoRequired = new java.util.IdentityHashMap<>();
+
+	/** A condition that holds only while each of the further ones (setting, values...) holds too. */
+	public void addCondition(String name, String on, String[] values, String[][] also) {
+		addCondition(name, on, values);
+		List<String[]> c = conditions.get(name);
+		alsoRequired.put(c.get(c.size() - 1), also);
+	}
+
+	private boolean holds(String[] c) {
+		return isActive(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]));
+	}
+
 	private boolean conditionHolds(String name) {
 		if (!conditions.containsKey(name)) return true;
 		for (String[] c : conditions.get(name))
-			if (isActive(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]))) return true;
+			if (holds(c) && java.util.Arrays.stream(alsoRequired.getOrDefault(c, new String[0][])).allMatch(this::holds)) return true;
 		return false;
 	}
 

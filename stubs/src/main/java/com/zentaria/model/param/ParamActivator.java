@@ -15,6 +15,10 @@ public class ParamActivator {
 		this.values = values;
 	}
 
+	public ParamActivator(String on, String[] values) {
+		this(on, values, null);
+	}
+
 	public void addConstraints(ParamActivator[] more) {
 		constraints.addAll(List.of(more));
 	}

@@ -1,0 +1,5 @@
+// Stand-in for the host program's API: one of the names of a part that names the material properties it reads.
+package com.zentaria.applapi;
+
+public interface PropertyDescriptorProvider extends MaterialPropertySource {
+}
