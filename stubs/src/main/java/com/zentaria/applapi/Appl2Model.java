@@ -300,6 +300,16 @@ public class Appl2Model {
 		return variableInfo();
 	}
 
+	/** The suffix the interface puts after the variable's name. */
+	public String suffixFor(VariableDataBase v) {
+		return variableSuffix(v);
+	}
+
+	/** The info of a variable of that spec: the given info (the spec adds nothing the stand-in prints). */
+	public VariableInfo resolveInfo(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return info.copy();
+	}
+
 	/** The material's expression of the property, without defining a variable. */
 	public h propertyExpression(PropertyDescriptor property, PhysicsFeature f) {
 		String name = property.getVariable() != null ? property.getVariable().name() : property.getQuantity().fieldName();
@@ -460,6 +470,11 @@ public class Appl2Model {
 
 		public void define(String name, k var, k expr, Selection sel, VariableInfo info) {
 			record("variable", var, expr, sel, info);
+		}
+
+		/** Records the variable, named name, as defined by the source expression. */
+		public void register(String name, k var, k source, Selection sel, VariableInfo info) {
+			record("variable", var, source, sel, info);
 		}
 	}
 

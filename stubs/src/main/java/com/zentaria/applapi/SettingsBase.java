@@ -414,4 +414,53 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings setVariableGroup(String group, String[] variables) {
 		return setInputs(group, variables);
 	}
+
+	/** A choice parameter by name and description (its choices come with setChoices or setChoiceTable). */
+	public HostSettings addChoiceProperty(String name, String descr) {
+		return self();
+	}
+
+	/** A parameter of the given spec; it is "0" until set. */
+	public HostSettings addSpecProperty(String name, com.zentaria.model.param.ParamSpec spec) {
+		declared.put(name, spec);
+		return self();
+	}
+
+	/** Only the settings window reads these layout annotations. */
+	public HostSettings singleCard() {
+		return self();
+	}
+
+	public HostSettings setMatrix(boolean matrix) {
+		return self();
+	}
+
+	public HostSettings setSymmetry(Object symmetry) {
+		return self();
+	}
+
+	public HostSettings markModelInput() {
+		return self();
+	}
+
+	/** The settings of one parameter (its annotations follow). */
+	public HostSettings getProperty(String name) {
+		return self();
+	}
+
+	public HostSettings setDefaultSelection(String name, String[] values) {
+		return setDefault(name, values[0]);
+	}
+
+	public HostSettings setDefaultValue(String name, String value) {
+		return setDefault(name, value);
+	}
+
+	public HostSettings setChoices(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	public HostSettings setChoiceTable(String name, String[][] values) {
+		return setChoices(name, values);
+	}
 }

@@ -10,6 +10,11 @@ public class VariableScope extends VariablePrefix {
 		super(scope);
 	}
 
+	/** A variable's full name in this scope. */
+	public String qualify(String name) {
+		return variable(name);
+	}
+
 	public VariableScope(ContextBase app) {
 		super(app.getModelApplMode().scopeDot());
 	}

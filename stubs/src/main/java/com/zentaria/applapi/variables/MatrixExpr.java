@@ -4,7 +4,7 @@ package com.zentaria.applapi.variables;
 import com.zentaria.applapi.b_2;
 import com.zentaria.applapi.util.ap;
 
-public class MatrixExpr extends TensorExpr {
+public class MatrixExpr extends VariableDefinition {
 	protected MatrixExpr() {
 	}
 

@@ -12,7 +12,7 @@ import com.zentaria.model.param.ParamSpec;
 
 public class VariableDB extends DataBase {
 	public enum ApiRes implements ResourceDataBase {
-		Automatic("Automatic"), InitialValues("InitialValues"), ParamSuffix("ParamSuffix"), UserDefined("UserDefined"), VectorBinding("VectorBinding"), aD("aD"), aO("aO"), aQ("aQ"), aq("aq"), ay("ay"), bb("bb"), e("e"), i("i"), j("j"), l("l"), m("m"), off("off"), on("on"), t("t"), u("u"), w("w"), x("x");
+		Automatic("Automatic"), InitialValues("InitialValues"), ParamSuffix("ParamSuffix"), UserDefined("UserDefined"), VectorBinding("VectorBinding"), aD("aD"), aO("aO"), aQ("aQ"), aq("aq"), ay("ay"), bb("bb"), e("e"), i("i"), j("j"), l("l"), m("m"), off("off"), on("on"), t("t"), u("u"), w("w"), x("x"), D("D");
 
 		ApiRes(Object... args) {
 			getDataBase(this).add(this, args);

@@ -10,5 +10,9 @@ public class PropAnnotationInfo {
 		public enum ExtraBindingType {
 			RESOURCE
 		}
+
+		public enum MatrixSymmetry {
+			SYMMETRIC
+		}
 	}
 }
