@@ -1,9 +1,10 @@
-// Stand-in for the host program's API: a part that names the material properties it reads.
+// Stand-in for the host program's API: a part that names the material properties it reads; the features hand such
+// makers on as physical models, material contributions and auxiliary parts, so it is each of those.
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.PropertyDescriptor;
 
-public interface MaterialPropertySource {
+public interface MaterialPropertySource extends PhysicalModel, MaterialContribution, FieldContributor {
 	default PropertyDescriptor[] getVariableDescriptors() {
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.BoundaryConditionMaker;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.MaterialPropertyMaker;
 import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.applapi.materials.MaterialModelFeature;

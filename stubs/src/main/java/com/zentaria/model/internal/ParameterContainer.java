@@ -70,8 +70,9 @@ public class ParameterContainer extends ModelEntity {
 		alsoRequired.put(c.get(c.size() - 1), also);
 	}
 
+	/** The other setting has one of the values (a value of "0" included) while that setting itself applies. */
 	private boolean holds(String[] c) {
-		return isActive(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]));
+		return conditionHolds(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]));
 	}
 
 	private boolean conditionHolds(String name) {

@@ -6,4 +6,8 @@ public class LicenseChecker {
 	public static boolean hasLicense(Object license) {
 		return false;
 	}
+
+	public static boolean isAvailable(Object license) {
+		return hasLicense(license);
+	}
 }

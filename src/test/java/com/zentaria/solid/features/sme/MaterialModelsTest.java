@@ -1,0 +1,36 @@
+package com.zentaria.solid.features.sme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.util.license.LicenseType;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The material model features and their sub-nodes (licensed: generated behind the licence check). */
+class MaterialModelsTest {
+	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+
+	private List<String> run(Class<?> type, String... settings) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
+	}
+
+	private static boolean has(List<String> out, String line) {
+		return out.stream().anyMatch(l -> l.startsWith(line + "  [all domains]"));
+	}
+
+	@Test
+	void soilConcreteAndRockNodesDefineTheirYieldFunctions() throws Exception {
+		assertEquals(List.of(LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(SoilModelFeature.class, host.feature("l", "l"))));
+		List<String> soil = run(SoilModelFeature.class);
+		assertTrue(has(soil, "solid.Fyield = sqrt(solid.II2s)+solid.alphaDrucker*solid.I1s-solid.kDrucker") && has(soil, "solid.kDrucker = mat1.def.kDrucker"), soil.toString());
+		assertTrue(run(ConcreteMaterialFeature.class, "ConcreteCriterion", "Ottosen").stream().anyMatch(l -> l.startsWith("solid.Fyield = solid.aOttosen*(solid.II2s/solid.sigmauc)")));
+		assertTrue(run(RocksFeature.class).stream().anyMatch(l -> l.startsWith("solid.Fyield = (solid.II2s*12)*(sin(solid.thetaL+pi/3)^2)+(solid.mHB*solid.sigmauc)*solid.I1s")));
+	}
+}
