@@ -300,6 +300,42 @@ public class Appl2Model {
 		return variableInfo();
 	}
 
+	/** The bases weak terms are assembled in: the interface's space. */
+	public com.zentaria.applapi.util.CoordinateBasis[] getBases() {
+		return new com.zentaria.applapi.util.CoordinateBasis[] {(com.zentaria.applapi.util.CoordinateBasis) getSpaces()};
+	}
+
+	public void addWeakContribution(k weak, Selection sel, com.zentaria.applapi.util.CoordinateBasis basis) {
+		addWeak(weak, sel, basis);
+	}
+
+	/** The variable v with a suffix after its components, on the selection. */
+	public h getVariable(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	/** The time step of the weak form's time derivatives: the solver's time variable. */
+	public h getTimeExpression() {
+		return h.of(new TensorExpr("timestep"));
+	}
+
+	/** The shape function family of the interface's fields. */
+	public String getShapeFunction() {
+		return "shlag";
+	}
+
+	public int getOrder() {
+		return getShapeOrder();
+	}
+
+	public VariableInfo variableInfo(int order) {
+		return new VariableInfo(order);
+	}
+
+	public void addFieldVariable(FieldVariable v, Selection sel, VariableInfo info) {
+		addDependentVar(v, sel, info);
+	}
+
 	/** The suffix the interface puts after the variable's name. */
 	public String suffixFor(VariableDataBase v) {
 		return variableSuffix(v);

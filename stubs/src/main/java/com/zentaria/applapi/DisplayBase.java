@@ -544,4 +544,18 @@ public class DisplayBase {
 	public HostDisplay appendProduct(String a, String b) {
 		return appendText(a + b);
 	}
+
+	public HostDisplay derivative(String f, String x) {
+		return partialDerivative(f, x);
+	}
+
+	/** Completes the equation being built; its text stays as it is. */
+	public HostDisplay finish() {
+		return HostDisplay.view(lines);
+	}
+
+	/** A fraction of two displays' texts. */
+	public HostDisplay fraction(DisplayBase num, DisplayBase den) {
+		return fraction(num.toString(), den.toString());
+	}
 }

@@ -19,4 +19,10 @@ public interface FeatureContributor {
 
 	default void addVariables(Appl2Model model, ApplMode app, PhysicsFeature f) {
 	}
+
+	default void addCreepVariables(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
+
+	default void setupCreepInit(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
 }

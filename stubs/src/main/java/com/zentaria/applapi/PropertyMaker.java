@@ -2,7 +2,7 @@
 // conditions, defaults, choices) with the settings builder under the name PropertyBuilder.
 package com.zentaria.applapi;
 
-public interface PropertyMaker {
+public interface PropertyMaker extends PropertyDefiner {
 	default void defineProperties(PropertyBuilder settings, MakerContext app) {
 	}
 

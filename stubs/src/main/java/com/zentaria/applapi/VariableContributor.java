@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableContributor extends PointFeature {
+public interface VariableContributor extends PointFeature, PhysicsModule {
 	default void addVariables(Appl2Model model, ModelContext app, PhysicsFeature f) {
 	}
 

@@ -122,10 +122,10 @@ public class CreepFeature extends SubFeature implements FeatureContributor {
             Expression ct = model.getVariable(SolidDB.Var.ct_ana, "_" + feature.getTag(), feature.selection());
             Expression h0 = model.getVariable(SolidDB.Var.h0_ana, "_" + feature.getTag(), feature.selection());
             Expression exponent = model.getVariable(SolidDB.Var.a_ana, "_" + feature.getTag(), feature.selection());
-            // With x = (sa_star - sa)/sa_star, rate = (h0*|x|)^a * x, so the sign of rate follows
-            // x. Example: sa = 50, sa_star = 100, h0 = 2, a = 2 gives x = 0.5 and rate = 1 * 0.5 =
-            // 0.5. sa_star must be nonzero.
-            Expression rate = h0.times(saStar.minus(sa).divide(saStar).apply("abs")).pow(exponent).times(saStar.minus(sa).divide(saStar));
+            // With x = (sa_star - sa)/sa_star, rate = h0*|x|^a * x, so the sign of rate follows
+            // x. Example: sa = 50, sa_star = 100, h0 = 2, a = 2 gives x = 0.5 and rate = 2 * 0.25 *
+            // 0.5 = 0.25. sa_star must be nonzero.
+            Expression rate = h0.times(saStar.minus(sa).divide(saStar).apply("abs").pow(exponent)).times(saStar.minus(sa).divide(saStar));
             Expression scaledRate = new Expression(rate.times(ct));
             // The weak term is -(sa / time expression - ct*rate) * test(sa), restricted to the
             // feature selection.

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 /** The material model features and their sub-nodes (licensed: generated behind the licence check). */
 class MaterialModelsTest {
-	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+	private Host host = new Host(3, false, ComAnalysisID.Stationary);
 
 	private List<String> run(Class<?> type, String... settings) throws Exception {
 		PhysicsFeature f = host.feature("f1", type.getSimpleName());
@@ -32,5 +32,16 @@ class MaterialModelsTest {
 		assertTrue(has(soil, "solid.Fyield = sqrt(solid.II2s)+solid.alphaDrucker*solid.I1s-solid.kDrucker") && has(soil, "solid.kDrucker = mat1.def.kDrucker"), soil.toString());
 		assertTrue(run(ConcreteMaterialFeature.class, "ConcreteCriterion", "Ottosen").stream().anyMatch(l -> l.startsWith("solid.Fyield = solid.aOttosen*(solid.II2s/solid.sigmauc)")));
 		assertTrue(run(RocksFeature.class).stream().anyMatch(l -> l.startsWith("solid.Fyield = (solid.II2s*12)*(sin(solid.thetaL+pi/3)^2)+(solid.mHB*solid.sigmauc)*solid.I1s")));
+	}
+
+	@Test
+	void creepDefinesTheLawsRateAndAnandsDeformationResistanceWithH0OutsideThePower() throws Exception {
+		host = new Host(3, false, ComAnalysisID.Transient);
+		assertEquals(List.of(LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(CreepFeature.class, host.feature("l", "l"))));
+		List<String> norton = run(CreepFeature.class, "CreepMaterialModel", "CreepNorton");
+		assertTrue(has(norton, "solid.ectxy = solid.ct_nor_f1*solid.ct_sdevxy_f1"), norton.toString());
+		List<String> anand = run(CreepFeature.class, "CreepMaterialModel", "CreepAnand");
+		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-solid.sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
+		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)"), anand.toString());
 	}
 }

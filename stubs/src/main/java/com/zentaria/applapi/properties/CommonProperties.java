@@ -6,6 +6,11 @@ import com.zentaria.applapi.PropertyDefiner;
 public class CommonProperties implements PropertyDefiner {
 	private final int dimension;
 
+	/** For the feature's own entity dimension (-1: not fixed here). */
+	public CommonProperties() {
+		this(-1);
+	}
+
 	public CommonProperties(int dimension) {
 		this.dimension = dimension;
 	}

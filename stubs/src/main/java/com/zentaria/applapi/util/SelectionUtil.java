@@ -43,4 +43,8 @@ public class SelectionUtil {
 		Selection s = toSelection(sel);
 		return dim == entityDim(s) ? s : adjacent(s, dim);
 	}
+
+	public static void copySelection(com.zentaria.model.internal.LocalSelection from, Selection to) {
+		copy(toSelection(from), to);
+	}
 }

@@ -3,7 +3,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.SDimType;
 
-public class SpaceDim extends ap {
+public class SpaceDim extends CoordinateBasis {
 	protected SpaceDim(String[] coords, SDimType type) {
 		super(coords, type);
 	}

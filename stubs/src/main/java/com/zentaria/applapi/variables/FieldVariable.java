@@ -58,4 +58,8 @@ public class FieldVariable extends ModelVariable {
 	public String field() {
 		return getFieldName();
 	}
+
+	public void setShape(Object shape) {
+		setShape(shape, new int[0]);
+	}
 }

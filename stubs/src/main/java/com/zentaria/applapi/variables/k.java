@@ -1133,4 +1133,8 @@ public class k {
 		for (int i = 0; i < e.length; i++) r[i][0] = e[i];
 		return r;
 	}
+
+	public h testFunction() {
+		return test();
+	}
 }
