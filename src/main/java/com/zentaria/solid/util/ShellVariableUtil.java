@@ -219,7 +219,7 @@ public class ShellVariableUtil
   /**
    * Clears the in-plane 2x2 block and (2,2), leaving the transverse shear entries.
    */
-  public static void zeroMembraneBlock(TensorExpr tensor)
+  public static void zeroMembraneBlock(com.zentaria.applapi.variables.Expression tensor)
   {
     if (!tensor.isMatrix())
       throw new RuntimeException("Internal shell error.");

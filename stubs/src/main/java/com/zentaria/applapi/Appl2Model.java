@@ -112,7 +112,18 @@ public class Appl2Model {
 	}
 
 	public ap getSpaces() {
-		return app.getSDim(i());
+		return space != null ? space : app.getSDim(i());
+	}
+
+	/** The space terms are assembled in, when a part sets one (null: the interface's). */
+	private com.zentaria.applapi.util.SDim space;
+
+	public void setSDim(com.zentaria.applapi.util.SDim s) {
+		space = s;
+	}
+
+	public com.zentaria.applapi.util.SDim[] getSDims() {
+		return new com.zentaria.applapi.util.SDim[] {getSDim()};
 	}
 
 	public int getShapeOrder() {
@@ -344,6 +355,26 @@ public class Appl2Model {
 	/** The info of a variable of that spec: the given info (the spec adds nothing the stand-in prints). */
 	public VariableInfo resolveInfo(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
 		return info.copy();
+	}
+
+	public h addMaterialProperty(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	public h defineVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** Defines the variable of the feature's parameter of that name (its value, or the material's). */
+	public h defineMaterialParam(String name, PhysicsFeature f, VariableInfo info) {
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, k.SCALAR));
+		record("variable", var, featureVariable(name, f), f.selection(), info.getDescription() != null ? info : info.copy().description(name));
+		return var;
+	}
+
+	/** The information of a variable with that many components in the frame. */
+	public VariableInfo createVariableInfo(int components, FrameType frame) {
+		return new VariableInfo();
 	}
 
 	/** The material's expression of the property, without defining a variable. */
@@ -598,8 +629,8 @@ public class Appl2Model {
 		return getShapeOrder();
 	}
 
-	public ap getSDim() {
-		return getSpaces();
+	public com.zentaria.applapi.util.SDim getSDim() {
+		return (com.zentaria.applapi.util.SDim) getSpaces();
 	}
 
 	public String physicsScope() {

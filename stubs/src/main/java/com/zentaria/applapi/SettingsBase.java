@@ -463,4 +463,42 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings setChoiceTable(String name, String[][] values) {
 		return setChoices(name, values);
 	}
+
+	/** Shows the setting only while the other holds one of the values. */
+	public HostSettings addVisibilityRule(String name, String on, String[] values, boolean hidden) {
+		return addActivation(name, on, values, hidden);
+	}
+
+	/** The inputs a choice shows; only the settings window reads stacks. */
+	public HostSettings addStack(String name, String[] members) {
+		return self();
+	}
+
+	/** The licences a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings addLicenseRequirement(String name, String value, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
+	public HostSettings addOptions(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	/** The inputs a group (an option key) shows: they are read from the material by default. */
+	public HostSettings addGroupParams(String group, String[] variables) {
+		return setInputs(group, variables);
+	}
+
+	/** The licences a value of a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings setValueLicenses(String name, String value, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
+	/** Values a choice offers, depending on the feature's containers; only the settings window lists them. */
+	public HostSettings addValidValues(String name, com.zentaria.model.applapi.IValidValueProvider[] providers) {
+		return self();
+	}
+
+	public HostSettings addValidValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return self();
+	}
 }

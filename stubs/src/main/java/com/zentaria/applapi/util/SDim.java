@@ -7,4 +7,9 @@ public class SDim extends SpaceDim {
 	protected SDim(String[] coords, SDimType type) {
 		super(coords, type);
 	}
+
+	/** A copy of this space. */
+	public SDim copy() {
+		return new SDim(getCoordNames().clone(), getType());
+	}
 }

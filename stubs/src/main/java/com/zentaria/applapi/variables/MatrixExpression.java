@@ -5,6 +5,11 @@ public class MatrixExpression extends VariableExpression {
 	protected MatrixExpression() {
 	}
 
+	/** The matrix in the given space. */
+	public MatrixExpression(k wrap, com.zentaria.applapi.util.ap space) {
+		copy(wrap, space);
+	}
+
 	public MatrixExpression(k wrap) {
 		copy(wrap, null);
 	}

@@ -1137,4 +1137,17 @@ public class k {
 	public h testFunction() {
 		return test();
 	}
+
+	/** The matrix in the frame's space. */
+	public h toFrame(ap space) {
+		return make(spaces(space, j), j, entries.clone());
+	}
+
+	/** The leading rows-by-cols block of the matrix. */
+	public h subMatrix(int rows, int cols) {
+		String[] e = new String[rows * cols];
+		for (int r = 0; r < rows; r++)
+			for (int c = 0; c < cols; c++) e[r * cols + c] = entries[r * j[1] + c];
+		return make(f, new int[] {rows, cols}, e);
+	}
 }

@@ -149,4 +149,11 @@ public class VariableInfo {
 	public VariableInfo useSum(boolean sum) {
 		return this;
 	}
+
+	/** How the definition combines with an earlier one of the same variable: "*" multiplies, "+" adds. */
+	public VariableInfo operator(String op) {
+		if (op.equals("*")) mul = true;
+		if (op.equals("+")) add = true;
+		return this;
+	}
 }

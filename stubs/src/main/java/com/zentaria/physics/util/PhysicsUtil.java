@@ -37,4 +37,14 @@ public class PhysicsUtil {
 	public static h toExpression(k matrix, PhysicsFeature f) {
 		return h.of(matrix);
 	}
+
+	/** Whether the study step is in the frequency domain (frequency and eigenfrequency steps). */
+	public static boolean isFrequencyDomain(Appl2Model model) {
+		return model.a(new com.zentaria.model.analysis.AnalysisID[] {com.zentaria.model.analysis.ComAnalysisID.Frequency, com.zentaria.model.analysis.ComAnalysisID.Eigenfrequency});
+	}
+
+	/** Defines the material property the description names. */
+	public static h defineVariable(Appl2Model model, com.zentaria.applapi.util.PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return model.defineProperty(property, f, info);
+	}
 }

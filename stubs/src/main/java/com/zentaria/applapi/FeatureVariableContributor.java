@@ -1,0 +1,9 @@
+// Stand-in for the host program's API: a part that defines a feature's variables; the host calls its hook.
+package com.zentaria.applapi;
+
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+public interface FeatureVariableContributor {
+	default void defineDampingVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+}
