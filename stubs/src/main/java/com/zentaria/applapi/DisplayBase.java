@@ -558,4 +558,9 @@ public class DisplayBase {
 	public HostDisplay fraction(DisplayBase num, DisplayBase den) {
 		return fraction(num.toString(), den.toString());
 	}
+
+	/** The number of equations in the display. */
+	public int getEquationCount() {
+		return equations().size();
+	}
 }

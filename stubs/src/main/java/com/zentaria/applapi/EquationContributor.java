@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface EquationContributor extends EquationContribution, FeatureContributor, LoadContributor {
+public interface EquationContributor extends EquationContribution, FeatureContributor, LoadContributor, LoadMaker {
 	default void addEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

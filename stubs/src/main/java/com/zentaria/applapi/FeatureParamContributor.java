@@ -2,7 +2,7 @@
 // step, dependencies, variables, options) with the settings builder under the name ParamDefiner; the host calls each.
 package com.zentaria.applapi;
 
-public interface FeatureParamContributor {
+public interface FeatureParamContributor extends PropertyContributor {
 	default void registerDampingParams(ParamDefiner settings, ApplModeContext app) {
 	}
 

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface FeatureVariableContributor {
+public interface FeatureVariableContributor extends LoadMaker {
 	default void defineDampingVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host program's API: a part that declares the options of a material model.
 package com.zentaria.applapi;
 
-public interface MaterialOptionMaker {
+public interface MaterialOptionMaker extends PropertyContributor {
 	default void defineOptions(MaterialOptions options, ApplContext app) {
 	}
 

@@ -1,9 +1,10 @@
 // Stand-in for the host program's API: a part that adds constraints and extras to the model; the host calls each hook.
+// Features hand such parts on as load makers too.
 package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface PhysicsMaker {
+public interface PhysicsMaker extends LoadMaker {
 	default void applyConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

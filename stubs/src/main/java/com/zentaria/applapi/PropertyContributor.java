@@ -3,6 +3,21 @@
 package com.zentaria.applapi;
 
 public interface PropertyContributor extends ParameterDeclarer {
+	default void applyDefaults(PropertyList settings, ApplContext app) {
+	}
+
+	default void setDefaultDampingType(PropertyList settings, ApplContext app) {
+	}
+
+	default void applyPresets(PropertyList settings, ApplContext app) {
+	}
+
+	default void setDampingTypeLabel(PropertyList settings, ApplContext app) {
+	}
+
+	default void applyOptions(PropertyList settings, ApplContext app) {
+	}
+
 	default void declareProperties(PropertySet settings, Appl2Context app) {
 	}
 

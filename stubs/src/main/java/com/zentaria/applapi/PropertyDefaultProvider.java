@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.PropertyDefault;
 
-public interface PropertyDefaultProvider {
+public interface PropertyDefaultProvider extends MaterialMaker {
 	default PropertyDefault[] getPropertyDefaults() {
 		return null;
 	}

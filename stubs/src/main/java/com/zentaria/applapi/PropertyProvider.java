@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.InputDefinition;
 
-public interface PropertyProvider {
+public interface PropertyProvider extends MaterialMaker {
 	default InputDefinition[] getDefinitions() {
 		return null;
 	}

@@ -8,7 +8,7 @@ import com.zentaria.host.HostSettings;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.applapi.VariableDataBase;
 
-public interface SettingsBuilder extends FeatureMaker {
+public interface SettingsBuilder extends FeatureMaker, PropertyContributor {
 	default void buildStructure(SettingsOperator settings, ComponentProperties component) {
 	}
 

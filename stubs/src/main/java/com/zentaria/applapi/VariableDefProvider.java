@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.VariableDef;
 
-public interface VariableDefProvider {
+public interface VariableDefProvider extends MaterialMaker {
 	default VariableDef[] createVariableDefs() {
 		return null;
 	}

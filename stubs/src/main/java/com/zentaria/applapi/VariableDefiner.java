@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableDefiner extends VariableContributor, PhysicalModel {
+public interface VariableDefiner extends VariableContributor, PhysicalModel, LoadMaker {
 	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableProvider {
+public interface VariableProvider extends LoadMaker {
 	default void addVariables(Appl2Model model, ComponentProperties app, PhysicsFeature f) {
 	}
 }

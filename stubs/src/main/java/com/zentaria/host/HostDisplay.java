@@ -1,9 +1,9 @@
 // Stand-in for the host program: the display object its display methods return; it is every display name.
 package com.zentaria.host;
 
-import com.zentaria.applapi.EquationText;
+import com.zentaria.applapi.EquationGroup;
 
-public class HostDisplay extends EquationText {
+public class HostDisplay extends EquationGroup {
 	private HostDisplay() {
 	}
 

@@ -4,7 +4,7 @@ package com.zentaria.applapi.a;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class k {
+public class k implements com.zentaria.applapi.handlers.FeatureHandler {
 	private final String tag;
 
 	public k(PhysicsFeature parent, String param, String tag) {
