@@ -377,6 +377,23 @@ public class Appl2Model {
 		return new VariableInfo();
 	}
 
+	public h materialVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** The feature's model input of a quantity (its name as ModelInputUtil gives it). */
+	public h inputVariable(PropertyDescriptor input, PhysicsFeature f) {
+		return featureExpr(com.zentaria.applapi.util.ModelInputUtil.inputName(f, input.getQuantity(), new String[0]), f);
+	}
+
+	public void setFrameDim(com.zentaria.applapi.util.FrameDim dim) {
+		setSDim(dim);
+	}
+
+	public VariableInfo newInfo() {
+		return newVariableInfo();
+	}
+
 	/** The material's expression of the property, without defining a variable. */
 	public h propertyExpression(PropertyDescriptor property, PhysicsFeature f) {
 		String name = property.getVariable() != null ? property.getVariable().name() : property.getQuantity().fieldName();

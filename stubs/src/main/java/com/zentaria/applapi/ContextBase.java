@@ -157,4 +157,10 @@ public class ContextBase implements IApplMode {
 	public com.zentaria.model.analysis.AnalysisID[] getValidAnalysisTypes() {
 		return com.zentaria.model.analysis.ComAnalysisID.values();
 	}
+
+	/** ALWAYS when the interface's geometricNonlinearity property is on, else OPTIONAL. */
+	public com.zentaria.model.applapi.IApplMode.GeometricNonlinType inducesGeometricNonlinearity() {
+		return getModelApplMode().getString("geometricNonlinearity").equals("1") ? com.zentaria.model.applapi.IApplMode.GeometricNonlinType.ALWAYS
+				: com.zentaria.model.applapi.IApplMode.GeometricNonlinType.OPTIONAL;
+	}
 }

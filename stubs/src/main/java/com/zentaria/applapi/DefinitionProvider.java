@@ -2,7 +2,7 @@
 // which settings show when.
 package com.zentaria.applapi;
 
-public interface DefinitionProvider extends PropertyContributor {
+public interface DefinitionProvider extends PropertyContributor, PropertyDefiner {
 	default void defineChoiceLists(PropertyDefinition settings, ApplContext app) {
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for the host program's API: one of the names of the equation display (see DisplayBase).
 package com.zentaria.applapi;
 
-public class EquationDisplay extends EquationDefinition {
+public class EquationDisplay extends EquationGroup {
 	public EquationDisplay() {
 	}
 

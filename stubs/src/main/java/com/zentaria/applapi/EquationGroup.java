@@ -1,7 +1,8 @@
-// Stand-in for the host program's API: one of the names of the equation display (see DisplayBase), just above the leaf.
+// Stand-in for the host program's API: one of the names of the equation display (see DisplayBase). It stands just above
+// EquationDisplay, since the plug-in returns an EquationDisplay where an EquationGroup is expected.
 package com.zentaria.applapi;
 
-public class EquationGroup extends EquationText {
+public class EquationGroup extends EquationDefinition {
 	public EquationGroup() {
 	}
 

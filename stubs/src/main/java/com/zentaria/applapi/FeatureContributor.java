@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface FeatureContributor extends EquationComponent {
+public interface FeatureContributor extends EquationComponent, VariableMaker {
 	default void defineLoadVariables(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
 	}
 

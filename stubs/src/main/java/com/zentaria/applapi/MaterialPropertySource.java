@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.PropertyDescriptor;
 
-public interface MaterialPropertySource extends PhysicalModel, MaterialContribution, FieldContributor {
+public interface MaterialPropertySource extends PhysicalModel, MaterialContribution, FieldContributor, FeatureMaker {
 	default PropertyDescriptor[] getVariableDescriptors() {
 		return null;
 	}

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.InputDefinition;
 
-public interface PropertyProvider extends MaterialMaker {
+public interface PropertyProvider extends MaterialMaker, PhysicsModule {
 	default InputDefinition[] getDefinitions() {
 		return null;
 	}

@@ -501,4 +501,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings addValidValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
 		return self();
 	}
+
+	public HostSettings addProperty(VariableDataBase v) {
+		declare(v);
+		return self();
+	}
 }

@@ -6,8 +6,22 @@ public class SubFeature {
 	protected SubFeature() {
 	}
 
-	/** A sub-node of its own resource (creep, initial stress and strain, ...). */
+	/** The resource of a sub-node (null for a part). */
+	private com.zentaria.model.applapi.ResourceDataBase node;
+
+	/** A sub-node of its own resource (creep, initial stress and strain, ...): a feature of its own. */
 	protected SubFeature(com.zentaria.model.applapi.ResourceDataBase res, ContextBase app) {
+		node = res;
+	}
+
+	/** The feature id of a sub-node: its resource's name (null for a part). */
+	public static String nodeId(Object part) {
+		return isNode(part) ? ((SubFeature) part).node.name() : null;
+	}
+
+	/** Whether the part is a sub-node feature (generated on a node of its own) rather than a section of its feature. */
+	public static boolean isNode(Object part) {
+		return part instanceof SubFeature && ((SubFeature) part).node != null;
 	}
 
 	// ---- the hook forms of the sub-nodes, as no-ops; the host calls each ----
@@ -44,5 +58,15 @@ public class SubFeature {
 
 	public DisplayBase createEquations(com.zentaria.model.internal.StudyFeature study, com.zentaria.model.internal.physics.PhysicsFeature f, ApplMode app) {
 		return null;
+	}
+
+	/** Whether the feature reads model inputs (temperature, ...). */
+	public boolean useModelInputs() {
+		return false;
+	}
+
+	/** The feature's components of a type that the host registered; the stand-in registers none. */
+	protected <T> java.util.Collection<T> getComponents(Class<T> type, boolean recursive) {
+		return new java.util.ArrayList<>();
 	}
 }

@@ -3,11 +3,14 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableContributor extends PointFeature, PhysicsModule {
+public interface VariableContributor extends PointFeature, PhysicsModule, PhysicalModel, FieldContributor {
 	default void addVariables(Appl2Model model, ModelContext app, PhysicsFeature f) {
 	}
 
 	default void defineVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
+	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 
 	default void addCreepModel(Appl2Model model, PhysicsContext app, PhysicsFeature f) {

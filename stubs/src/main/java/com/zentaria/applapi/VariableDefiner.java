@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableDefiner extends VariableContributor, PhysicalModel, LoadMaker {
+public interface VariableDefiner extends VariableContributor, PhysicalModel, LoadMaker, MaterialPropertyMaker {
 	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

@@ -4,6 +4,7 @@
 package com.zentaria.host;
 
 import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.stdfeatures.BaseFeature;
 import com.zentaria.applapi.util.an;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.applapi.DataBase;
@@ -237,9 +238,11 @@ public class Host {
 			} else if (items != null && !items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty())) {
 				for (Object child : items) {
 					// A part that is itself a feature (a friction model, ...) is generated on its own sub-node.
-					if (child instanceof IApplFeature && !seen.contains(child)) {
-						PhysicsFeature sub = subFeature(f, child.getClass().getSimpleName().toLowerCase() + "1");
-						sub.setApplfeature((IApplFeature) child);
+					if ((child instanceof IApplFeature || com.zentaria.applapi.SubFeature.isNode(child)) && !seen.contains(child)) {
+						String tag = child.getClass().getSimpleName().toLowerCase() + "1";
+						String id = child instanceof BaseFeature ? BaseFeature.resourceName((BaseFeature) child) : com.zentaria.applapi.SubFeature.nodeId(child);
+						PhysicsFeature sub = f.feature().get(tag) != null ? f.feature().get(tag) : f.feature().create(tag, id);
+						if (child instanceof IApplFeature) sub.setApplfeature((IApplFeature) child);
 						run(child, sub, out, seen);
 					} else run(child, f, out, seen);
 				}

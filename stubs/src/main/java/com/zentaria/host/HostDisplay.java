@@ -1,9 +1,9 @@
 // Stand-in for the host program: the display object its display methods return; it is every display name.
 package com.zentaria.host;
 
-import com.zentaria.applapi.EquationGroup;
+import com.zentaria.applapi.EquationText;
 
-public class HostDisplay extends EquationGroup {
+public class HostDisplay extends EquationText {
 	private HostDisplay() {
 	}
 

@@ -77,7 +77,7 @@ public class ElasticityEquation extends EquationDisplay {
          LatexExpression expression = equation.appendExpression(stressTerm).minusExpression(initialStress).append(" = ").appendExpression(elasticity).appendExpression(strainOpen).minusExpression(initialStrain).minusExpression(inelasticStrain).appendExpression(closing);
          // With pore pressure, the mean of the same C term plus p_w is subtracted times the
          // identity; it reuses the same pieces, so its highlighting matches the main term.
-         if (SolidFormulationUtil.hasPorePressure(feature)) {
+         if (SolidFormulationUtil.isIncompressibleFormulation(feature)) {
             expression = expression.append(" - ( \\textrm{trace} ( ").appendExpression(elasticity).appendExpression(strainOpen).minusExpression(initialStrain).minusExpression(inelasticStrain).appendExpression(closing).append(" ) / 3 + p_w ) \\mathbf{I}");
          }
 

@@ -99,4 +99,15 @@ public class SolidEquationFormatter {
 		boolean large = feature.getApplfeatureID().equals(SolidDB.Res.HyperelasticModel.name()) || GeometricNonlinearityUtil.isGeometricallyNonlinear(feature, study);
 		return pushForward && large ? "J^{-1}\\mathbf{F}" + s + "\\mathbf{F}^{T}" : s;
 	}
+
+	/**
+	 * The thermal expansion of a hyperelastic material: the thermal deformation gradient, an
+	 * isotropic stretch by the expansion alpha(T - Tref), as IsotropicThermalLoad defines it.
+	 */
+	public static EquationDisplay thermalStrainTerm(StudyFeature study, PhysicsFeature feature, ApplEnvironment app) {
+		EquationDisplay display = new EquationDisplay();
+		display.add(new EquationBuilder().beginMath().append("\\mathbf{F}_{\\textrm{th}} = (1+" + SolidDB.Var.alphaIso.symbol() + "(" + SolidDB.Var.T.symbol()
+				+ " - " + SolidDB.Var.Tref.symbol() + "))\\mathbf{I}").endMath());
+		return display;
+	}
 }

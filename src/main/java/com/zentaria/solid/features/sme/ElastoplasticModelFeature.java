@@ -36,7 +36,7 @@ import com.zentaria.solid.materialmakers.ElastoplasticMaterialMaker;
 import com.zentaria.solid.materialmakers.IsotropicMaterialMaker;
 import com.zentaria.solid.constitutive.FeatureMaker;
 import com.zentaria.solid.constitutive.StrainEnergyVariables;
-import com.zentaria.solid.strain.StrainMaker;
+import com.zentaria.solid.constitutive.StrainDefiner;
 import com.zentaria.solid.stress.ElasticStress;
 import com.zentaria.solid.util.NearlyIncompressibleHandler;
 import com.zentaria.solid.util.SolidDB;
@@ -81,7 +81,7 @@ public class ElastoplasticModelFeature extends ApplFeature {
    public LoadMaker[] getLoadMakers(PhysicsFeature feature, ApplContext context) {
       // The four makers from getMaterialMakers are repeated here alongside the strain, stress,
       // energy, solver and feature makers.
-      return new LoadMaker[]{new IsotropicMaterialMaker(), new ElasticityMaterialMaker(), new DensityMaterialMaker(), new StrainEnergyVariables(), new StrainMaker(), new ElasticStress(), new LinearElasticEnergy(), new StressStrainSolver(), new ElastoplasticMaterialMaker(), new FeatureMaker()};
+      return new LoadMaker[]{new IsotropicMaterialMaker(), new ElasticityMaterialMaker(), new DensityMaterialMaker(), new StrainEnergyVariables(), new StrainDefiner(), new ElasticStress(), new LinearElasticEnergy(), new StressStrainSolver(), new ElastoplasticMaterialMaker(), new FeatureMaker()};
    }
 
    public int[] getIndices(ApplContext context, int entityDim) {

@@ -98,11 +98,11 @@ public class InitialStressStrainFeature extends SubFeature implements PropertyDe
       (new PhysicsFeatureHook(feature)).doHook();
    }
 
-   public EquationDisplay createEquations(StudyFeature study, PhysicsFeature feature, ApplMode mode) {
+   public com.zentaria.applapi.EquationSet createEquations(StudyFeature study, PhysicsFeature feature, ApplMode mode) {
       // The equations depend on the container's container, which must be a PhysicsFeature or the
       // cast throws.
       PhysicsFeature container = (PhysicsFeature)feature.getContainer().getContainer();
-      EquationDisplay display;
+      com.zentaria.applapi.EquationSet display;
       // A grandparent with feature ID z gets the stress form. Any other gets the elasticity form,
       // which also receives the grandparent.
       if(container.getApplfeatureID().equals(PiezoDB.Res.z.name())) {

@@ -1,7 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.ApplModeContext;
 import com.zentaria.applapi.EquationSet;
 import com.zentaria.applapi.FeatureMaker;
@@ -41,7 +41,7 @@ import com.zentaria.solid.constitutive2.StressDivergence;
 import com.zentaria.solid.constitutive2.VariableDefinitions;
 import com.zentaria.solid.materialmakers.ElasticityMaterialMaker;
 import com.zentaria.solid.materialmakers.IsotropicMaterialMaker;
-import com.zentaria.solid.strain.ElasticConstitutiveTerm;
+import com.zentaria.solid.constitutive.StrainDefiner;
 import com.zentaria.solid.constitutive.StrainEnergyVariables;
 import com.zentaria.solid.stress.ElasticStress;
 import com.zentaria.solid.util.SolidDB;
@@ -150,7 +150,7 @@ public class LinearElasticModelFeature extends DomainFeature {
         new ElasticityMaterialMaker(),
         new com.zentaria.solid.materialmakers.DensityMaterialMaker(),
         new StrainEnergyVariables(),
-        new ElasticConstitutiveTerm(), 
+        new StrainDefiner(), 
         new ElasticStress(),
         new LinearElasticEnergy(),
         new StressStrainSolver(),
@@ -164,15 +164,15 @@ public class LinearElasticModelFeature extends DomainFeature {
    * stress and strain, and damping. Every other interface also gets strain, soil, concrete, rocks
    * and creep. The IDs are compared exactly, case included.
    */
-  public ApplFeature[] createSubfeatures(final ApplModeContext frame) {
+  public SubFeature[] createSubfeatures(final ApplModeContext frame) {
     if(frame.getModelApplMode().getApplmodeID().equals("PoroelasticWaves") || frame.getModelApplMode().getApplmodeID().equals("ElasticWaves")) {
-        return new ApplFeature[] {
+        return new SubFeature[] {
                 new ThermalStressFeature(frame, ThermalStressFeature.TYPE.ELASTIC),
                 new InitialStressStrainFeature(frame),
                 new DampingFeature(frame, SolidDB.Res.LinearElasticModel.name()),
         };
     }
-    return new ApplFeature[] {
+    return new SubFeature[] {
         new ThermalStressFeature(frame, ThermalStressFeature.TYPE.ELASTIC),
         new InitialStressStrainFeature(frame),
         new DampingFeature(frame, SolidDB.Res.LinearElasticModel.name()),

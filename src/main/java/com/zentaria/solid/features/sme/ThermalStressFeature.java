@@ -2,7 +2,7 @@ package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.ContributingFeature;
-import com.zentaria.applapi.DomainFeature;
+import com.zentaria.applapi.features.DomainFeature;
 import com.zentaria.applapi.EquationSet;
 import com.zentaria.applapi.FieldContributor;
 import com.zentaria.applapi.FieldDeclarations;
@@ -40,7 +40,7 @@ import java.util.Vector;
  */
 public class ThermalStressFeature extends DomainFeature implements FieldContributor {
 
-  public ThermalStressFeature(ApplEnvironment env, TYPE t, int dim) {
+  public ThermalStressFeature(com.zentaria.applapi.ApplContext env, TYPE t, int dim) {
     super(SolidDB.Res.ThermalExpansion, env);
     type = t;
     dimension = dim;
@@ -49,7 +49,7 @@ public class ThermalStressFeature extends DomainFeature implements FieldContribu
   /**
    * Defaults the feature dimension to the highest spatial dimension of the environment.
    */
-  public ThermalStressFeature(ApplEnvironment env, TYPE t) {
+  public ThermalStressFeature(com.zentaria.applapi.ApplContext env, TYPE t) {
     this(env, t, env.getSDimMax());
   }
 

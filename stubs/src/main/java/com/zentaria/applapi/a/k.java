@@ -4,7 +4,7 @@ package com.zentaria.applapi.a;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class k implements com.zentaria.applapi.handlers.FeatureHandler {
+public class k implements com.zentaria.applapi.handlers.FeatureHandler, com.zentaria.applapi.hooks.Hook {
 	private final String tag;
 
 	public k(PhysicsFeature parent, String param, String tag) {
@@ -17,5 +17,10 @@ public class k implements com.zentaria.applapi.handlers.FeatureHandler {
 	}
 
 	protected void a(h event) {
+	}
+
+	/** The handler registered itself on creation; running it as a hook changes nothing. */
+	@Override
+	public void doHook() {
 	}
 }

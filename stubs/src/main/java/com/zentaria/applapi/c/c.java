@@ -13,7 +13,7 @@ import com.zentaria.model.internal.Field;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class c implements PhysicsMaker, com.zentaria.applapi.EquationComponent {
+public class c implements com.zentaria.applapi.VariableMaker, com.zentaria.applapi.EquationComponent {
 	protected final PhysicalQuantityID b;
 	protected final Field c;
 

@@ -74,12 +74,18 @@ public abstract class BaseFeature extends SubFeature implements IApplFeature {
 		return null;
 	}
 
+	/** The feature id of a feature node: its resource's name (null for one made from a tag). */
+	public static String resourceName(BaseFeature feature) {
+		return feature.res == null ? null : feature.res.name();
+	}
+
+	/** The features this one overwrites on its selection, and those that overwrite it: none by default. */
 	public String[] getOverwrites(IApplMode mode, int dim) {
-		return null;
+		return new String[0];
 	}
 
 	public String[] getOverwrittenBy(IApplMode mode, int dim) {
-		return null;
+		return new String[0];
 	}
 
 	public boolean includeCoordinateSystemSetting() {

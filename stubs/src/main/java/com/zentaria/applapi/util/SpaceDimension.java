@@ -3,7 +3,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.SDimType;
 
-public class SpaceDimension extends SDim {
+public class SpaceDimension extends FrameDim {
 	protected SpaceDimension(String[] coords, SDimType type) {
 		super(coords, type);
 	}

@@ -89,4 +89,9 @@ public class TensorUtil {
 			for (int j = 0; j < s[1]; j++)
 				if (i == 2 || j == 2 && s[1] > 1) x.getEntry(new int[] {i, j}).clear().append("0");
 	}
+
+	/** An n-by-n tensor over the spaces, every entry empty. */
+	public static h createTensor(int n, ap[] spaces) {
+		return ArrayExpressions.create(n, new ArrayDimension[] {new FixedDimension(n)}).withSDims(spaces.length == 0 ? new ap[] {ap.DEFAULT} : spaces);
+	}
 }

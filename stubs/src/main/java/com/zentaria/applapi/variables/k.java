@@ -239,6 +239,15 @@ public class k {
 			return clear().append(s);
 		}
 
+		public Slot assign(Slot s) {
+			return clear().append(s);
+		}
+
+		/** The entry itself, to write through. */
+		public Slot reference() {
+			return this;
+		}
+
 		public Slot append(Slot s) {
 			return append(s.getExpression());
 		}
@@ -613,6 +622,10 @@ public class k {
 	}
 
 	/** The entry (i, j), for writing. */
+	public Slot element(int[] index) {
+		return getEntry(index);
+	}
+
 	public Slot element(int i, int j) {
 		return getEntry(new int[] {i, j});
 	}

@@ -3,4 +3,9 @@ package com.zentaria.model.applapi;
 
 public interface IApplMode {
 	boolean isAxisymmetric();
+
+	/** When the interface solves with geometric nonlinearity. */
+	enum GeometricNonlinType {
+		NEVER, OPTIONAL, ALWAYS
+	}
 }

@@ -9,6 +9,9 @@ public class ScalingSysLicenses extends LicenseItem implements LicenseTag, Scali
 			SCALING_SYSTEM_OPTIONAL = new ScalingSysLicenses("SCALING_SYSTEM_OPTIONAL"), ACOUSTICS = new ScalingSysLicenses("ACOUSTICS"),
 			f = new ScalingSysLicenses("f");
 
+	/** The optional (d) and required (e) scaling-system items under their obfuscated names. */
+	public static final ScalingSysLicenses d = new ScalingSysLicenses("d"), e = new ScalingSysLicenses("e");
+
 	private ScalingSysLicenses(String name) {
 		super(name);
 	}

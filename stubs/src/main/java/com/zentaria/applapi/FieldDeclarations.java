@@ -1,0 +1,8 @@
+// Stand-in for the host program's API: one of the names of the settings builder (see SettingsBase), just above the
+// leaf.
+package com.zentaria.applapi;
+
+public class FieldDeclarations extends ParamBuilder {
+	protected FieldDeclarations() {
+	}
+}
