@@ -26,6 +26,12 @@ public interface EquationContributor extends EquationContribution, FeatureContri
 	default void addDependentVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
 
+	default void addDampingEquations(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
+	default void prepareModel(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
 	default void addWeakContributions(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
 }

@@ -434,7 +434,8 @@ public class k {
 	public h dot(k o) {
 		if (isMatrix() && o.isVector()) return product(o);
 		k sum = new k("0");
-		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[n])));
+		// A one-entry operand (a scalar) pairs with every entry, as in the other entrywise operations.
+		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[o.entries.length == 1 ? 0 : n])));
 		return like(new String[] {sum.entries[0]}).asScalar();
 	}
 
