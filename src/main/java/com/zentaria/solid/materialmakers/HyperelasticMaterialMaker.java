@@ -133,7 +133,7 @@ implements as, bf, com.zentaria.applapi.l
 		// energies get no Eequ here.
 		if (paramPhysicsFeature.isActive(SolidDB.Res.NeoHookean.name())) {
 			// When true, kappa and mu feed e.a. Otherwise lambda and mu feed e.b.
-			if (com.zentaria.solid.util.e.a(paramPhysicsFeature)) {
+			if (com.zentaria.solid.util.SolidFormulationUtil.isIncompressibleFormulation(paramPhysicsFeature)) {
 				// kappa is read by plain name, without ae.a, unlike mu.
 				paramModel.a(SolidDB.Var.kappa.name(), paramPhysicsFeature, localVariableInfo);
 
@@ -144,7 +144,7 @@ implements as, bf, com.zentaria.applapi.l
 
 				com.zentaria.applapi.variables.k localk2 = paramModel.a(SolidDB.Var.kappa);
 
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.a(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineIsotropicTerms(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 			else {
 				paramModel.a(ae.a(paramPhysicsFeature, SolidDB.Var.lambda), paramPhysicsFeature, localVariableInfo);
@@ -157,7 +157,7 @@ implements as, bf, com.zentaria.applapi.l
 
 				// NeoHookean (this branch), SVK and Murnaghan share the same e.b call. The
 				// lambda-type value comes first and the mu-type value second.
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.b(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineDeviatoricTerms(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 		} else if (paramPhysicsFeature.isActive(SolidDB.Res.SaintVenantKirchhoff.name())) {
 			paramModel.a(ae.a(paramPhysicsFeature, SolidDB.Var.lambdaSVK), paramPhysicsFeature, localVariableInfo);
@@ -168,7 +168,7 @@ implements as, bf, com.zentaria.applapi.l
 
 			com.zentaria.applapi.variables.k localk2 = paramModel.a(SolidDB.Var.lambdaSVK);
 
-			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.b(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineDeviatoricTerms(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 		}
 		else if (paramPhysicsFeature.isActive(SolidDB.Res.Murnaghan.name())) {
 			paramModel.a(ae.a(paramPhysicsFeature, SolidDB.Var.lambLame), paramPhysicsFeature, localVariableInfo);
@@ -186,7 +186,7 @@ implements as, bf, com.zentaria.applapi.l
 
 			com.zentaria.applapi.variables.k localk2 = paramModel.a(SolidDB.Var.lambLame);
 
-			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.b(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineDeviatoricTerms(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 		}
 		else if ((paramPhysicsFeature.isActive(SolidDB.Res.MooneyRivlin.name())) || (paramPhysicsFeature.isActive(SolidDB.Res.MooneyRivlin5terms.name())))
 		{
@@ -210,7 +210,7 @@ implements as, bf, com.zentaria.applapi.l
 
 			com.zentaria.applapi.variables.k localk2 = paramModel.a(SolidDB.Var.kappa);
 
-			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.a(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+			paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineIsotropicTerms(localk2, localk1), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 		}
 		else if (paramPhysicsFeature.isActive(SolidDB.Res.ArrudaBoyce.name())) {
 			paramModel.a(ae.a(paramPhysicsFeature, SolidDB.Var.mu0), paramPhysicsFeature, localVariableInfo);
@@ -220,12 +220,12 @@ implements as, bf, com.zentaria.applapi.l
 			com.zentaria.applapi.variables.k localk2 = paramModel.a(SolidDB.Var.mu0);
 
 			// When true, the fixed 0.5 replaces kappa. kappa is registered only on the other path.
-			if (com.zentaria.solid.util.e.b(paramPhysicsFeature)) {
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.c(new com.zentaria.applapi.variables.k("0.5"), localk2), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+			if (com.zentaria.solid.util.SolidFormulationUtil.isFullyIncompressible(paramPhysicsFeature)) {
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineLinearTerms(new com.zentaria.applapi.variables.k("0.5"), localk2), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 			else {
 				com.zentaria.applapi.variables.k localk3 = paramModel.a(SolidDB.Var.kappa.name(), paramPhysicsFeature, localVariableInfo);
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.a(localk3, localk2), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineIsotropicTerms(localk3, localk2), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 		}
 
@@ -252,13 +252,13 @@ implements as, bf, com.zentaria.applapi.l
 
 			}
 
-			if (com.zentaria.solid.util.e.b(paramPhysicsFeature)) {
+			if (com.zentaria.solid.util.SolidFormulationUtil.isFullyIncompressible(paramPhysicsFeature)) {
 				// Both paths pass localk3.f("2"), not localk3 itself.
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.c(new com.zentaria.applapi.variables.k("0.5"), localk3.f("2")), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineLinearTerms(new com.zentaria.applapi.variables.k("0.5"), localk3.f("2")), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 			else {
 				com.zentaria.applapi.variables.k localk1 = paramModel.a(SolidDB.Var.kappa.name(), paramPhysicsFeature, localVariableInfo);
-				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.e.a(localk1, localk3.f("2")), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
+				paramModel.a(SolidDB.Var.Eequ, com.zentaria.solid.util.SolidFormulationUtil.combineIsotropicTerms(localk1, localk3.f("2")), paramPhysicsFeature.selection(), localVariableInfo.doPlot(false));
 			}
 		}
 	}

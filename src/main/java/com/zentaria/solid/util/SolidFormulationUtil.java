@@ -568,7 +568,7 @@ public class SolidFormulationUtil {
    * Returns 9ab/(3a+b), which has the form of E = 9KG/(3K+G); 3a+b must be nonzero. For example, a
    * = b = 1 gives 2.25.
    */
-  public static TensorExpr combineIsotropicTerms(Expression a, Expression b) {
+  public static TensorExpr combineIsotropicTerms(com.zentaria.applapi.variables.k a, com.zentaria.applapi.variables.k b) {
     return b.times(a).times("9").divide(a.times("3").plus(b));
   }
   
@@ -576,14 +576,14 @@ public class SolidFormulationUtil {
    * Returns b(3a+2b)/(a+b), which has the form of E = μ(3λ+2μ)/(λ+μ). For example, a = b = 1 gives
    * 2.5.
    */
-  public static TensorExpr combineDeviatoricTerms(Expression a, Expression b) {
+  public static TensorExpr combineDeviatoricTerms(com.zentaria.applapi.variables.k a, com.zentaria.applapi.variables.k b) {
     return b.times(a.times("3").plus(b.times("2"))).divide(a.plus(b));
   }
   
   /**
    * Returns 2b(a+1), which has the form of E = 2G(1+ν). For example, a = 0.25 and b = 1 give 2.5.
    */
-  public static TensorExpr combineLinearTerms(TensorExpr a, TensorExpr b) {
+  public static TensorExpr combineLinearTerms(com.zentaria.applapi.variables.k a, com.zentaria.applapi.variables.k b) {
     return b.times("2").times(a.plus("1"));
   }
   

@@ -79,4 +79,10 @@ class ElasticMaterialsTest {
 		assertTrue(has(norton, "solid.A_nor_f1 = solid.f1.A") && has(norton, "solid.Q_f1 = solid.f1.Q"), norton.toString());
 		assertTrue(run(CreepMaterialMaker.class, "CreepMaterialModel", "CreepAnand", "IncludeTemperatureDependency", "1").stream().noneMatch(l -> l.startsWith("solid.Q_f1")));
 	}
+
+	@Test
+	void hyperelasticMakerGivesTheEquivalentYoungsModulusOfTheModelsConstants() throws Exception {
+		assertTrue(has(run(HyperelasticMaterialMaker.class), "solid.Eequ = (solid.mu*(solid.lambda*3+solid.mu*2))/(solid.lambda+solid.mu)"));
+		assertTrue(has(run(HyperelasticMaterialMaker.class, "NearlyIncompressible", "1"), "solid.Eequ = ((solid.mu*solid.kappa)*9)/(solid.kappa*3+solid.mu)"));
+	}
 }

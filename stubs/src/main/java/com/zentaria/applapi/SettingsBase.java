@@ -506,4 +506,19 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		declare(v);
 		return self();
 	}
+
+	// ---- the obfuscated forms of the material makers (see v) ----
+	/** A vector default, one entry per component. */
+	public HostSettings b(String name, String[] values) {
+		return setDefaultVector(name, values);
+	}
+
+	/** The choices of a setting (its first is the default). */
+	public HostSettings a(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	public HostSettings a(String name, String[] values, com.zentaria.util.license.LicenseType[] licences) {
+		return setLicenses(name, values, licences);
+	}
 }
