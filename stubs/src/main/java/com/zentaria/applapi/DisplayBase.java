@@ -563,4 +563,13 @@ public class DisplayBase {
 	public int getEquationCount() {
 		return equations().size();
 	}
+
+	/** The text of the equations built. */
+	public String build() {
+		return toString();
+	}
+
+	public HostDisplay plus(String s) {
+		return plusText(s);
+	}
 }

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.applapi.util.PropertyDefault;
 
-public interface PropertyDefaultProvider extends MaterialMaker {
+public interface PropertyDefaultProvider extends MaterialMaker, MaterialContribution, FieldContributor, PhysicalModel {
 	default PropertyDefault[] getPropertyDefaults() {
 		return null;
 	}

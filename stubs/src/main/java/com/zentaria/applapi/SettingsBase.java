@@ -521,4 +521,35 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings a(String name, String[] values, com.zentaria.util.license.LicenseType[] licences) {
 		return setLicenses(name, values, licences);
 	}
+
+	/** A section of the settings window, titled by the description; only the window uses sections. */
+	public HostSettings addSection(String name, String descr) {
+		return self();
+	}
+
+	// ---- layout annotations only the settings window reads ----
+	public HostSettings asSymbol() {
+		return self();
+	}
+
+	public HostSettings done() {
+		return self();
+	}
+
+	public HostSettings asCardStack() {
+		return self();
+	}
+
+	public HostSettings asTopLevel() {
+		return self();
+	}
+
+	public HostSettings setEquationProvider(com.zentaria.model.applapi.IApplEquationProvider provider) {
+		return self();
+	}
+
+	/** The choices of a setting: the first row the values, the second their descriptions (the first is the default). */
+	public HostSettings addNamedOptions(String name, String[][] values) {
+		return setChoices(name, values);
+	}
 }

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableProvider extends LoadMaker {
+public interface VariableProvider extends LoadMaker, MaterialPropertyMaker {
 	default void addVariables(Appl2Model model, ComponentProperties app, PhysicsFeature f) {
 	}
 }

@@ -1,7 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.ApplModeContext;
 import com.zentaria.applapi.EquationSet;
 import com.zentaria.applapi.FeatureMaker;
@@ -178,8 +178,8 @@ public class HyperelasticModelFeature extends DomainFeature {
    * Subfeatures are thermal stress in its HYPER variant, large strain plasticity, and damping
    * keyed to this model's resource name.
    */
-  public ApplFeature[] createSubfeatures(ApplModeContext frame) {
-    return new ApplFeature[] {
+  public SubFeature[] createSubfeatures(ApplModeContext frame) {
+    return new SubFeature[] {
         new ThermalStressFeature(frame, ThermalStressFeature.TYPE.HYPER),
         new LargeStrainPlasticityFeature(frame),
         new DampingFeature(frame, SolidDB.Res.HyperelasticModel.name()),

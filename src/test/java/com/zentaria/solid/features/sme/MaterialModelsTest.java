@@ -44,4 +44,15 @@ class MaterialModelsTest {
 		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-solid.sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
 		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)"), anand.toString());
 	}
+
+	@Test
+	void hyperelasticMaterialShowsTheEnergyAndLargeStrainPlasticityScalesTheInelasticDeformation() throws Exception {
+		PhysicsFeature f = host.feature("f1", "HyperelasticModel");
+		List<String> out = host.generate(host.create(HyperelasticModelFeature.class, f), f);
+		assertTrue(has(out, "solid.Ws = solid.Ji*((solid.mu*0.5)*(solid.I1Cel-3)-(solid.mu*log(solid.Jel))+(solid.lambda*0.5)*(log(solid.Jel)^2))"), out.toString());
+		assertTrue(out.contains("equation (HyperelasticModelFeature.createEquations): {\\boldsymbol{S}} = \\frac{\\partial W_{\\textrm{s}}}{\\partial \\epsilon}"), out.toString());
+		assertTrue(out.contains("equation (ThermalStressFeature.createEquations): $\\mathbf{F}_{\\textrm{th}} = (1+\\alpha(T - T_{\\textrm{ref}}))\\mathbf{I}$"), out.toString());
+		List<String> lsp = run(LargeStrainPlasticityFeature.class);
+		assertTrue(lsp.stream().anyMatch(l -> l.startsWith("solid.Fiixx *= (solid.PricEp1x*(1/(sqrt(solid.PricEp1)*2+1)))*solid.PricEp1x+")), lsp.toString());
+	}
 }

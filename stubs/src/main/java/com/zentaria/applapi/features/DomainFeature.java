@@ -38,11 +38,11 @@ public abstract class DomainFeature extends BaseFeature {
 		return null;
 	}
 
-	public FeatureMaker[] createFeatureMakers() {
+	protected FeatureMaker[] createFeatureMakers() {
 		return new FeatureMaker[0];
 	}
 
-	public PhysicsMaker[] createPhysicsMakers() {
+	protected PhysicsMaker[] createPhysicsMakers() {
 		return new PhysicsMaker[0];
 	}
 
