@@ -54,4 +54,35 @@ class ElasticMaterialsTest {
 		assertTrue(has(run(ThermalShiftMaterialMaker.class, "WLFshift", "1"), "solid.shiftWLF = 10^(((-f1.C1wlf)*(f1.temperature-f1.Twlf))/(f1.C2wlf+f1.temperature-f1.Twlf))"));
 		assertTrue(run(ThermalShiftMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.shiftWLF")));
 	}
+
+	@Test
+	void plasticityMakersReadTheYieldParametersAndDeriveCamClayMFromTheFrictionAngle() throws Exception {
+		assertTrue(has(run(ElastoplasticMaterialMaker.class), "solid.Et = mat1.def.Et"));
+		List<String> cam = run(CamClayMaterialMaker.class, "MatchtoMC", "1");
+		assertTrue(has(cam, "solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)") && has(cam, "solid.pf = mat1.def.pressure"), cam.toString());
+		assertTrue(has(run(ConcreteCriterionMaterialMaker.class), "solid.sigmabc = mat1.def.sigmabc"));
+	}
+
+	@Test
+	void soilAndRockCriteriaReadOnlyTheInputsOfTheChosenForm() throws Exception {
+		assertTrue(has(run(YieldCriterionMaterialMaker.class), "solid.kDrucker = mat1.def.kDrucker"));
+		List<String> mn = run(YieldCriterionMaterialMaker.class, "YieldCriterion", "MatsuokaNakai", "MatchtoMC", "1");
+		assertTrue(has(mn, "solid.internalphi = mat1.def.internalphi") && mn.stream().noneMatch(l -> l.startsWith("solid.muMatsuoka")), mn.toString());
+		List<String> hb = run(HoekBrownMaterialMaker.class, "RockCriterion", "GeneralizedHoekBrown");
+		assertTrue(has(hb, "solid.GSI = mat1.def.GSI") && hb.stream().noneMatch(l -> l.startsWith("solid.mHB")), hb.toString());
+	}
+
+	@Test
+	void creepMakerDefinesTheChosenLawsParameters() throws Exception {
+		assertTrue(has(run(CreepMaterialMaker.class), "solid.Fcr12_f1 = solid.f1.FcrTensorxy"));
+		List<String> norton = run(CreepMaterialMaker.class, "CreepMaterialModel", "CreepNorton", "IncludeTemperatureDependency", "1");
+		assertTrue(has(norton, "solid.A_nor_f1 = solid.f1.A") && has(norton, "solid.Q_f1 = solid.f1.Q"), norton.toString());
+		assertTrue(run(CreepMaterialMaker.class, "CreepMaterialModel", "CreepAnand", "IncludeTemperatureDependency", "1").stream().noneMatch(l -> l.startsWith("solid.Q_f1")));
+	}
+
+	@Test
+	void hyperelasticMakerGivesTheEquivalentYoungsModulusOfTheModelsConstants() throws Exception {
+		assertTrue(has(run(HyperelasticMaterialMaker.class), "solid.Eequ = (solid.mu*(solid.lambda*3+solid.mu*2))/(solid.lambda+solid.mu)"));
+		assertTrue(has(run(HyperelasticMaterialMaker.class, "NearlyIncompressible", "1"), "solid.Eequ = ((solid.mu*solid.kappa)*9)/(solid.kappa*3+solid.mu)"));
+	}
 }

@@ -120,7 +120,18 @@ public class Appl2Model {
 
 	public ap getSpaces() {
 		if (frameDim != null) return frameDim;
-		return app.getSDim(i());
+		return space != null ? space : app.getSDim(i());
+	}
+
+	/** The space terms are assembled in, when a part sets one (null: the interface's). */
+	private com.zentaria.applapi.util.SDim space;
+
+	public void setSDim(com.zentaria.applapi.util.SDim s) {
+		space = s;
+	}
+
+	public com.zentaria.applapi.util.SDim[] getSDims() {
+		return new com.zentaria.applapi.util.SDim[] {getSDim()};
 	}
 
 	public int getShapeOrder() {
@@ -295,6 +306,108 @@ public class Appl2Model {
 		return property(property.getVariable(), property.getGroup(), f, info);
 	}
 
+	public h addFeatureVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** Defines the variable from the material, or from the value the user gives. */
+	public h addMaterialVariable(VariableDataBase v, PhysicsFeature f, VarAssign[] how) {
+		return property(v, "def", f, defaultInfo());
+	}
+
+	public VariableInfo varInfo() {
+		return variableInfo();
+	}
+
+	/** The bases weak terms are assembled in: the interface's space. */
+	public com.zentaria.applapi.util.CoordinateBasis[] getBases() {
+		return new com.zentaria.applapi.util.CoordinateBasis[] {(com.zentaria.applapi.util.CoordinateBasis) getSpaces()};
+	}
+
+	public void addWeakContribution(k weak, Selection sel, com.zentaria.applapi.util.CoordinateBasis basis) {
+		addWeak(weak, sel, basis);
+	}
+
+	/** The variable v with a suffix after its components, on the selection. */
+	public h getVariable(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	/** The time step of the weak form's time derivatives: the solver's time variable. */
+	public h getTimeExpression() {
+		return h.of(new TensorExpr("timestep"));
+	}
+
+	/** The shape function family of the interface's fields. */
+	public String getShapeFunction() {
+		return "shlag";
+	}
+
+	public int getOrder() {
+		return getShapeOrder();
+	}
+
+	public VariableInfo variableInfo(int order) {
+		return new VariableInfo(order);
+	}
+
+	public void addFieldVariable(FieldVariable v, Selection sel, VariableInfo info) {
+		addDependentVar(v, sel, info);
+	}
+
+	/** The suffix the interface puts after the variable's name. */
+	public String suffixFor(VariableDataBase v) {
+		return variableSuffix(v);
+	}
+
+	/** The info of a variable of that spec: the given info (the spec adds nothing the stand-in prints). */
+	public VariableInfo resolveInfo(com.zentaria.model.param.ParamSpec spec, VariableInfo info) {
+		return info.copy();
+	}
+
+	public h addMaterialProperty(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	public h defineVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** Defines the variable of the feature's parameter of that name (its value, or the material's). */
+	public h defineMaterialParam(String name, PhysicsFeature f, VariableInfo info) {
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, k.SCALAR));
+		record("variable", var, featureVariable(name, f), f.selection(), info.getDescription() != null ? info : info.copy().description(name));
+		return var;
+	}
+
+	/** The information of a variable with that many components in the frame. */
+	public VariableInfo createVariableInfo(int components, FrameType frame) {
+		return new VariableInfo();
+	}
+
+	public h materialVariable(PropertyDescriptor property, PhysicsFeature f, VariableInfo info) {
+		return defineProperty(property, f, info);
+	}
+
+	/** The feature's model input of a quantity (its name as ModelInputUtil gives it). */
+	public h inputVariable(PropertyDescriptor input, PhysicsFeature f) {
+		return featureExpr(com.zentaria.applapi.util.ModelInputUtil.inputName(f, input.getQuantity(), new String[0]), f);
+	}
+
+	public void setFrameDim(com.zentaria.applapi.util.FrameDim dim) {
+		setSDim(dim);
+	}
+
+	public VariableInfo newInfo() {
+		return newVariableInfo();
+	}
+
+	/** The material's expression of the property, without defining a variable. */
+	public h propertyExpression(PropertyDescriptor property, PhysicsFeature f) {
+		String name = property.getVariable() != null ? property.getVariable().name() : property.getQuantity().fieldName();
+		return h.of(new TensorExpr("mat1." + property.getGroup() + "." + name));
+	}
+
 	private h property(VariableDataBase v, String group, PhysicsFeature f, VariableInfo info) {
 		h var = variable(v);
 		k input = new TensorExpr(new FixedSpaceDim(v.size()[0]), new p("mat1." + group + "."), v.name(), v.size());
@@ -450,6 +563,11 @@ public class Appl2Model {
 		public void define(String name, k var, k expr, Selection sel, VariableInfo info) {
 			record("variable", var, expr, sel, info);
 		}
+
+		/** Records the variable, named name, as defined by the source expression. */
+		public void register(String name, k var, k source, Selection sel, VariableInfo info) {
+			record("variable", var, source, sel, info);
+		}
 	}
 
 	// ---- the study ----
@@ -536,8 +654,8 @@ public class Appl2Model {
 		return getShapeOrder();
 	}
 
-	public ap getSDim() {
-		return getSpaces();
+	public com.zentaria.applapi.util.SDim getSDim() {
+		return (com.zentaria.applapi.util.SDim) getSpaces();
 	}
 
 	public String physicsScope() {
@@ -1037,11 +1155,6 @@ public class Appl2Model {
 		return b("t");
 	}
 
-	/** The shape function of the interface's fields: Lagrange of the interface's order. */
-	public String getShapeFunction() {
-		return "lagrange" + getShapeOrder();
-	}
-
 	public String getShape() {
 		return getShapeFunction();
 	}
@@ -1079,10 +1192,6 @@ public class Appl2Model {
 
 	public void addWeak(k weak, Selection sel, com.zentaria.applapi.util.WeakTarget target) {
 		record("weak", weak, null, sel, null);
-	}
-
-	public void addFieldVariable(FieldVariable v, Selection sel, VariableInfo info) {
-		addField(v, sel, info);
 	}
 
 	public void addDependentVariable(FieldVariable v, Selection sel, VariableInfo info) {
@@ -1144,12 +1253,6 @@ public class Appl2Model {
 		return "shape " + key;
 	}
 
-	// ---- thin elastic layers ----
-	/** The shape order of the model's fields. */
-	public int getOrder() {
-		return 2;
-	}
-
 	public h getQuantity(PhysicalQuantityID q, String[] suffixes) {
 		return getQuantityVariable(q, suffixes);
 	}
@@ -1182,18 +1285,12 @@ public class Appl2Model {
 		return weakInfo();
 	}
 
-	// ---- shell thermal strain ----
-	public VariableInfo newInfo() {
-		return new VariableInfo();
+	public boolean isGeometricallyNonlinear() {
+		return geometricNonlinearity();
 	}
 
-	/** The material's property (by its key) as the feature reads it. */
-	public h materialVariable(String property, PhysicsFeature f, VariableInfo info) {
-		return h.of(new TensorExpr(getSpaces(), new p("mat1.def."), property, k.MATRIX));
-	}
-
-	/** The model input (by its key) as the feature reads it. */
-	public h inputVariable(String input, PhysicsFeature f) {
-		return h.of(new TensorExpr(input));
+	/** Defines a variable of the interface everywhere it is solved (its global assignment). */
+	public h assign(VariableDataBase v, k expr, VarAssign[] how) {
+		return defineVariable(v, expr, null, how);
 	}
 }

@@ -91,7 +91,7 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return null;
 	}
 
-	public EquationSet createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
+	public EquationGroup createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
 	}
 

@@ -40,7 +40,7 @@ public abstract class CompositeFeature extends ApplFeatureBase {
 			if (m instanceof FeatureBase && !((FeatureBase) m).useModelInputs() || m.getAuxiliaryFeatures() == null) continue;
 			for (AuxiliaryFeature aux : m.getAuxiliaryFeatures())
 				if (aux instanceof as && ((as) aux).a() != null)
-					for (com.zentaria.applapi.util.k r : ((as) aux).a()) inputs.add(new ModelInputFeature(r.getVariable().id()));
+					for (com.zentaria.applapi.util.k r : ((as) aux).a()) inputs.add(new ModelInputFeature(r.getVariable() != null ? r.getVariable().id() : r.getQuantity()));
 		}
 		filterInputs(inputs);
 		return inputs;

@@ -567,8 +567,8 @@ public class DisplayBase {
 	}
 
 	/** The display as built. */
-	public HostDisplay build() {
-		return HostDisplay.view(lines);
+	public String build() {
+		return toString();
 	}
 
 	/** The current equation negated. */
@@ -625,5 +625,29 @@ public class DisplayBase {
 	/** Adds the other display's text ("+" and its text). */
 	public HostDisplay c(DisplayBase other) {
 		return plusText(other.toString());
+	}
+
+	/** The product of two symbols. */
+	public HostDisplay appendProduct(String a, String b) {
+		return appendText(a + b);
+	}
+
+	/** Completes the equation being built; its text stays as it is. */
+	public HostDisplay finish() {
+		return HostDisplay.view(lines);
+	}
+
+	/** A fraction of two displays' texts. */
+	public HostDisplay fraction(DisplayBase num, DisplayBase den) {
+		return fraction(num.toString(), den.toString());
+	}
+
+	/** The number of equations in the display. */
+	public int getEquationCount() {
+		return equations().size();
+	}
+
+	public HostDisplay plus(String s) {
+		return plusText(s);
 	}
 }

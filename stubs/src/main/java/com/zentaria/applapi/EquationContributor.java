@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface EquationContributor extends EquationContribution, FeatureContributor, LoadContributor, EquationComponent {
+public interface EquationContributor extends EquationContribution, FeatureContributor, LoadContributor, EquationComponent, LoadMaker {
 	default void addEquations(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 
@@ -24,6 +24,12 @@ public interface EquationContributor extends EquationContribution, FeatureContri
 	}
 
 	default void addDependentVariables(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
+	default void addDampingEquations(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
+	}
+
+	default void prepareModel(Appl2Model model, ApplModeContext app, PhysicsFeature f) {
 	}
 
 	default void addWeakContributions(Appl2Model model, ApplModeContext app, PhysicsFeature f) {

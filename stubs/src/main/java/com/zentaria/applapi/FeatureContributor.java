@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface FeatureContributor {
+public interface FeatureContributor extends EquationComponent, VariableMaker {
 	default void defineLoadVariables(Appl2Model model, ApplEnvironment app, PhysicsFeature f) {
 	}
 
@@ -18,5 +18,11 @@ public interface FeatureContributor {
 	}
 
 	default void addVariables(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
+
+	default void addCreepVariables(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
+
+	default void setupCreepInit(Appl2Model model, ApplMode app, PhysicsFeature f) {
 	}
 }

@@ -418,6 +418,120 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 
 	/** Declares the input of a registry variable (its parameter, zero unless set). */
 	public HostSettings addInput(VariableDataBase v) {
+		return addProperty(v);
+	}
+
+	/** The settings of one of the feature's variables (its description and symbol follow). */
+	public HostSettings variable(String name) {
+		return self();
+	}
+
+	/** Makes the parameter active only while the other holds one of the values and each activator's setting holds one of its own. */
+	public HostSettings addActivation(String name, String on, String[] values, com.zentaria.model.param.ParamActivator[] activators, boolean hidden) {
+		String[][] also = new String[activators.length][];
+		for (int i = 0; i < activators.length; i++) {
+			String[] v = activators[i].getValues();
+			also[i] = new String[v.length + 1];
+			also[i][0] = activators[i].getOn();
+			System.arraycopy(v, 0, also[i], 1, v.length);
+		}
+		feature.addCondition(name, on, values, also);
+		return self();
+	}
+
+	/** The variables that a group (an option key) shows: they are read from the material by default. */
+	public HostSettings setVariableGroup(String group, String[] variables) {
+		return setInputs(group, variables);
+	}
+
+	/** A choice parameter by name and description (its choices come with setChoices or setChoiceTable). */
+	public HostSettings addChoiceProperty(String name, String descr) {
+		return self();
+	}
+
+	/** A parameter of the given spec; it is "0" until set. */
+	public HostSettings addSpecProperty(String name, com.zentaria.model.param.ParamSpec spec) {
+		declared.put(name, spec);
+		return self();
+	}
+
+	/** Only the settings window reads these layout annotations. */
+	public HostSettings singleCard() {
+		return self();
+	}
+
+	public HostSettings setMatrix(boolean matrix) {
+		return self();
+	}
+
+	public HostSettings setSymmetry(Object symmetry) {
+		return self();
+	}
+
+	public HostSettings markModelInput() {
+		return self();
+	}
+
+	/** The settings of one parameter (its annotations follow). */
+	public HostSettings getProperty(String name) {
+		return self();
+	}
+
+	public HostSettings setDefaultSelection(String name, String[] values) {
+		return setDefault(name, values[0]);
+	}
+
+	public HostSettings setDefaultValue(String name, String value) {
+		return setDefault(name, value);
+	}
+
+	public HostSettings setChoices(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	public HostSettings setChoiceTable(String name, String[][] values) {
+		return setChoices(name, values);
+	}
+
+	/** Shows the setting only while the other holds one of the values. */
+	public HostSettings addVisibilityRule(String name, String on, String[] values, boolean hidden) {
+		return addActivation(name, on, values, hidden);
+	}
+
+	/** The inputs a choice shows; only the settings window reads stacks. */
+	public HostSettings addStack(String name, String[] members) {
+		return self();
+	}
+
+	/** The licences a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings addLicenseRequirement(String name, String value, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
+	public HostSettings addOptions(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	/** The inputs a group (an option key) shows: they are read from the material by default. */
+	public HostSettings addGroupParams(String group, String[] variables) {
+		return setInputs(group, variables);
+	}
+
+	/** The licences a value of a choice needs; the stand-in's licence check reads the object's licence hooks only. */
+	public HostSettings setValueLicenses(String name, String value, com.zentaria.util.license.LicenseType[] licences) {
+		return self();
+	}
+
+	/** Values a choice offers, depending on the feature's containers; only the settings window lists them. */
+	public HostSettings addValidValues(String name, com.zentaria.model.applapi.IValidValueProvider[] providers) {
+		return self();
+	}
+
+	public HostSettings addValidValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return self();
+	}
+
+	public HostSettings addProperty(VariableDataBase v) {
 		declare(v);
 		return self();
 	}
@@ -463,6 +577,25 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return self();
 	}
 
+	/** The choices of a setting (its first is the default). */
+	public HostSettings a(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		return setAllowedValues(name, values);
+	}
+
+	public HostSettings a(String name, String[] values, com.zentaria.util.license.LicenseType[] licences) {
+		return setLicenses(name, values, licences);
+	}
+
+	/** A section of the settings window, titled by the description; only the window uses sections. */
+	public HostSettings addSection(String name, String descr) {
+		return self();
+	}
+
+	// ---- layout annotations only the settings window reads ----
+	public HostSettings asSymbol() {
+		return self();
+	}
+
 	public HostSettings done() {
 		return self();
 	}
@@ -487,5 +620,22 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 
 	public HostSettings set(String condition) {
 		return self();
+	}
+
+	public HostSettings asCardStack() {
+		return self();
+	}
+
+	public HostSettings asTopLevel() {
+		return self();
+	}
+
+	public HostSettings setEquationProvider(com.zentaria.model.applapi.IApplEquationProvider provider) {
+		return self();
+	}
+
+	/** The choices of a setting: the first row the values, the second their descriptions (the first is the default). */
+	public HostSettings addNamedOptions(String name, String[][] values) {
+		return setChoices(name, values);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program's API: the keys the model reads a feature's inputs by (see ae).
+// Stand-in for the host program's API: references to what a feature reads: a material property or a model input.
 package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.VariableDataBase;
@@ -6,13 +6,12 @@ import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public class InputRefs {
-	/** The material property the feature reads for the variable. */
-	public static String materialProperty(PhysicsFeature f, VariableDataBase v) {
-		return ae.a(f, v);
+	public static PropertyDescriptor materialProperty(PhysicsFeature f, VariableDataBase v) {
+		return DescriptorFactory.forVariable(f, v);
 	}
 
-	/** The model input the feature reads for the quantity. */
-	public static String inputQuantity(PhysicsFeature f, PhysicalQuantityID q, String[] suffixes) {
-		return ae.a(f, q, suffixes);
+	/** The feature's model input of the quantity (its temperature, ...). */
+	public static PropertyDescriptor inputQuantity(PhysicsFeature f, PhysicalQuantityID q, String[] suffixes) {
+		return new PropertyDescriptor(q, new com.zentaria.model.applapi.ResourceDataBase[0]);
 	}
 }

@@ -8,9 +8,14 @@ import com.zentaria.applapi.InputsBuilder;
 import com.zentaria.model.applapi.FeatureInputEvent;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 
-public class ModelInputFeature implements InputProvider {
+public class ModelInputFeature implements InputProvider, com.zentaria.applapi.FieldContributor {
 	private final Quantity quantity;
 	private FeatureInputEvent.Match match = FeatureInputEvent.Match.Enable;
+
+	/** The feature's temperature input (the one a thermal part reads). */
+	public ModelInputFeature() {
+		this(com.zentaria.model.internal.physics.PhysicalQuantityID.TEMPERATURE);
+	}
 
 	public ModelInputFeature(IPhysicalQuantity quantity) {
 		this.quantity = new Quantity(quantity);

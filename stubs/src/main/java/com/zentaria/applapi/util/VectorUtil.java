@@ -1,7 +1,8 @@
-// Stand-in for the host program's API: vector helpers: the components of a vector, and a column vector of names.
+// Stand-in for the host program's API: vector helpers: the components of a vector as expressions, and back.
 package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.variables.Expr;
+import com.zentaria.applapi.variables.h;
 import com.zentaria.applapi.variables.k;
 
 public class VectorUtil {
@@ -16,5 +17,16 @@ public class VectorUtil {
 	/** A column vector (or, when row, a row vector) of the given entries. */
 	public static Expr vector(String[] entries, boolean row) {
 		return new Expr(new com.zentaria.applapi.variables.Expression(ap.DEFAULT, null, entries));
+	}
+
+	public static h[] splitColumns(k v) {
+		return ExpressionUtil.components(v);
+	}
+
+	/** The column vector of the entries. */
+	public static h combineColumns(k[] entries) {
+		String[][] v = new String[entries.length][1];
+		for (int i = 0; i < entries.length; i++) v[i][0] = entries[i].expressions(new int[0])[0];
+		return h.of(new k(entries.length == 0 ? null : entries[0].spaces()[0], null, v));
 	}
 }

@@ -1,27 +1,21 @@
-// Stand-in for the host program's API: under an obfuscated name, a resource a part exposes: a variable of the
-// registry and the resources it is read from.
+// Stand-in for the host program's API: under an obfuscated name, the description of a material property or resource
+// a part reads (see PropertyDescriptor): a variable of the registry and the resources it is read from.
 package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 
-import java.util.Arrays;
-
-public class k {
-	private final VariableDataBase variable;
-	private final ResourceDataBase[] from;
-
+public class k extends PropertyDescriptor {
 	public k(VariableDataBase variable, ResourceDataBase[] from) {
-		this.variable = variable;
-		this.from = from;
+		this(variable, from.length == 0 ? "def" : from[0].name());
 	}
 
-	@Override
-	public String toString() {
-		return variable.name() + (from.length == 0 ? "" : " from " + Arrays.toString(from));
+	public k(PhysicalQuantityID quantity, ResourceDataBase[] from) {
+		super(quantity, from);
 	}
 
-	public VariableDataBase getVariable() {
-		return variable;
+	protected k(VariableDataBase variable, String group) {
+		super(variable, group);
 	}
 }

@@ -247,6 +247,15 @@ public class k {
 			return clear().append(s);
 		}
 
+		public Slot assign(Slot s) {
+			return clear().append(s);
+		}
+
+		/** The entry itself, to write through. */
+		public Slot reference() {
+			return this;
+		}
+
 		public Slot append(Slot s) {
 			return append(s.getExpression());
 		}
@@ -434,6 +443,7 @@ public class k {
 		if (isMatrix() && o.isVector()) return product(o);
 		k sum = new k("0");
 		// A scalar operand stands for itself in each component.
+		// A one-entry operand (a scalar) pairs with every entry, as in the other entrywise operations.
 		for (int n = 0; n < entries.length; n++) sum = sum.plus(new k(entries[n]).times(new k(o.entries[o.entries.length == 1 ? 0 : n])));
 		return like(new String[] {sum.entries[0]}).asScalar();
 	}
@@ -622,6 +632,10 @@ public class k {
 	}
 
 	/** The entry (i, j), for writing. */
+	public h element(int[] index) {
+		return component(index);
+	}
+
 	public Slot element(int i, int j) {
 		return getEntry(new int[] {i, j});
 	}
@@ -1195,7 +1209,52 @@ public class k {
 		return integrand(space, edim);
 	}
 
-	public h element(int[] index) {
-		return component(index);
+	public h determinant() {
+		return det();
+	}
+
+	/** The curl of a vector field in a space's coordinates: the cross product of the gradient operator with it. */
+	public h curl(ap space) {
+		String[] x = space.getCoordNames();
+		String[] u = expressions(new int[0]);
+		int n = u.length;
+		String[] c = new String[3];
+		for (int i = 0; i < 3; i++) {
+			int a = (i + 1) % 3, b = (i + 2) % 3;
+			String p = a < x.length && b < n ? "d(" + u[b] + "," + x[a] + ")" : "0";
+			String q = b < x.length && a < n ? "d(" + u[a] + "," + x[b] + ")" : "0";
+			c[i] = p + "-" + q;
+		}
+		return make(new ap[] {space, space}, new int[] {3, 1}, c);
+	}
+
+	/** Sets the space of each index. */
+	public void setDimensions(ap[] spaces) {
+		f = spaces.clone();
+	}
+
+	/** The entries of a vector, as a column. */
+	public String[][] vectorComponents(int[] index) {
+		String[] e = expressions(index);
+		String[][] r = new String[e.length][1];
+		for (int i = 0; i < e.length; i++) r[i][0] = e[i];
+		return r;
+	}
+
+	public h testFunction() {
+		return test();
+	}
+
+	/** The matrix in the frame's space. */
+	public h toFrame(ap space) {
+		return make(spaces(space, j), j, entries.clone());
+	}
+
+	/** The leading rows-by-cols block of the matrix. */
+	public h subMatrix(int rows, int cols) {
+		String[] e = new String[rows * cols];
+		for (int r = 0; r < rows; r++)
+			for (int c = 0; c < cols; c++) e[r * cols + c] = entries[r * j[1] + c];
+		return make(f, new int[] {rows, cols}, e);
 	}
 }

@@ -156,4 +156,16 @@ public class VariableInfo {
 		this.slit = slit;
 		return this;
 	}
+
+	/** Whether the variable is a sum over the selection (as a reaction force is); only the solver uses it. */
+	public VariableInfo useSum(boolean sum) {
+		return this;
+	}
+
+	/** How the definition combines with an earlier one of the same variable: "*" multiplies, "+" adds. */
+	public VariableInfo operator(String op) {
+		if (op.equals("*")) mul = true;
+		if (op.equals("+")) add = true;
+		return this;
+	}
 }
