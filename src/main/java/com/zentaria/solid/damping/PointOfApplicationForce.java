@@ -37,7 +37,7 @@ public class PointOfApplicationForce extends ForceLoadBase implements bf, com.ze
     
     // Slots 0 to getNSDims() - 1 receive the force components and slot 3 receives the moment, so
     // the vector must hold at least four entries.
-    Vector protected_vars = getProtectedVariables(m, directive, loadfeature);
+    Vector protected_vars = createResidualVariables(m, directive, loadfeature);
     
     int[] sideorder = getEntityChain(connectorfeature.selection());
     

@@ -37,7 +37,7 @@ public class PointOfApplicationLoad extends RigidConnector implements bf, com.ze
     
     // Each pass puts the force in slot cdim and the moment in slot cdim + 4. So this vector needs
     // at least getNSDims() + 4 entries, and forcenames at least getNSDims().
-    Vector protected_vars = getProtectedVariables(m, directive, loadfeature);
+    Vector protected_vars = createResidualVariables(m, directive, loadfeature);
     
     com.zentaria.applapi.variables.k p2waa = buildSpatialOffset(m, directive, loadfeature).k(new com.zentaria.applapi.variables.k(directive.getSDim(FrameType.spatial), null, forcenames));
     

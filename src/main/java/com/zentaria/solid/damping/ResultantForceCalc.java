@@ -61,14 +61,14 @@ public class ResultantForceCalc extends ForceLoadBase
     Expression w = api.variable(VariableDB.ApiVar.i);
     Expression xm = api.scopedVariable(SolidDB.Var.xm, str2, api.currentSelection());
     Expression xc = api.scopedVariable(SolidDB.Var.xc, str1, api.currentSelection());
-    Expression xmDiffXc = rotationMatrix(api, c, fea).times(xm.minus(xc));
+    Expression xmDiffXc = getRotationMatrix(api, c, fea).times(xm.minus(xc));
     
-    Vector resVars = resultantVariables(api, c);
-    Vector resForceVars = resultantForceVariables(api, c, fea);
+    Vector resVars = createDisplacementVariables(api, c);
+    Vector resForceVars = createResidualVariables(api, c, fea);
     Expression Tres_xyz = new Expression("0");
     // Forces in the two in-plane directions; their moments are summed into Tres_xyz
     for (int d = 0; d < 2; d++) {
-      Expression T = ((RigidConnector.RigidVariable)resVars.get(d)).expression(api, rigPhysFea);
+      Expression T = ((RigidConnector.RigidVariable)resVars.get(d)).getVariable(api, rigPhysFea);
       // In frequency studies the sum is scaled by w squared; otherwise it is used without that
       // factor.
       Expression F = (isFreq ? w.power("2").times(T.plus(xmDiffXc.component(new int[] { d }))) : T.plus(xmDiffXc.component(new int[] { d })).withDim(new FixedDim(3)).withDim(new FixedDim(3))).times(m).simplify();
@@ -83,7 +83,7 @@ public class ResultantForceCalc extends ForceLoadBase
       }
     }
     // Index 2 is skipped; index 3 holds the rotational variable.
-    Expression T = ((RigidConnector.RigidVariable)resVars.get(3)).expression(api, rigPhysFea);
+    Expression T = ((RigidConnector.RigidVariable)resVars.get(3)).getVariable(api, rigPhysFea);
     T = isFreq ? 
       T.times(w.power("2")) : 
       T.withDim(new FixedDim(3)).withDim(new FixedDim(3));

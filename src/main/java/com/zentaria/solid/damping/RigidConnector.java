@@ -244,7 +244,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
    /**
     * Returns the equations to verify equilibrium - (u,v,w,a,b,c,d)
     */
-   protected Vector<RigidVariable> createResidualVariables(Appl2Model a_model, ApplContext a_api,
+   protected Vector<RigidVariable> createResidualVariables(Appl2Model a_model, com.zentaria.applapi.e a_api,
                                                            PhysicsFeature a_feat) {
 
       Vector<RigidVariable> vars = new Vector<RigidVariable>(7);
@@ -335,7 +335,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
     * Creates a base variable for a physics feature, named with "_", the feature tag and the variable
     * suffix. If the feature lies inside another physics feature, the container's tag is used.
     */
-   protected VarExpression createBaseVariable(Appl2Model a_model, ApplContext a_api,
+   protected VarExpression createBaseVariable(Appl2Model a_model, com.zentaria.applapi.e a_api,
                                   PhysicsFeature a_ft,
                                   VariableDataBase a_var,
                                   FrameType a_frame) {
@@ -694,7 +694,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
     * Computes the spatial offset vector for the rotational connector
     *
     */
-   protected VarExpression buildSpatialOffset(Appl2Model a_model, ApplContext a_api, PhysicsFeature a_feat) {
+   protected VarExpression buildSpatialOffset(Appl2Model a_model, com.zentaria.applapi.e a_api, PhysicsFeature a_feat) {
       VarExpression spatOff;
       if( a_feat.isActive(SolidDB.Var.xpa.name())) {
 
@@ -728,7 +728,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
     * Create a reference to the already defined rotation variable
     *
     */
-   protected VarExpression getRotationMatrix(Appl2Model a_model, ApplContext a_api, PhysicsFeature a_feat) {
+   protected VarExpression getRotationMatrix(Appl2Model a_model, com.zentaria.applapi.e a_api, PhysicsFeature a_feat) {
 
       // Use the tag of the container feature for features inside another physics feature
       if (a_feat.getContainer().getContainer() instanceof PhysicsFeature) {
@@ -749,7 +749,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
     * Create an integration operator
     *
     */
-   public static String createIntegralOperator(Appl2Model a_model, ApplContext a_api, PhysicsFeature a_info) {
+   public static String createIntegralOperator(Appl2Model a_model, com.zentaria.applapi.e a_api, PhysicsFeature a_info) {
 
       // Get a base name for the integral operator
       int meshIndex = a_model.meshIndex();

@@ -3,6 +3,7 @@ package com.zentaria.solid.damping;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.as;
 import com.zentaria.applapi.bf;
+import com.zentaria.applapi.util.PropertyItem;
 import com.zentaria.applapi.util.ae;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.applapi.VariableInfo;
@@ -70,6 +71,17 @@ public class RigidConnectorInertia implements as, bf, com.zentaria.applapi.l {
   {
     com.zentaria.applapi.util.k density_rq = new com.zentaria.applapi.util.k(PhysicalQuantityID.DENSITY, new ResourceDataBase[0]);
     return new com.zentaria.applapi.util.k[] { density_rq };
+  }
+
+  /**
+   * The material properties requested in a(), as items of the owning feature's properties.
+   */
+  public PropertyItem[] getItems()
+  {
+    com.zentaria.applapi.util.k[] requests = a();
+    PropertyItem[] items = new PropertyItem[requests.length];
+    for (int i = 0; i < requests.length; i++) items[i] = new PropertyItem(requests[i]);
+    return items;
   }
   
   public void c(com.zentaria.applapi.v s, com.zentaria.applapi.e directive) {}

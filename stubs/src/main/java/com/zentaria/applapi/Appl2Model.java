@@ -1196,4 +1196,142 @@ public class Appl2Model {
 	public h inputVariable(String input, PhysicsFeature f) {
 		return h.of(new TensorExpr(input));
 	}
+
+	// ---- rigid connectors ----
+	/** The info of a degree of freedom of the given order. */
+	public VariableInfo dofInfo(int order) {
+		return new VariableInfo(order);
+	}
+
+	/** The beginning of the names of the interface's variables ("solid."). */
+	public String namePrefix() {
+		return getScopePrefix();
+	}
+
+	/** What follows a registry variable's name before a feature's part (nothing here). */
+	public String nameSuffix(VariableDataBase v) {
+		return "";
+	}
+
+	/** The variable v named with the feature part (after the name, "_rc1"). */
+	public h scopedVariable(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	public h lookupVariable(VariableDataBase v, String suffix, Selection sel) {
+		return variableRef(v, suffix, sel);
+	}
+
+	public h addVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		return defineVariable(v, suffix, expr, sel, info);
+	}
+
+	/** Adds to the variable (the info says +=). */
+	public h addToVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		return defineVariable(v, suffix, expr, sel, info);
+	}
+
+	public h a(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
+		return defineVariable(v, suffix, expr, sel, info);
+	}
+
+	/** A variable of the feature's, held once (globally). */
+	public h addLocalVariable(VariableDataBase v, String suffix, k expr, VariableInfo info) {
+		return defineVariable(v, suffix, expr, globalSelection(), new VariableInfo[] {info});
+	}
+
+	public h a(VariableDataBase v, String suffix, k expr, VariableInfo info) {
+		return addLocalVariable(v, suffix, expr, info);
+	}
+
+	/** Defines the feature's parameter under the name with the feature part ("mt_rc1_pm1 = solid.pm1.mt"). */
+	public h addFeatureVariable(String name, String suffix, PhysicsFeature f, VariableInfo[] info) {
+		h value = featureVariable(name, f);
+		ModelVarNaming naming = new ModelVarNaming(this);
+		naming.setSuffix(suffix);
+		h var = h.of(new TensorExpr(value.spaces(), naming, name, value.getShape()));
+		record("variable", var, value, f.selection(), info.length > 0 ? info[0].copy() : null);
+		return var;
+	}
+
+	public h a(String name, String suffix, PhysicsFeature f, VariableInfo[] info) {
+		return addFeatureVariable(name, suffix, f, info);
+	}
+
+	/** The feature's parameter as an expression. */
+	public h getParamVariable(String name, PhysicsFeature f) {
+		return featureVariable(name, f);
+	}
+
+	/** Where a feature's loads on a rigid body go: the body's variables are global. */
+	public Selection getTargetSelection() {
+		return globalSelection();
+	}
+
+	public Selection n() {
+		return globalSelection();
+	}
+
+	public Selection currentSelection() {
+		return globalSelection();
+	}
+
+	public boolean hasStudy(AnalysisID[] kinds) {
+		return a(kinds);
+	}
+
+	/** Whether rotations change the geometry (geometric nonlinearity). */
+	public boolean includesRotation() {
+		return geometricNonlinearity();
+	}
+
+	public void addScalarConstraint(k constraint, Selection sel, VariableInfo info) {
+		record("constraint 0 =", constraint, null, sel, info);
+	}
+
+	public int meshIndex() {
+		return 1;
+	}
+
+	/** The name of an operator of the mesh in the frame: the instance name, numbered by mesh where unique is asked. */
+	public String createOperatorName(String instance, FrameType frame, int mesh, boolean unique) {
+		return instance + (unique ? "_mesh" + mesh : "") + "_" + frame.name();
+	}
+
+	/** Sets the space variables are defined in (null resets it). */
+	public void setSpaceDim(com.zentaria.applapi.util.SpaceDimension space) {
+		setFrameDim(space);
+	}
+
+	/** The spec of a set of degrees of freedom by name. */
+	public String dofSpec(String name, boolean global) {
+		return (global ? "global " : "") + name;
+	}
+
+	/** Adds degrees of freedom (the names) with their equations' terms. */
+	public void addDofs(String spec, String[] names, List<? extends k> terms) {
+		for (int n = 0; n < names.length; n++) record("dof", new k(names[n]), terms.get(n), globalSelection(), spec);
+	}
+
+	/** The model's variable data: groups of result variables and the degrees of freedom shown in results. */
+	public com.zentaria.model.applapi.IVariableData variableData() {
+		com.zentaria.model.applapi.IVariableData data = getModel().physics().getVarData();
+		return new com.zentaria.model.applapi.IVariableData() {
+			public String replaceWithCompleteNames(String expr, String scope) {
+				return data.replaceWithCompleteNames(expr, scope);
+			}
+
+			public String checkRemoveRoot(String expr) {
+				return data.checkRemoveRoot(expr);
+			}
+
+			public void addGroupCategory(String parent, String name, String descr) {
+				records.add(new Record("category", (parent == null ? "" : parent + "/") + name, null, globalSelection(), descr));
+			}
+
+			public void addDofVariable(k name, k value, Selection sel, VariableInfo info) {
+				record("dof variable", name, value, sel, info);
+			}
+		};
+	}
 }

@@ -16,4 +16,7 @@ public interface ModelDefinition {
 
 	default void defineOutputs(DefinitionBuilder settings, ApplEnv app) {
 	}
+
+	default void prepareModel(Appl2Model model, ApplContext app, com.zentaria.model.internal.physics.PhysicsFeature f) {
+	}
 }

@@ -10,4 +10,10 @@ public class NameScope extends ModelVariablePrefix {
 	public NameScope(Appl2Model model) {
 		super(model);
 	}
+
+	/** The feature part of the names (after each name, "_rc1"). */
+	public NameScope setPrefix(String featurePart) {
+		setSuffix(featurePart);
+		return this;
+	}
 }

@@ -166,6 +166,14 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase implements 
 		return null;
 	}
 
+	protected com.zentaria.applapi.contrib.Contribution[] getContributions(ApplEnv app, PhysicsFeature f) {
+		return new com.zentaria.applapi.contrib.Contribution[0];
+	}
+
+	protected com.zentaria.applapi.handlers.FeatureHandler[] getFeatureParts(ApplContext app, PhysicsFeature f) {
+		return new com.zentaria.applapi.handlers.FeatureHandler[0];
+	}
+
 	/** Runs once when the feature is created. */
 	public void postCreateInit(PhysicsFeature f) {
 	}

@@ -38,9 +38,8 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return v.spec();
 	}
 
-	public HostSettings a(VariableDataBase v) {
-		declare(v);
-		return self();
+	public ParamSpec a(VariableDataBase v) {
+		return declare(v);
 	}
 
 	public HostSettings addVariable(VariableDataBase v) {
@@ -223,7 +222,8 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	}
 
 	public HostSettings addContactVariable(VariableDataBase v) {
-		return a(v);
+		declare(v);
+		return self();
 	}
 
 	/** The values a parameter may take (keys, then their texts); the first is its default. */
@@ -251,6 +251,26 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return spec;
 	}
 
+	// ---- rigid connectors ----
+	/** Declares a parameter of the given spec; gives the spec. */
+	public ParamSpec addSpec(String name, ParamSpec spec) {
+		return addNamedParam(name, spec);
+	}
+
+	/** A parameter holding a text (a choice), with its description. */
+	public HostSettings addStringParam(String name, String descr) {
+		return addChoice(name, descr);
+	}
+
+	public HostSettings setOptions(String name, String[][] choices) {
+		return addOptions(name, choices);
+	}
+
+	/** Declares a parameter whose value is true or false (0 by default); gives its spec. */
+	public ParamSpec a(String name, com.zentaria.model.param.BooleanSpec spec) {
+		return addNamedParam(name, spec);
+	}
+
 	public ParamSpec addParam(VariableDataBase v) {
 		return declare(v);
 	}
@@ -267,7 +287,8 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	}
 
 	public HostSettings declareVariable(VariableDataBase v) {
-		return a(v);
+		declare(v);
+		return self();
 	}
 
 	/** A choice parameter; its value is set by a default or by the user. */

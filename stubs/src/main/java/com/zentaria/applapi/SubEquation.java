@@ -5,7 +5,7 @@ import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public interface SubEquation {
-	default EquationList buildEquations(StudyFeature study, PhysicsFeature f, ApplEnv app) {
+	default DisplayBase buildEquations(StudyFeature study, PhysicsFeature f, ApplEnv app) {
 		return null;
 	}
 }

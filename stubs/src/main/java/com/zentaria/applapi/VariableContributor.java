@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface VariableContributor extends PointFeature, LoadMaker {
+public interface VariableContributor extends PointFeature, LoadMaker, PhysicalModel, FieldContributor {
 	default void addVariables(Appl2Model model, ModelContext app, PhysicsFeature f) {
 	}
 

@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface l extends VariableMaker, Assignment {
+public interface l extends VariableMaker, Assignment, LoadMaker, SubEquation {
 	default void a(Appl2Model model, e app, PhysicsFeature f) {
 	}
 }

@@ -115,7 +115,9 @@ public class Host {
 				if (inner.isEnum()) inner.getEnumConstants();
 		}
 		Constructor<?> best = null;
-		for (Constructor<?> c : type.getConstructors()) {
+		// A feature made only by its parent node (a protected constructor) is made the same way.
+		Constructor<?>[] constructors = type.getConstructors().length > 0 ? type.getConstructors() : type.getDeclaredConstructors();
+		for (Constructor<?> c : constructors) {
 			boolean ok = true;
 			for (Class<?> p : c.getParameterTypes()) ok &= argument(p, f) != null;
 			if (best == null || ok && c.getParameterCount() > best.getParameterCount() || ok && !supplied(best, f)) best = c;
@@ -124,6 +126,7 @@ public class Host {
 		Class<?>[] params = best.getParameterTypes();
 		Object[] args = new Object[params.length];
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
+		best.setAccessible(true);
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);

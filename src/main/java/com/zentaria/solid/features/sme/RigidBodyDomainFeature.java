@@ -14,7 +14,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.selections.GeometrySelectionFilter;
 import com.zentaria.model.selections.ISelectionFilter;
 import com.zentaria.solid.damping.ResultantForceCalc;
-import com.zentaria.solid.boundary.makers.ResultantForceCalc3D;
+import com.zentaria.solid.elements.models.ResultantForceCalc3D;
 import com.zentaria.solid.damping.RigidConnectorInertia;
 import com.zentaria.solid.damping.RigidConnectorMass;
 import com.zentaria.solid.util.SolidDB;

@@ -1,7 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.ApplEnv;
-import com.zentaria.applapi.EquationList;
+import com.zentaria.applapi.bh;
 import com.zentaria.applapi.FrameUtil;
 import com.zentaria.applapi.ModelContributor;
 import com.zentaria.applapi.ModelDefinition;
@@ -88,7 +88,7 @@ public class RigidBodyForceFeature extends StructuralBCFeature {
         return new LicenseType[]{LicenseType.ACOUSTICS, LicenseType.STRUCTURAL, LicenseType.MEMS};
     }
 
-    public EquationList buildEquations(StudyFeature studyFeature, PhysicsFeature physicsFeat, ApplEnv applEnv) {
+    public bh buildEquations(StudyFeature studyFeature, PhysicsFeature physicsFeat, ApplEnv applEnv) {
         // Assumes the container's container is a PhysicsFeature. Anything else makes the cast
         // throw ClassCastException.
         PhysicsFeature pointOfApplicationLabel = (PhysicsFeature) physicsFeat.getContainer().getContainer();

@@ -144,7 +144,7 @@ public abstract class BaseFeature extends SubFeature implements IApplFeature {
 		return null;
 	}
 
-	public EquationList buildEquations(StudyFeature study, PhysicsFeature f, ApplEnv app) {
+	public com.zentaria.applapi.DisplayBase buildEquations(StudyFeature study, PhysicsFeature f, ApplEnv app) {
 		return null;
 	}
 

@@ -48,7 +48,11 @@ public class TensorUtil {
 
 	/** The function applied entry by entry: fn(a_i, b_i, ...), in the shape of the first argument. */
 	public static h callFunction(String fn, k[] args) {
-		int[] s = args[0].getShape();
+		// Applied per component of the widest argument (side(1, u) is a vector for a vector u).
+		k widest = args[0];
+		for (k a : args)
+			if (components(a).length > components(widest).length) widest = a;
+		int[] s = widest.getShape();
 		String[][] v = new String[s[0]][s[1]];
 		for (int n = 0; n < s[0] * s[1]; n++) {
 			StringBuilder sb = new StringBuilder(fn).append('(');
@@ -58,7 +62,7 @@ public class TensorUtil {
 			}
 			v[n / s[1]][n % s[1]] = sb.append(')').toString();
 		}
-		return h.of(new k(args[0].spaces()[0], null, v));
+		return h.of(new k(widest.spaces()[0], null, v));
 	}
 
 	public static h create(int n, ap[] spaces) {

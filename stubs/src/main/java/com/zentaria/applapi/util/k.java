@@ -11,14 +11,24 @@ public class k {
 	private final VariableDataBase variable;
 	private final ResourceDataBase[] from;
 
+	private final String name;
+
 	public k(VariableDataBase variable, ResourceDataBase[] from) {
 		this.variable = variable;
 		this.from = from;
+		name = variable.name();
+	}
+
+	/** A physical quantity (the material's density, ...) requested from the resources. */
+	public k(com.zentaria.model.internal.physics.IPhysicalQuantity quantity, ResourceDataBase[] from) {
+		this.variable = null;
+		this.from = from;
+		name = quantity.name();
 	}
 
 	@Override
 	public String toString() {
-		return variable.name() + (from.length == 0 ? "" : " from " + Arrays.toString(from));
+		return name + (from.length == 0 ? "" : " from " + Arrays.toString(from));
 	}
 
 	public VariableDataBase getVariable() {

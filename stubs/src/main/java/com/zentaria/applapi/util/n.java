@@ -9,6 +9,16 @@ public class n {
 		return TensorUtil.callFunction(fn, args);
 	}
 
+	/** The coordinates of the space as a vector. */
+	public static h a(ap space, boolean spatial) {
+		return VariableUtil.coordinates(space, spatial);
+	}
+
+	/** The zero matrix over the spaces. */
+	public static h a(ap[] spaces) {
+		return h.of(new com.zentaria.applapi.variables.MatrixExpr(spaces));
+	}
+
 	public static h a(int size, ap[] spaces) {
 		return TensorUtil.identity(size, spaces);
 	}

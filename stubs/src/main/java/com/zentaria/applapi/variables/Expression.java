@@ -42,8 +42,9 @@ public class Expression extends k {
 	}
 
 	/** Sets the spaces the expression lives in (the text is the same). */
-	public void setDims(SpaceDimension[] dims) {
+	public h setDims(SpaceDimension[] dims) {
 		f = dims.clone();
+		return h.of(this);
 	}
 
 	/** An expression text (a name) in a frame's coordinates (none: null, for a global name such as the time t). */

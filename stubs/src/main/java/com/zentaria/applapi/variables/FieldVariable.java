@@ -25,6 +25,25 @@ public class FieldVariable extends ModelVariable {
 		System.arraycopy(names, 0, entries, 0, names.length);
 	}
 
+	// ---- rigid connectors ----
+	public String componentName(int[] index) {
+		return component(index).expressions(new int[0])[0];
+	}
+
+	/** The name of the multiplier of a constraint on the field. */
+	public String multiplierName() {
+		return (names != null ? names[0] : getName()) + "_lm";
+	}
+
+	/** Makes a component of the field the given one. */
+	public void setComponent(String name, int[] index) {
+		entries[index[0]] = name;
+	}
+
+	public h asExpression() {
+		return h.of(this);
+	}
+
 	public void setScope(String scope) {
 		if (names == null) names = entries.clone();
 		this.scope = scope;

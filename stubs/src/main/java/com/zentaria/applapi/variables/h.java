@@ -2,7 +2,7 @@
 // goes wherever any of the expression names is expected; also a variable read back by name from the model.
 package com.zentaria.applapi.variables;
 
-public class h extends FramedExpression {
+public class h extends VarExpression {
 	protected h() {
 	}
 

@@ -699,8 +699,9 @@ public class k {
 		for (int d = 0; d < Math.min(f.length, spaces.length); d++) f[d] = spaces[d];
 	}
 
-	public void setDims(ap[] spaces) {
+	public h setDims(ap[] spaces) {
 		setSDims(spaces);
+		return h.of(this);
 	}
 
 	/** The determinant of a square matrix, by cofactors. */
@@ -1026,6 +1027,41 @@ public class k {
 	/** The same expression in the given space. */
 	public h withSDim(ap space) {
 		return h.of(new k(this, space));
+	}
+
+	// ---- rigid connectors ----
+	/** A column vector of the given component expressions. */
+	public k(ap space, b_2 naming, String[] values) {
+		String[][] column = new String[values.length][1];
+		for (int n = 0; n < values.length; n++) column[n][0] = values[n];
+		values(space, column);
+	}
+
+	/** The same expression with its index (of the given position) in the given space. */
+	public h c(ap space, int index) {
+		return withSDim(space);
+	}
+
+	/** The same expression in the given (fixed) space. */
+	public h withDim(ap space) {
+		return withSDim(space);
+	}
+
+	public h withSDim(ap space, int index) {
+		return withSDim(space);
+	}
+
+	public h c(int[] index) {
+		return component(index);
+	}
+
+	public String[] e(int[] index) {
+		return componentNames(index);
+	}
+
+	/** The cross product this x o. */
+	public h k(k o) {
+		return cross(o);
 	}
 
 	// ---- prescribed velocities and accelerations ----

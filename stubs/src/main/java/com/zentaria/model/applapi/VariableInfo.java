@@ -10,7 +10,9 @@ public class VariableInfo {
 	private IPhysicalQuantity id;
 	private boolean hide, announce = true, plot = true;
 	private int order;
-	private boolean rhs, add, noEval, mul, slit;
+	private boolean rhs, add, noEval, mul, slit, constrVar;
+	private String unit;
+	private String[] descriptions;
 
 	public VariableInfo() {
 	}
@@ -42,6 +44,9 @@ public class VariableInfo {
 		c.noEval = noEval;
 		c.mul = mul;
 		c.slit = slit;
+		c.constrVar = constrVar;
+		c.unit = unit;
+		c.descriptions = descriptions;
 		return c;
 	}
 
@@ -138,7 +143,7 @@ public class VariableInfo {
 
 	@Override
 	public String toString() {
-		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "") + (slit ? ", slit" : "");
+		return (description == null ? "" : description) + (group == null ? "" : ", " + group) + (id == null ? "" : ", " + id) + (hide ? ", hidden" : "") + (slit ? ", slit" : "") + (unit == null ? "" : ", " + unit) + (constrVar ? ", constraint variable" : "");
 	}
 
 	/** Whether a pair's term maps the source side to the destination side; only the solver uses it. */
@@ -149,6 +154,25 @@ public class VariableInfo {
 	/** The information of a dependent variable with the given shape functions. */
 	public static VariableInfo shape(String shape, PhysicsFeature f) {
 		return new VariableInfo();
+	}
+
+	// ---- rigid connectors ----
+	/** The unit the variable's value is given in. */
+	public VariableInfo unit(String unit) {
+		this.unit = unit;
+		return this;
+	}
+
+	/** The descriptions of the variable's components. */
+	public VariableInfo descriptions(String[] descriptions) {
+		this.descriptions = descriptions;
+		return this;
+	}
+
+	/** A degree of freedom that is a constraint's multiplier. */
+	public VariableInfo isConstrVar(boolean constrVar) {
+		this.constrVar = constrVar;
+		return this;
 	}
 
 	/** A dependent variable that may jump across the interior boundaries of its selection (a slit). */

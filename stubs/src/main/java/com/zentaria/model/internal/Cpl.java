@@ -12,4 +12,15 @@ public class Cpl extends ModelEntity {
 	public Selection getSelection() {
 		return selection;
 	}
+
+	private final java.util.Map<String, String> properties = new java.util.TreeMap<>();
+
+	/** Sets a property of the operator (its name in expressions, "opname", ...). */
+	public void set(String name, String value) {
+		properties.put(name, value);
+	}
+
+	public String getString(String name) {
+		return properties.get(name);
+	}
 }

@@ -31,6 +31,36 @@ public class Model extends ModelEntity {
 		super(tag);
 	}
 
+	/** The geometry of the given tag (the one of each physics interface). */
+	public GeomSequence geom(String tag) {
+		for (Physics p : physics)
+			if (p != null && p.getGeom().tag().equals(tag)) return p.getGeom();
+		return null;
+	}
+
+	private final History history = new History();
+
+	/** The model's history, which records edits while it is enabled. */
+	public History hist() {
+		return history;
+	}
+
+	public static class History {
+		private boolean enabled = true;
+
+		public void disable() {
+			enabled = false;
+		}
+
+		public void enable() {
+			enabled = true;
+		}
+
+		public boolean isEnabled() {
+			return enabled;
+		}
+	}
+
 	public EntityList<Frame> frame() {
 		return frames;
 	}

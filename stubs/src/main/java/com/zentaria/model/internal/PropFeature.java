@@ -12,6 +12,7 @@ public class PropFeature extends ParameterContainer {
 		super(tag);
 		this.model = model;
 		this.selection = selection;
+		if (selection != null && selection.model == null) selection.model = model;
 	}
 
 	public LocalSelection selection() {

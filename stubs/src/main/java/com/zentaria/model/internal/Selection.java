@@ -5,6 +5,11 @@ public class Selection {
 	private String entities;
 	private int dim;
 	private String geom = "geom1";
+	/** The selected entities by number, where set (otherwise all of the dimension the text names). */
+	private int[] tags;
+	Model model;
+	/** The entity numbers handed out, with the selection they were read from (see Adjacent.set). */
+	private static final java.util.Map<int[], String> handedOut = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
 	public Selection(String entities, int dim) {
 		this.entities = entities;
@@ -33,12 +38,14 @@ public class Selection {
 	public Object copy() {
 		Selection s = new Selection(entities, dim);
 		s.geom = geom;
+		s.tags = tags;
+		s.model = model;
 		return s;
 	}
 
 	/** Restricts the selection to where the filter admits it. */
 	public void setSelectionFilter(com.zentaria.model.selections.ISelectionFilter filter) {
-		entities = entities + " " + filter;
+		if (filter != null) entities = entities + " " + filter;
 	}
 
 	public void set(Selection from) {
@@ -62,11 +69,38 @@ public class Selection {
 		dim = 0;
 	}
 
-	/** The same entities, of the given dimension. */
-	public Selection entities(int dim) {
-		Selection s = (Selection) copy();
-		s.dim = dim;
-		return s;
+	/**
+	 * The numbers of the selected entities of the given dimension (none where the selection is of another
+	 * dimension): the ones set, else all of the geometry's (entity 1 where the geometry is not known).
+	 */
+	public int[] entities(int dim) {
+		int[] r = dim != this.dim || isEmpty() ? new int[0] : tags != null ? tags.clone()
+				: model == null || model.geom(geom) == null ? new int[] {1} : java.util.stream.IntStream.rangeClosed(1, model.geom(geom).getNEntities(dim)).toArray();
+		handedOut.put(r, entities);
+		return r;
+	}
+
+	/** Selects the given entities (of the selection's dimension). */
+	public void set(int[] tags) {
+		this.tags = tags.clone();
+		entities = (dim == 0 ? "point " : "entity ") + java.util.Arrays.toString(tags).replaceAll("[\\[\\]]", "");
+	}
+
+	/** Selects nothing. */
+	public void clear() {
+		tags = new int[0];
+		entities = "";
+	}
+
+	/** The same geometry at the given entity level, nothing selected yet. */
+	public void geom(String geom, int dim) {
+		this.geom = geom;
+		this.dim = dim;
+		clear();
+	}
+
+	public Model getModel() {
+		return model;
 	}
 
 	/**
@@ -89,6 +123,12 @@ public class Selection {
 
 		public void set(Selection from) {
 			entities = String.join(" ", filters) + " boundaries of " + from.entities;
+		}
+
+		/** Adjacent to the given entities; they are named by the selection they were read from, where known. */
+		public void set(int[] from) {
+			String named = handedOut.get(from);
+			entities = String.join(" ", filters) + " boundaries of " + (named != null ? named : java.util.Arrays.toString(from));
 		}
 	}
 

@@ -67,6 +67,19 @@ public class ParamSpec {
 		return this;
 	}
 
+	public ParamSpec setSymbol(String symbol) {
+		return setSymbol(new String[] {symbol});
+	}
+
+	public ParamSpec setCoordLabelProvider(Object provider) {
+		return this;
+	}
+
+	/** The descriptions of the components. */
+	public ParamSpec setDescr(String[] descriptions) {
+		return this;
+	}
+
 	public String[] getSymbols() {
 		return symbols;
 	}
@@ -120,6 +133,24 @@ public class ParamSpec {
 
 		public Annotation addExtraBinding(Object type, String resource) {
 			return this;
+		}
+
+		public Annotation setExtraBinding(Object type, String resource) {
+			return addExtraBinding(type, resource);
+		}
+
+		public Annotation vectorField() {
+			return this;
+		}
+
+		/** The widget the setting is edited with. */
+		public Annotation a(com.zentaria.nativeutil.properties.IAnnotation.WidgetType widget) {
+			return this;
+		}
+
+		/** Done annotating. */
+		public ParamSpec Y() {
+			return ParamSpec.this;
 		}
 	}
 

@@ -5,4 +5,9 @@ public interface IAnnotation {
 	enum AdvancedType {
 		BASIC, ADVANCED
 	}
+
+	/** The kind of widget a setting is edited with (c: a check box). */
+	enum WidgetType {
+		a, b, c
+	}
 }

@@ -4,7 +4,7 @@ package com.zentaria.nativeutil.properties;
 public class PropAnnotationInfo {
 	public static class EditFieldInfo {
 		public enum VectorComps {
-			SPATIAL, PAIRED, b
+			SPATIAL, PAIRED, b, GROUPED
 		}
 
 		public enum ExtraBindingType {

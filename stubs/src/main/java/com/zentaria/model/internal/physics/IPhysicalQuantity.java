@@ -8,4 +8,9 @@ public interface IPhysicalQuantity {
 	default String descr() {
 		return name();
 	}
+
+	/** The quantity's physical dimension (exponents of the base units; none known here). */
+	default int[] dimension() {
+		return new int[0];
+	}
 }

@@ -50,6 +50,11 @@ public class PhysicsFeature extends PropFeature {
 		return featureID;
 	}
 
+	/** The feature's label: its kind and number. */
+	public String name() {
+		return featureID + " " + tag().replaceAll("\\D", "");
+	}
+
 	public int getEdim() {
 		return selection().dimension()[0];
 	}

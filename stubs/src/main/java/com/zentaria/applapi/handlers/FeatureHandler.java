@@ -1,0 +1,5 @@
+// Stand-in for the host program's API: one of the names of a hook on a feature (see hooks.Hook).
+package com.zentaria.applapi.handlers;
+
+public interface FeatureHandler extends com.zentaria.applapi.hooks.Hook {
+}
