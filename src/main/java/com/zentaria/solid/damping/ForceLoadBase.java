@@ -36,7 +36,9 @@ public class ForceLoadBase extends RigidConnector implements ShlagMaker, LoadMak
       if (isSubNode(a_feat)) {
          return;
       }
+      addRigidVariables(a_model, a_api, a_feat);
       defineRigidVariable(a_model, a_api, a_feat);
+      buildCenterVariable(a_model, a_api, a_feat);
       setPrescribedValues(a_model, a_api, a_feat);
       addReactionVariables(a_model, a_api, a_feat);
    }

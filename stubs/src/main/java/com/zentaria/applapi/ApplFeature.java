@@ -91,12 +91,8 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return null;
 	}
 
-	public EquationGroup createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
+	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
-	}
-
-	public boolean collectLicenses(PhysicsFeature f, List<LicenseFeature> licenses) {
-		return false;
 	}
 
 	public boolean collectNoLicenses(PhysicsFeature f, List<LicenseFeature> licenses) {
@@ -160,7 +156,7 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return null;
 	}
 
-	public com.zentaria.applapi.util.FrameRef[] getFrames(PhysicsFeature f) {
+	public com.zentaria.applapi.util.FrameInfo[] getFrames(PhysicsFeature f) {
 		return null;
 	}
 
@@ -286,7 +282,7 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return null;
 	}
 
-	public AuxiliaryFeature[] getAuxiliaryFeatures() {
+	protected Object[] getAuxiliaryFeatures() {
 		return null;
 	}
 

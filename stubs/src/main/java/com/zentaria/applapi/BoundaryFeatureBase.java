@@ -2,11 +2,10 @@
 // override, as a no-op; the host calls each.
 package com.zentaria.applapi;
 
-import com.zentaria.applapi.stdfeatures.BaseFeature;
 import com.zentaria.model.applapi.ResourceDataBase;
 
-public abstract class BoundaryFeatureBase extends BaseFeature {
+public abstract class BoundaryFeatureBase extends ApplFeature {
 	protected BoundaryFeatureBase(ResourceDataBase res, ContextBase app) {
-		super(res, app);
+		super(res == null ? null : res.name(), res == null ? null : res.descr(), null, app);
 	}
 }

@@ -38,7 +38,7 @@ public abstract class CompositeFeature extends ApplFeatureBase {
 			add(inputs, DefaultsContributor.class, m.getSubFeatures(), m.getModelSubFeatures(), m.getChildFeatures(), m.getInputProviders(),
 					m.getDomainInputProviders());
 			if (m instanceof FeatureBase && !((FeatureBase) m).useModelInputs() || m.getAuxiliaryFeatures() == null) continue;
-			for (AuxiliaryFeature aux : m.getAuxiliaryFeatures())
+			for (Object aux : m.getAuxiliaryFeatures())
 				if (aux instanceof as && ((as) aux).a() != null)
 					for (com.zentaria.applapi.util.k r : ((as) aux).a()) inputs.add(new ModelInputFeature(r.getVariable() != null ? r.getVariable().id() : r.getQuantity()));
 		}

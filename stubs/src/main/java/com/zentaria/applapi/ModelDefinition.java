@@ -1,7 +1,7 @@
 // Stand-in for the host program's API: a part that declares settings: fields, variables, constraints, display, outputs.
 package com.zentaria.applapi;
 
-public interface ModelDefinition {
+public interface ModelDefinition extends ShlagMaker {
 	default void declareFields(DefinitionBuilder settings, ApplEnv app) {
 	}
 

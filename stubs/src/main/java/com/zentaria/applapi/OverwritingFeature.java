@@ -190,4 +190,42 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase implements 
 	public DisplayBase createEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
 	}
+
+	// ---- the rigid connector's forms: its makers, sub-features, loads and equation display ----
+	public ShlagMaker[] createFeatureMakers(PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	public LoadMaker[] getSelectionLoads(PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	public LoadMaker[] getDistributedLoads(PhysicsFeature f, ApplMode app) {
+		return null;
+	}
+
+	protected FeatureMaker[] getBoundaryFeatures() {
+		return null;
+	}
+
+	public FeatureMaker[] getInitFeatures() {
+		return null;
+	}
+
+	public ApplFeature[] createFeatures(ApplEnv app) {
+		return null;
+	}
+
+	public int[] mapIndex(ApplMode app, int index) {
+		return null;
+	}
+
+	/** The loads the feature node carries: none of its own here. */
+	protected com.zentaria.applapi.loads.FeatureLoad[] getPhysicsFeatureLoads(ApplMode app, PhysicsFeature f) {
+		return new com.zentaria.applapi.loads.FeatureLoad[0];
+	}
+
+	public EquationBuilder createEquationBuilder(StudyFeature study, PhysicsFeature f, ApplMode app) {
+		return null;
+	}
 }

@@ -2,7 +2,7 @@
 // option lists, defaults, groups, links between them).
 package com.zentaria.applapi;
 
-public interface ParamDefinition {
+public interface ParamDefinition extends FeatureMaker {
 	default void defineParameters(ParamSet settings, ApplContext app) {
 	}
 

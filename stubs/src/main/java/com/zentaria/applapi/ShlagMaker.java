@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface ShlagMaker {
+public interface ShlagMaker extends VariableContributor {
 	default void defineWeakTerms(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

@@ -130,6 +130,9 @@ public class Host {
 		best.setAccessible(true);
 		Object o = best.newInstance(args);
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
+		// A feature that maps the interface's level to the boundaries (a rigid connector) is put on all boundaries.
+		int[] level = o instanceof com.zentaria.applapi.OverwritingFeature ? ((com.zentaria.applapi.OverwritingFeature) o).mapIndex(app, app.getNSDims()) : null;
+		if (level != null && level.length == 1 && level[0] == app.getNSDims() - 1) f.selection().set(new Selection("all boundaries", level[0]));
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);
 		if (o instanceof EventHandlerBase) {
 			model.getEventManager().addHandler(((EventHandlerBase) o).getHandlerName(), o);
@@ -267,6 +270,7 @@ public class Host {
 	private static String text(Object r) {
 		if (r instanceof Object[]) return Arrays.deepToString((Object[]) r);
 		if (r instanceof int[]) return Arrays.toString((int[]) r);
+		if (r instanceof double[]) return Arrays.toString((double[]) r);
 		return String.valueOf(r);
 	}
 

@@ -11,7 +11,7 @@ import com.zentaria.solid.util.SolidDB;
  * Builds the rigid-body equations: the displacement relation, force and moment balance, and an
  * optional applied load.
  */
-public class FeatureEquations extends bh
+public class FeatureEquations extends com.zentaria.applapi.EquationBuilder
 {
 
     public FeatureEquations(StudyFeature studyFeature, PhysicsFeature creep, e env)

@@ -183,7 +183,7 @@ public class RigidConnectorFeature extends StructuralBCFeature implements Connec
       return new FeatureMaker[]{new RigidConnector(false), new ConstraintMaker(this.maxDimIndex)};
    }
 
-   public ApplFeature[] createFeatures(ApplMode mode) {
+   public ApplFeature[] createFeatures(com.zentaria.applapi.ApplEnv mode) {
       // The attached subfeature requires license f in addition to w and o.
       return new ApplFeature[]{new RigidBodyForceFeature(mode), new RigidBodyMomentFeature(mode), new RigidBodyMassFeature(mode), new RigidBodyDomainFeature(mode), new AttachedFeature<RigidConnectorFeature>(mode, this) {
          public LicenseType[] licenseRequirements() {

@@ -19,4 +19,9 @@ public abstract class BoundaryFeature extends ApplFeature {
 	public DomainType[] getDomainTypes(int sdim, ApplContext app) {
 		return types;
 	}
+
+	/** The licence hook of the acoustic model and boundary features (declared here, apart from the boundary features' form). */
+	public boolean collectLicenses(com.zentaria.model.internal.physics.PhysicsFeature f, java.util.List<com.zentaria.util.license.LicenseFeature> licenses) {
+		return false;
+	}
 }

@@ -13,4 +13,9 @@ public abstract class DomainModelFeature extends ApplFeature {
 	protected DomainModelFeature(String tag, String descr, String shortName, ContextBase app) {
 		super(tag, descr, shortName, app);
 	}
+
+	/** The licence hook of the acoustic model and boundary features (declared here, apart from the boundary features' form). */
+	public boolean collectLicenses(com.zentaria.model.internal.physics.PhysicsFeature f, java.util.List<com.zentaria.util.license.LicenseFeature> licenses) {
+		return false;
+	}
 }

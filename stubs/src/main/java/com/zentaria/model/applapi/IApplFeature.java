@@ -11,7 +11,7 @@ public interface IApplFeature extends com.zentaria.applapi.PhysicsApplFeature {
 
 	/** How the feature's symbol is drawn. */
 	enum SymbolType {
-		DEFAULT, NORMAL_REVERSED
+		DEFAULT, NORMAL_REVERSED, CONNECTOR
 	}
 
 	default ParamSpec getSpec(String name) {
