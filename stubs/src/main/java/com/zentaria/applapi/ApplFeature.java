@@ -323,4 +323,21 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 	public boolean checkExclusiveLicense(PhysicsFeature f, List<com.zentaria.util.license.LicenseViolation> violations) {
 		return false;
 	}
+
+	// ---- the thermal effects forms ----
+	public int[] getSpatialDims(ApplModeContext app, int coordSysTag) {
+		return null;
+	}
+
+	public VariableMaker[] createVariables(PhysicsFeature f, ApplModeContext app) {
+		return null;
+	}
+
+	public MaterialPropertyMaker[] createMaterialMakers(PhysicsFeature f, ApplModeContext app) {
+		return null;
+	}
+
+	protected PhysicsMaker[] createFeaturePhysicsMakers() {
+		return null;
+	}
 }

@@ -157,4 +157,19 @@ public abstract class BaseFeature extends SubFeature implements IApplFeature {
 	public EquationDisplay getEquations(StudyFeature study, PhysicsFeature f, ApplContext app) {
 		return null;
 	}
+
+	// ---- the makers the host gave the feature (model inputs, quantities, ...) ----
+	private final List<Object> makers = new java.util.ArrayList<>();
+
+	public void addMaker(Object maker) {
+		makers.add(maker);
+	}
+
+	/** The feature's makers of a type: of that class exactly, or also of its subclasses. */
+	public <T> List<T> getMakers(Class<T> type, boolean subclasses) {
+		List<T> found = new java.util.ArrayList<>();
+		for (Object m : makers)
+			if (subclasses ? type.isInstance(m) : m.getClass() == type) found.add(type.cast(m));
+		return found;
+	}
 }
