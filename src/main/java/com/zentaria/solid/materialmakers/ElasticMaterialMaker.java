@@ -34,9 +34,9 @@ public class ElasticMaterialMaker implements VariableMaker, PropertyDefinitionPr
 	public void defineElasticVariables(Appl2Model model, ApplContext context, PhysicsFeature feature) {
 		VariableInfo info = model.variableInfo().group(SolidDB.Res.MaterialProperties.name());
 		Expression rho = model.variable(SolidDB.Var.rho);
-		Expression elasticStrain = FeatureExpressionUtil.restrictToFeature(SolidFormulationUtil.tensorVariable(model, feature, SolidDB.Var.eel), feature);
+		Expression elasticStrain = FeatureExpressionUtil.restrictToFeature(SolidFormulationUtil.createDefaultMatrixVariable(model, feature, SolidDB.Var.eel), feature);
 		// Mean pressure is -trace(Sil)/3, so compression gives a positive value.
-		Expression pressure = FeatureExpressionUtil.restrictToFeature(SolidFormulationUtil.tensorVariable(model, feature, SolidDB.Var.Sil), feature).trace().negate().divideBy("3");
+		Expression pressure = FeatureExpressionUtil.restrictToFeature(SolidFormulationUtil.createDefaultMatrixVariable(model, feature, SolidDB.Var.Sil), feature).trace().negate().divideBy("3");
 		Expression strainTrace = elasticStrain.trace();
 		VariableInfo strainInfo = model.variableInfo().group(SolidDB.Res.StrainGroup.name());
 		Expression volumetricStrain = model.define(SolidDB.Var.eelvol, strainTrace, feature.selection(), strainInfo);

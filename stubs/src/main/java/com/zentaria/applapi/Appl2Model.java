@@ -1293,4 +1293,9 @@ public class Appl2Model {
 	public h assign(VariableDataBase v, k expr, VarAssign[] how) {
 		return defineVariable(v, expr, null, how);
 	}
+
+	/** The feature's material property by its reference, read as a variable of the feature. */
+	public h material(String reference, PhysicsFeature f, VariableInfo info) {
+		return featureVariable(reference, f, info);
+	}
 }

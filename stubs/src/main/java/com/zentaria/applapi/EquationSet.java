@@ -16,4 +16,9 @@ public class EquationSet extends EquationGroup {
 	public EquationSet(Equation[] parts) {
 		super(parts);
 	}
+
+	/** Appends a display's equations to this set. */
+	public com.zentaria.host.HostDisplay addEquation(EquationDisplay other) {
+		return super.addEquation(other);
+	}
 }

@@ -12,4 +12,7 @@ public interface VariableMaker extends PhysicsMaker {
 
 	default void assignVariables(Appl2Model model, ApiContext app, PhysicsFeature f) {
 	}
+
+	default void defineElasticVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
+	}
 }

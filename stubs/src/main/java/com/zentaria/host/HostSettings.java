@@ -4,7 +4,7 @@ package com.zentaria.host;
 import com.zentaria.applapi.VariableCollector;
 import com.zentaria.model.internal.ParameterContainer;
 
-public class HostSettings extends com.zentaria.applapi.FeatureDeclaration {
+public class HostSettings extends com.zentaria.applapi.FeatureDeclaration implements com.zentaria.applapi.PropertyGroupRegistry {
 	private HostSettings() {
 	}
 

@@ -2,10 +2,10 @@ package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.EquationDisplay;
-import com.zentaria.solid.constitutive.FeatureMaker;
+import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.MaterialPropertyMaker;
 import com.zentaria.applapi.PhysicsMaker;
-import com.zentaria.applapi.SubfeatureDefinition;
+import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.contributions.DimensionContribution;
 import com.zentaria.applapi.util.QuantityMaker;
 import com.zentaria.model.internal.StudyFeature;
@@ -21,7 +21,7 @@ import com.zentaria.solid.materialmakers.DensityMaterialMaker;
 import com.zentaria.solid.materialmakers.ElasticMaterialMaker;
 import com.zentaria.solid.constitutive.GeostrainMaker;
 import com.zentaria.solid.constitutive.StrainEnergyVariables;
-import com.zentaria.solid.strain.StrainVariablesMaker;
+import com.zentaria.solid.constitutive.StrainDefiner;
 import com.zentaria.solid.stress.SwellingStress;
 import com.zentaria.solid.util.SolidDB.Res;
 import com.zentaria.util.license.LicenseChecker;
@@ -39,14 +39,14 @@ public class CamClayModelFeature extends LinearElasticModelFeature {
 	}
 
 	@Override
-	public PhysicsMaker[] getPhysicsFeatures(PhysicsFeature fi, ApplEnvironment ae) {
+	public MaterialPropertyMaker[] createMaterialMakers(PhysicsFeature fi, com.zentaria.applapi.ApplModeContext ae) {
 		// The linear-elastic makers plus CamClayMaterialMaker and GeostrainMaker; each call
 		// creates new instances.
-		return new PhysicsMaker[] {
+		return new MaterialPropertyMaker[] {
 			new ElasticMaterialMaker(),
 			new DensityMaterialMaker(),
 			new StrainEnergyVariables(),
-			new StrainVariablesMaker(),
+			new StrainDefiner(),
 			new SwellingStress(),
 			new LinearElasticEnergy(),
 			new StressStrainSolver(),
@@ -56,8 +56,8 @@ public class CamClayModelFeature extends LinearElasticModelFeature {
 	}
 
 	@Override
-	public MaterialPropertyMaker[] getMaterialFeatures() {
-		return new MaterialPropertyMaker[] {
+	public FeatureMaker[] createFeatureMakers() {
+		return new FeatureMaker[] {
 			new ElasticMaterialMaker(),
 			new DensityMaterialMaker(),
 			new CamClayMaterialMaker()
@@ -65,13 +65,13 @@ public class CamClayModelFeature extends LinearElasticModelFeature {
 	}
 
 	@Override
-	public FeatureMaker[] getModelFeatures() {
+	public PhysicsMaker[] createPhysicsMakers() {
 		// Side effect on every call: only the first QuantityMaker found has PRESSURE disabled. If
 		// none is found, nothing changes.
 		Iterator iterator = getMakers(QuantityMaker.class, true).iterator();
 		if (iterator.hasNext())
 			((QuantityMaker) iterator.next()).setQuantityEnabled(PhysicalQuantityID.PRESSURE, false);
-		return new FeatureMaker[] {
+		return new PhysicsMaker[] {
 				new ElasticMaterialMaker(),
 				new PressureFormulationMaker(false),
 				new NearlyIncompressibleFormulation(),
@@ -81,9 +81,9 @@ public class CamClayModelFeature extends LinearElasticModelFeature {
 	}
 	
 	@Override
-	public SubfeatureDefinition[] createSubfeatures(ApplEnvironment ape) {
+	public SubFeature[] createSubfeatures(com.zentaria.applapi.ApplModeContext ape) {
 		// Adds an elastic-type thermal stress subfeature and an initial stress/strain subfeature.
-		return new SubfeatureDefinition[] { new ThermalStressFeature(ape, ThermalStressFeature.TYPE.ELASTIC) ,
+		return new SubFeature[] { new ThermalStressFeature(ape, ThermalStressFeature.TYPE.ELASTIC) ,
 				new InitialStressStrainFeature(ape)};
 	}
 
@@ -98,9 +98,9 @@ public class CamClayModelFeature extends LinearElasticModelFeature {
 	}
 
 	@Override
-	public EquationDisplay createEquations(StudyFeature sf, PhysicsFeature fi, ApplEnvironment ae) {
+	public com.zentaria.applapi.EquationSet createEquations(StudyFeature sf, PhysicsFeature fi, com.zentaria.applapi.ApplModeContext ae) {
 		// The plasticity equation is appended after the inherited linear-elastic display.
-		EquationDisplay eq = super.createEquations(sf, fi, ae);
+		com.zentaria.applapi.EquationSet eq = super.createEquations(sf, fi, ae);
 		eq.addEquation(new PlasticityEquation(fi, ae));
 		return eq;
 	}

@@ -70,7 +70,7 @@ public class LinearElasticModelFeature extends DomainFeature {
    * Lets a caller supply its own resource database in place of the LinearElasticModel resources.
    */
   public LinearElasticModelFeature(ResourceDataBase featureDataBase,
-                                      ApplModeContext frame) {
+                                      com.zentaria.applapi.ApplEnvironment frame) {
     super(featureDataBase, frame);
   }
 

@@ -4,7 +4,7 @@ package com.zentaria.applapi.contributions;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.FeatureMaker;
 
-public class DimensionContribution implements FeatureMaker {
+public class DimensionContribution implements FeatureMaker, com.zentaria.applapi.PhysicsMaker {
 	private final int dimension;
 
 	public DimensionContribution(int dimension) {
@@ -12,6 +12,11 @@ public class DimensionContribution implements FeatureMaker {
 	}
 
 	public int[] getEntityDimensions(ApplEnvironment app, int sdim) {
-		return new int[] {dimension};
+		return new int[] {dimension < 0 ? sdim : dimension};
+	}
+
+	/** On the domains: the entities of the space dimension. */
+	public DimensionContribution() {
+		this(-1);
 	}
 }

@@ -94,4 +94,9 @@ public class TensorUtil {
 	public static h createTensor(int n, ap[] spaces) {
 		return identity(n, spaces);
 	}
+
+	/** An n-by-n tensor whose indices have the given ranges: the identity, like create(n, spaces). */
+	public static h create(int n, IndexSpec[] indices) {
+		return identity(n);
+	}
 }

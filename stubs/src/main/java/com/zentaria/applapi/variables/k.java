@@ -1257,4 +1257,19 @@ public class k {
 			for (int c = 0; c < cols; c++) e[r * cols + c] = entries[r * j[1] + c];
 		return make(f, new int[] {rows, cols}, e);
 	}
+
+	// ---- the forms of the elastic and swelling material makers ----
+	public h divideBy(String s) {
+		return divide(s);
+	}
+
+	/** This plus a constant. */
+	public h offset(String s) {
+		return plus(s);
+	}
+
+	/** Appends text to this entry, written through to the tensor the entry came from. */
+	public Slot append(String s) {
+		return slotOf().append(s);
+	}
 }

@@ -1,0 +1,23 @@
+package com.zentaria.solid.features.sme;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The Cam-Clay material, generated behind the licence check: its own makers and equations replace the linear elastic ones. */
+class CamClayTest {
+	@Test
+	void camClayDefinesSwellingStressAndItsPlasticityEquation() throws Exception {
+		Host host = new Host(3, false, ComAnalysisID.Stationary);
+		PhysicsFeature f = host.feature("f1", "CamClayModel");
+		List<String> out = host.generate(host.create(CamClayModelFeature.class, f), f);
+		assertTrue(out.contains("equation (CamClayModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.K = ((-(solid.Sil11+solid.Sil22+solid.Sil33))/3-solid.pf-(f1.Pc0*exp(")), out.toString());
+		assertTrue(out.contains("solid.Slxy += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
+		assertTrue(out.contains("solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)  [all domains] (CamClay_M_parameter, MaterialProperties)"), out.toString());
+	}
+}
