@@ -1,5 +1,6 @@
 package com.zentaria.solid.features.sme;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.host.Host;
@@ -18,6 +19,7 @@ class CamClayTest {
 		assertTrue(out.contains("equation (CamClayModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.K = ((-(solid.Sil11+solid.Sil22+solid.Sil33))/3-solid.pf-(f1.Pc0*exp(")), out.toString());
 		assertTrue(out.contains("solid.Slxy += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
+		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Slxx += solid.D11*solid.eel11+")), out.toString());
 		assertTrue(out.contains("solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)  [all domains] (CamClay_M_parameter, MaterialProperties)"), out.toString());
 	}
 }
