@@ -1431,4 +1431,9 @@ public class Appl2Model {
 			}
 		};
 	}
+
+	/** The feature's material property by its reference, read as a variable of the feature. */
+	public h material(String reference, PhysicsFeature f, VariableInfo info) {
+		return featureVariable(reference, f, info);
+	}
 }
