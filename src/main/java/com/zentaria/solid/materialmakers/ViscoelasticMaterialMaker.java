@@ -1,8 +1,8 @@
 package com.zentaria.solid.materialmakers;
 
-import com.zentaria.applapi.ApiContext;
+import com.zentaria.applapi.ApplContext;
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.FeatureSettings;
+import com.zentaria.applapi.PropertyDefinition;
 import com.zentaria.applapi.util.ExpressionUtil;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.applapi.variables.VariableDB;
@@ -23,9 +23,9 @@ import com.zentaria.solid.util.SolidVariableHelper;
 public class ViscoelasticMaterialMaker extends IsotropicMaterialMaker {
 
   @Override
-  public void assignVariables(final Appl2Model model, final ApiContext api,
+  public void applyProperties(final Appl2Model model, final ApplContext api,
       final PhysicsFeature f) {
-    super.assignVariables(model, api, f);
+    super.applyProperties(model, api, f);
 
     // nbranch may be 0. In that case giSum stays "0", G0 equals G, and Gstor reduces to G.
     int nbranch = SolidVariableHelper.getGiLength(f);
@@ -83,16 +83,16 @@ public class ViscoelasticMaterialMaker extends IsotropicMaterialMaker {
   }
 
   @Override
-  public void defineSelections(final FeatureSettings settings, final ApiContext api) {
-    super.defineSelections(settings, api);
+  public void defineNodes(final PropertyDefinition settings, final ApplContext api) {
+    super.defineNodes(settings, api);
     // Branch is tied to the scalar "inactive" declared in defineDescriptions and needs it to equal
     // "1".
     settings.addActivation(Res.Branch.name(), "inactive", new String[] {"1"}, true);
   }
 
   @Override
-  public void setDefaults(final FeatureSettings settings, final ApiContext api) {
-    // super.setDefaults is not called, so these are all the defaults this maker sets.
+  public void defineDefaults(final PropertyDefinition settings, final ApplContext api) {
+    // super.defineDefaults is not called, so these are all the defaults this maker sets.
     settings.setDefault(Res.SolidModel.name(), Res.Isotropic.name());
     settings.setDefault(Res.IsotropicOption.name(), Res.KG.name());
     settings.setVectorDefault(Res.Branch.name(), new String[] {"1"});
@@ -102,7 +102,7 @@ public class ViscoelasticMaterialMaker extends IsotropicMaterialMaker {
   }
 
   @Override
-  public void defineDescriptions(final FeatureSettings settings, final ApiContext api) {
+  public void defineDescriptions(final PropertyDefinition settings, final ApplContext api) {
     super.defineDescriptions(settings, api);
     settings.addSpec(Res.Branch.name(), new VectorSpec(0, Res.Branch.descr()));
     settings.addSpec(Var.Gi.name(), new VectorSpec(0, Var.Gi.descr(), Var.Gi.symbol()))

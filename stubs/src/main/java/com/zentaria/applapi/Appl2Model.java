@@ -1431,4 +1431,55 @@ public class Appl2Model {
 			}
 		};
 	}
+
+	// ---- viscoelastic materials ----
+	public h paramExpression(String name, PhysicsFeature f) {
+		return paramExpr(name, f);
+	}
+
+	/** The number of definitions recorded so far. */
+	public int infoCount() {
+		return records.size();
+	}
+
+	/** The info of the n-th recorded definition: described as it was (a fresh info when there is none). */
+	public VariableInfo infoAt(int n) {
+		VariableInfo info = new VariableInfo();
+		return n < 0 || n >= records.size() || records.get(n).info.isEmpty() ? info : info.description(records.get(n).info);
+	}
+
+	/** The suffix the interface puts after its variables' names (see variableSuffix): none. */
+	public String getSuffix() {
+		return "";
+	}
+
+	/** Defines the component of v named by the given suffix (qzz1) by expr. */
+	public h defineComponentVariable(VariableDataBase v, String component, k expr, Selection sel, VariableInfo[] info) {
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name() + component, k.SCALAR));
+		record("variable", var, expr, sel, described(info.length > 0 ? info[0] : null, v));
+		return var;
+	}
+
+	/** Defines the variable name+suffix (Gi1) by entry i of the feature's vector parameter name. */
+	public h vectorComponent(String name, int i, String suffix, PhysicsFeature f, VariableInfo[] info) {
+		h[] entries = com.zentaria.applapi.util.ExpressionUtil.components(paramExpr(name, f));
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), name + suffix, k.SCALAR));
+		record("variable", var, entries[i], f.selection(), info.length > 0 ? info[0] : null);
+		return var;
+	}
+
+	/** The variable v with the index after its name (Gi1), as vectorComponent defines it. */
+	public h indexedVariable(VariableDataBase v, String index, Selection sel) {
+		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name() + index, k.SCALAR));
+	}
+
+	/** The spatial frame's space. */
+	public com.zentaria.applapi.util.Frame spatialFrame() {
+		return new com.zentaria.applapi.util.Frame(app.getFrame(FrameType.spatial), app.getSDimType());
+	}
+
+	/** The material frame's space. */
+	public com.zentaria.applapi.util.Frame materialFrame() {
+		return new com.zentaria.applapi.util.Frame(app.getFrame(FrameType.material), app.getSDimType());
+	}
 }

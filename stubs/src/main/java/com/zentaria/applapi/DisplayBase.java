@@ -650,4 +650,9 @@ public class DisplayBase {
 	public HostDisplay plus(String s) {
 		return plusText(s);
 	}
+
+	/** Subtracts the other display's text ("-" and its text). */
+	public HostDisplay d(DisplayBase other) {
+		return minusText(other.toString());
+	}
 }

@@ -5,4 +5,8 @@ public class NameTemplate extends ModelVariablePrefix {
 	protected NameTemplate(Appl2Model model) {
 		super(model);
 	}
+
+	public void setPrefix(String prefix) {
+		prefix(prefix);
+	}
 }

@@ -66,4 +66,17 @@ public interface PropertyDefinition extends SettingsDefinition {
 	default HostSettings setLicenses(String name, String[] values, LicenseType[] licences) {
 		return builder().setLicenses(name, values, licences);
 	}
+
+	default HostSettings addActivation(String name, String on, String[] values, boolean hidden) {
+		return builder().addActivation(name, on, values, hidden);
+	}
+
+	default com.zentaria.model.param.ParamSpec addSpec(String name, com.zentaria.model.param.ParamSpec spec) {
+		return builder().addSpec(name, spec);
+	}
+
+	/** A vector default, one entry per component. */
+	default HostSettings setVectorDefault(String name, String[] values) {
+		return builder().setDefaultVector(name, values);
+	}
 }

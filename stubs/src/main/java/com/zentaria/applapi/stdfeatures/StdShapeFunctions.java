@@ -19,4 +19,13 @@ public class StdShapeFunctions {
 			this.dim = dim;
 		}
 	}
+
+	/** A shape on the domains of the given dimension. */
+	public static class DomainShape {
+		public final int dim;
+
+		public DomainShape(int dim) {
+			this.dim = dim;
+		}
+	}
 }

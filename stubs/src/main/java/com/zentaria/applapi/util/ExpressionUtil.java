@@ -87,4 +87,20 @@ public class ExpressionUtil extends ExprUtil {
 		for (int i = 0; i < e.length; i++) r[i] = h.of(new k(e[i]));
 		return r;
 	}
+
+	/** The entries of a vector, one expression each. */
+	public static h[] toVector(k x) {
+		return components(x);
+	}
+
+	/** The entries of a matrix, one expression each, row by row. */
+	public static h[][] toMatrix(k x) {
+		String[][] e = x.matrixComponents(new int[0]);
+		h[][] r = new h[e.length][];
+		for (int i = 0; i < e.length; i++) {
+			r[i] = new h[e[i].length];
+			for (int j = 0; j < e[i].length; j++) r[i][j] = h.of(new k(e[i][j]));
+		}
+		return r;
+	}
 }

@@ -96,4 +96,10 @@ public class FieldVariable extends ModelVariable {
 	public void setShape(Object shape) {
 		this.shape = shape;
 	}
+
+	/** Puts a suffix after each of the field's names. */
+	public void setSuffix(String suffix) {
+		if (names == null) names = entries.clone();
+		for (int n = 0; n < names.length; n++) entries[n] = names[n].equals("0") ? "0" : scope + names[n] + suffix;
+	}
 }

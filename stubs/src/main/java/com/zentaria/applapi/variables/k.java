@@ -277,6 +277,16 @@ public class k {
 		public String toString() {
 			return entries[0];
 		}
+
+		/** Whether the entry is 0. */
+		public boolean isZero() {
+			return entries[0].equals("0");
+		}
+
+		/** The entry's text. */
+		public String expression() {
+			return entries[0];
+		}
 	}
 
 	// ---- shape ----
@@ -1292,5 +1302,20 @@ public class k {
 		for (int r = 0; r < rows; r++)
 			for (int c = 0; c < cols; c++) e[r * cols + c] = entries[r * j[1] + c];
 		return make(f, new int[] {rows, cols}, e);
+	}
+
+	// ---- viscoelastic and swelling stress ----
+	public h divideBy(String s) {
+		return divide(s);
+	}
+
+	/** The expression plus a constant (1+e0). */
+	public h offset(String s) {
+		return plus(s);
+	}
+
+	/** The entry at the index, for reading its text or writing it. */
+	public Slot entry(int[] index) {
+		return getEntry(index);
 	}
 }

@@ -21,4 +21,9 @@ public class CoordinateTransforms {
 	public static h toLocal(k tensor, PhysicsFeature f) {
 		return h.of(tensor);
 	}
+
+	/** The tensor in global coordinates: the stand-in's local system is the global one (see toLocal). */
+	public static h toGlobal(k tensor, PhysicsFeature f) {
+		return h.of(tensor);
+	}
 }

@@ -5,7 +5,7 @@ import com.zentaria.model.analysis.AnalysisID;
 
 public class SolidAnalysisOperationProvider {
 	public enum SolidAnalysisID implements AnalysisID {
-		LinearBuckling, b;
+		LinearBuckling, b, QuasiStatic, HarmonicPerturbation, a;
 
 		public String id() {
 			return name();

@@ -14,4 +14,9 @@ public class TensorForms {
 	public static h reduce(k tensor, PhysicsFeature f) {
 		return h.of(tensor.reduce());
 	}
+
+	/** The tensor as a matrix: the stand-in keeps it as it is. */
+	public static h toMatrix(k tensor, PhysicsFeature f) {
+		return h.of(tensor);
+	}
 }
