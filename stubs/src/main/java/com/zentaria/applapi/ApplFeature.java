@@ -323,4 +323,18 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 	public boolean checkExclusiveLicense(PhysicsFeature f, List<com.zentaria.util.license.LicenseViolation> violations) {
 		return false;
 	}
+
+	/** The feature's makers of the given class (the stand-in's features keep none apart from their hooks). */
+	protected <T> java.util.List<T> getMakers(Class<T> type, boolean inherited) {
+		return new java.util.ArrayList<>();
+	}
+
+	// ---- the hook forms of the thermal effects node, as no-ops ----
+	public MaterialPropertyMaker[] createMaterialMakers(PhysicsFeature f, ApplModeContext app) {
+		return new MaterialPropertyMaker[0];
+	}
+
+	protected PhysicsMaker[] createFeaturePhysicsMakers() {
+		return new PhysicsMaker[0];
+	}
 }

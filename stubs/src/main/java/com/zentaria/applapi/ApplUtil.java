@@ -27,4 +27,9 @@ public class ApplUtil {
 	public static com.zentaria.applapi.util.SpaceDim featureDim(PhysicsFeature f, com.zentaria.model.internal.FrameType frame) {
 		return f.getApplmode().getApp().getSDim(frame);
 	}
+
+	/** Whether the entity comes from a study step of one of the kinds. */
+	public static boolean isStudyOf(ContextBase app, com.zentaria.model.internal.ModelEntity from, com.zentaria.model.analysis.IAnalysisOperation op, com.zentaria.model.analysis.AnalysisID[] kinds) {
+		return from instanceof com.zentaria.model.internal.StudyFeature && java.util.Arrays.asList(kinds).contains(((com.zentaria.model.internal.StudyFeature) from).getAnalysisID());
+	}
 }

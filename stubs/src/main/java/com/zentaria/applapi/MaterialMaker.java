@@ -3,7 +3,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface MaterialMaker extends PhysicsMaker {
+public interface MaterialMaker extends PhysicsMaker, MaterialRequirement {
 	default void defineVariables(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 }

@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public interface PhysicsMaker extends LoadMaker, MaterialPropertyMaker {
+public interface PhysicsMaker extends LoadMaker, MaterialPropertyMaker, ShlagMaker {
 	default void applyConstraints(Appl2Model model, ApplContext app, PhysicsFeature f) {
 	}
 

@@ -26,7 +26,7 @@ import java.util.Vector;
  */
 public class ThermalEffectsFeature extends ApplFeature {
 
-  public ThermalEffectsFeature(ApplModeContext feature) {
+  public ThermalEffectsFeature(com.zentaria.applapi.ApplMode feature) {
     super(SolidDB.Res.ThermalEffects, feature);
   }
 

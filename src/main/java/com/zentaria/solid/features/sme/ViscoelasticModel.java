@@ -1,7 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ApplFeature;
+import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.ApplMode;
 import com.zentaria.applapi.ApplUtil;
 import com.zentaria.applapi.EquationBuilder;
@@ -27,7 +27,7 @@ import com.zentaria.physics.makers.VectorShlagMaker;
 import com.zentaria.physics.util.SolidAnalysisOperationProvider;
 import com.zentaria.solid.hyperelastic.LinearElasticEnergy;
 import com.zentaria.solid.hyperelastic.StressStrainSolver;
-import com.zentaria.solid.equations.builders.AuxiliaryEquation;
+import com.zentaria.solid.equations.creep.ViscoelasticStressEquation;
 import com.zentaria.solid.equations.creep.InertiaEquation;
 import com.zentaria.solid.constitutive2.InertiaResidual;
 import com.zentaria.solid.constitutive2.NearlyIncompressibleFormulation;
@@ -37,7 +37,7 @@ import com.zentaria.solid.materialmakers.DensityMaterialMaker;
 import com.zentaria.solid.materialmakers.ViscoelasticMaterialMaker;
 import com.zentaria.solid.damping.BranchStateHandler;
 import com.zentaria.solid.constitutive.StrainEnergyVariables;
-import com.zentaria.solid.strain.StrainVariables;
+import com.zentaria.solid.constitutive.StrainDefiner;
 import com.zentaria.solid.constitutive.ViscoelasticStrainVariables;
 import com.zentaria.solid.stress.ElasticStress;
 import com.zentaria.solid.stress.StressVariables;
@@ -92,7 +92,7 @@ public class ViscoelasticModel extends MaterialModelFeature {
    }
 
    public LoadMaker[] getSelectionLoads(PhysicsFeature feature, ApplMode mode) {
-      return new LoadMaker[]{new ViscoelasticMaterialMaker(), new DensityMaterialMaker(), new ViscoelasticStrainVariables(), new StrainEnergyVariables(), new StrainVariables(), new ElasticStress(), new StressVariables(), new LinearElasticEnergy(), new StressStrainSolver()};
+      return new LoadMaker[]{new ViscoelasticMaterialMaker(), new DensityMaterialMaker(), new ViscoelasticStrainVariables(), new StrainEnergyVariables(), new StrainDefiner(), new ElasticStress(), new StressVariables(), new LinearElasticEnergy(), new StressStrainSolver()};
    }
 
    /**
@@ -102,8 +102,8 @@ public class ViscoelasticModel extends MaterialModelFeature {
       return new int[]{mode.getSDimMax()};
    }
 
-   public ApplFeature[] createFeatures(ApplMode mode) {
-      return new ApplFeature[]{new ThermalEffectsFeature(mode), new InitialStressStrainFeature(mode)};
+   public SubFeature[] createFeatures(ApplMode mode) {
+      return new SubFeature[]{new ThermalEffectsFeature(mode), new InitialStressStrainFeature(mode)};
    }
 
    public LicenseType[] licenseRequirements() {
@@ -148,7 +148,7 @@ public class ViscoelasticModel extends MaterialModelFeature {
    public EquationBuilder createEquationBuilder(StudyFeature studyFeature, PhysicsFeature feature, ApplMode mode) {
       // The inertia equation is built first, and the auxiliary equation is added to it.
       EquationBuilder builder = new InertiaEquation(mode, feature, studyFeature, true, false, false);
-      builder.add(new AuxiliaryEquation(studyFeature, feature, mode));
+      builder.add(new ViscoelasticStressEquation(studyFeature, feature, mode));
       return builder;
    }
 

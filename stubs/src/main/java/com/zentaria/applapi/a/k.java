@@ -4,7 +4,7 @@ package com.zentaria.applapi.a;
 
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class k implements com.zentaria.applapi.handlers.FeatureHandler, com.zentaria.applapi.hooks.Hook {
+public class k implements com.zentaria.applapi.handlers.FeatureHandler, com.zentaria.applapi.hooks.Hook, com.zentaria.applapi.loads.FeatureLoad {
 	private final String tag;
 
 	public k(PhysicsFeature parent, String param, String tag) {

@@ -6,7 +6,7 @@ import com.zentaria.model.internal.ModelEntity;
 import com.zentaria.model.internal.events.ModelEventManager;
 import com.zentaria.model.internal.physics.Physics;
 
-public class EventHandlerBase {
+public class EventHandlerBase implements com.zentaria.applapi.loads.FeatureLoad {
 	private final String name;
 
 	public EventHandlerBase(String name) {

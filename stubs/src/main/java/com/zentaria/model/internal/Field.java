@@ -34,4 +34,9 @@ public class Field extends ModelEntity {
 	public String[] getXmeshVars() {
 		return xmeshVars.clone();
 	}
+
+	/** The field's name. */
+	public String field() {
+		return tag();
+	}
 }

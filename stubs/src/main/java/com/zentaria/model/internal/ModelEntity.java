@@ -26,4 +26,9 @@ public class ModelEntity {
 	public void setContainer(ModelEntity container) {
 		this.container = container;
 	}
+
+	/** The entity this one comes from (its container). */
+	public ModelEntity getDerivedFrom() {
+		return getContainer();
+	}
 }

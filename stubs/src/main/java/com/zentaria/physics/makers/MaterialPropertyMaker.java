@@ -12,7 +12,7 @@ import com.zentaria.applapi.variables.TensorExpr;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
-public class MaterialPropertyMaker implements SubMode, FeatureDefinition, VariableMaker {
+public class MaterialPropertyMaker implements SubMode, FeatureDefinition, VariableMaker, com.zentaria.applapi.FeatureMaker {
 	private final String matName, group;
 	private final VariableDataBase variable;
 
@@ -24,12 +24,18 @@ public class MaterialPropertyMaker implements SubMode, FeatureDefinition, Variab
 
 	@Override
 	public void defineVariables(PropertyBuilder settings, ApplContext app) {
-		settings.a(matName, PropertyBuilder.FROM_MATERIAL);
+		if (matName != null) settings.a(matName, PropertyBuilder.FROM_MATERIAL);
 	}
 
 	@Override
 	public void applyPlot(Appl2Model model, ApplContext app, PhysicsFeature f) {
+		if (variable == null) return;
 		if (!f.getString(matName).equals(PropertyBuilder.FROM_MATERIAL)) model.a(variable, f, new Appl2Model.VarAssign[0]);
 		else model.a(variable, new TensorExpr("mat1." + group + "." + variable.name()), f.selection(), new Appl2Model.VarAssign[0]);
+	}
+
+	/** The maker of the material properties the feature's other makers read (none of its own). */
+	public MaterialPropertyMaker(boolean required) {
+		this(null, null, required, null);
 	}
 }

@@ -27,6 +27,10 @@ public class VectorShlagMaker extends c {
 	}
 
 	protected VariableInfo createVariableInfo(Appl2Model model, ApplContext app, String name) {
+		return createVariableInfo(model, (com.zentaria.applapi.ApplMode) app, name);
+	}
+
+	protected VariableInfo createVariableInfo(Appl2Model model, com.zentaria.applapi.ApplMode app, String name) {
 		return super.a(model, app, name);
 	}
 }

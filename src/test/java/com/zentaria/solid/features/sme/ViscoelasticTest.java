@@ -1,0 +1,36 @@
+package com.zentaria.solid.features.sme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.util.license.LicenseType;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** The viscoelastic material (licensed: generated behind the licence check). */
+class ViscoelasticTest {
+	private static List<String> run(Host host) throws Exception {
+		PhysicsFeature f = host.feature("f1", "ViscoelasticModel");
+		Object o = host.create(ViscoelasticModel.class, f);
+		host.apply(f, "Gi", "2e10");
+		host.apply(f, "tau", "3000");
+		host.apply(f, "thermaleffectsfeature1.WLFshift", "1");
+		return host.generate(o, f);
+	}
+
+	@Test
+	void maxwellBranchRelaxesWithTheWlfShiftedTimeAndGivesStorageAndLossModuli() throws Exception {
+		Host host = new Host(3, false, ComAnalysisID.Transient);
+		assertEquals(List.of(LicenseType.w, LicenseType.o), host.licences(host.create(ViscoelasticModel.class, host.feature("l", "l"))));
+		List<String> out = run(host);
+		assertTrue(out.contains("solid.G0 = solid.G+solid.Gi1  [all domains] (Instantaneous_shear_modulus, MaterialProperties)"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (d(solid.qxy1,t)+solid.qxy1/(3000*solid.shiftWLF)-d(solid.eel12,t))*test(solid.qxy1)")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-thermaleffectsfeature1.C1wlf)*(thermaleffectsfeature1.temperature-thermaleffectsfeature1.Twlf))/")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
+		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));
+		assertTrue(freq.stream().anyMatch(l -> l.startsWith("solid.Gloss = ((solid.Gi1*f1.tau)*omega)/((f1.tau*omega)^2+1)")), freq.toString());
+	}
+}
