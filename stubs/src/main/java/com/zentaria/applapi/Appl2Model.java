@@ -1432,6 +1432,11 @@ public class Appl2Model {
 		};
 	}
 
+	/** The feature's material property by its reference, read as a variable of the feature. */
+	public h material(String reference, PhysicsFeature f, VariableInfo info) {
+		return featureVariable(reference, f, info);
+	}
+
 	// ---- viscoelastic materials ----
 	public h paramExpression(String name, PhysicsFeature f) {
 		return paramExpr(name, f);

@@ -324,17 +324,20 @@ public abstract class ApplFeature extends BaseFeature implements FeatureDescript
 		return false;
 	}
 
-	/** The feature's makers of the given class (the stand-in's features keep none apart from their hooks). */
-	protected <T> java.util.List<T> getMakers(Class<T> type, boolean inherited) {
-		return new java.util.ArrayList<>();
+	// ---- the thermal effects forms ----
+	public int[] getSpatialDims(ApplModeContext app, int coordSysTag) {
+		return null;
 	}
 
-	// ---- the hook forms of the thermal effects node, as no-ops ----
+	public VariableMaker[] createVariables(PhysicsFeature f, ApplModeContext app) {
+		return null;
+	}
+
 	public MaterialPropertyMaker[] createMaterialMakers(PhysicsFeature f, ApplModeContext app) {
-		return new MaterialPropertyMaker[0];
+		return null;
 	}
 
 	protected PhysicsMaker[] createFeaturePhysicsMakers() {
-		return new PhysicsMaker[0];
+		return null;
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the host program's API: the maker of a feature's default physics settings; the stand-in's interface
-// has its defaults already, so it adds nothing.
+// Stand-in for the host program's API: the part that gives a feature the interface's default settings; the stand-in's
+// features have them already.
 package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.PhysicsMaker;

@@ -1304,16 +1304,22 @@ public class k {
 		return make(f, new int[] {rows, cols}, e);
 	}
 
-	// ---- viscoelastic and swelling stress ----
+	// ---- the forms of the elastic and swelling material makers ----
 	public h divideBy(String s) {
 		return divide(s);
 	}
 
-	/** The expression plus a constant (1+e0). */
+	/** This plus a constant. */
 	public h offset(String s) {
 		return plus(s);
 	}
 
+	/** Appends text to this entry, written through to the tensor the entry came from. */
+	public Slot append(String s) {
+		return slotOf().append(s);
+	}
+
+	// ---- viscoelastic strain ----
 	/** The entry at the index, for reading its text or writing it. */
 	public Slot entry(int[] index) {
 		return getEntry(index);
