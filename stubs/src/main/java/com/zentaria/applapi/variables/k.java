@@ -277,6 +277,16 @@ public class k {
 		public String toString() {
 			return entries[0];
 		}
+
+		/** Whether the entry is 0. */
+		public boolean isZero() {
+			return entries[0].equals("0");
+		}
+
+		/** The entry's text. */
+		public String expression() {
+			return entries[0];
+		}
 	}
 
 	// ---- shape ----
@@ -1307,5 +1317,11 @@ public class k {
 	/** Appends text to this entry, written through to the tensor the entry came from. */
 	public Slot append(String s) {
 		return slotOf().append(s);
+	}
+
+	// ---- viscoelastic strain ----
+	/** The entry at the index, for reading its text or writing it. */
+	public Slot entry(int[] index) {
+		return getEntry(index);
 	}
 }
