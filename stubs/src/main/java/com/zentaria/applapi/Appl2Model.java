@@ -1487,4 +1487,9 @@ public class Appl2Model {
 	public com.zentaria.applapi.util.Frame materialFrame() {
 		return new com.zentaria.applapi.util.Frame(app.getFrame(FrameType.material), app.getSDimType());
 	}
+
+	/** The feature's parameter as a variable, defined on its selection and read back. */
+	public h addParameterVariable(String name, PhysicsFeature f, VariableInfo info) {
+		return defineParameter(name, f, info);
+	}
 }

@@ -7,4 +7,8 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 public interface PhysicsModule extends PhysicsMaker {
 	default void apply(Appl2Model model, GeomInfo geom, PhysicsFeature f) {
 	}
+
+	/** The perfectly matched layer's form: defines its wave number on the feature. */
+	default void addPmlWaveNumber(Appl2Model model, ApplMode app, PhysicsFeature f) {
+	}
 }

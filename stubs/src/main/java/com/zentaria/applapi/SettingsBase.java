@@ -659,4 +659,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public HostSettings addNamedOptions(String name, String[][] values) {
 		return setChoices(name, values);
 	}
+
+	/** Puts a parameter in a group of the settings window; only the window uses it. */
+	public HostSettings addToGroup(String group, String name) {
+		return self();
+	}
 }

@@ -48,7 +48,7 @@ import java.util.Vector;
  * and subfeatures that the framework queries for this feature.
  */
 public class HyperelasticModelFeature extends DomainFeature {
-  public HyperelasticModelFeature(ApplModeContext frame) {
+  public HyperelasticModelFeature(com.zentaria.applapi.ApplMode frame) {
     super(
         SolidDB.Res.HyperelasticModel.name(),
         SolidDB.Res.HyperelasticModel.descr(),

@@ -59,7 +59,7 @@ import java.util.Vector;
  * heat source makers, anisotropic and orthotropic option handlers, and migration of old files.
  */
 public class LinearElasticModelFeature extends DomainFeature {
-  public LinearElasticModelFeature(ApplModeContext frame) {
+  public LinearElasticModelFeature(com.zentaria.applapi.ApplMode frame) {
     super(
         SolidDB.Res.LinearElasticModel.name(),
         SolidDB.Res.LinearElasticModel.descr(),

@@ -4,6 +4,7 @@
 package com.zentaria.applapi.features;
 
 import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ApplFeature;
 import com.zentaria.applapi.ApplModeContext;
 import com.zentaria.applapi.ContextBase;
 import com.zentaria.applapi.ContributingFeature;
@@ -16,21 +17,20 @@ import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.applapi.SubFeature;
 import com.zentaria.applapi.VariableMaker;
 import com.zentaria.applapi.hooks.Hook;
-import com.zentaria.applapi.stdfeatures.BaseFeature;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.util.license.LicenseItem;
 import java.util.List;
 
-public abstract class DomainFeature extends BaseFeature {
+public abstract class DomainFeature extends ApplFeature {
 	protected DomainFeature(ResourceDataBase res, ContextBase app) {
 		super(res, app);
 	}
 
 	/** A feature of its own tag, description and short name. */
 	protected DomainFeature(String tag, String descr, String shortName, ContextBase app) {
-		super(null, app);
+		super(tag, descr, shortName, app);
 	}
 
 	// ---- the linear elastic and hyperelastic forms ----

@@ -3,18 +3,18 @@
 package com.zentaria.applapi.materials;
 
 import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ApplFeature;
 import com.zentaria.applapi.BoundaryConditionMaker;
 import com.zentaria.applapi.FeatureMaker;
 import com.zentaria.applapi.MaterialPropertyMaker;
 import com.zentaria.applapi.PhysicsMaker;
 import com.zentaria.applapi.ContextBase;
-import com.zentaria.applapi.stdfeatures.BaseFeature;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import java.util.List;
 import com.zentaria.util.license.LicenseTag;
 
-public abstract class MaterialModelFeature extends BaseFeature {
+public abstract class MaterialModelFeature extends ApplFeature {
 	protected MaterialModelFeature(ResourceDataBase res, ContextBase app) {
 		super(res, app);
 	}
@@ -48,7 +48,7 @@ public abstract class MaterialModelFeature extends BaseFeature {
 	}
 
 	protected MaterialModelFeature(String tag, String descr, String shortName, ContextBase app) {
-		super(null, app);
+		super(tag, descr, shortName, app);
 	}
 
 	// ---- the hook forms of the viscoelastic material, as no-ops ----
