@@ -14,6 +14,16 @@ public class MatrixExpr extends VariableDefinition {
 
 	public MatrixExpr(k wrap, ap space) {
 		copy(wrap, space);
+		// A square matrix of fewer rows than the space's dimensions fills its upper left, the rest 0 (a 2D strain in 3D).
+		int n = space == null ? 0 : space.getNSDims();
+		if (j.length == 2 && j[0] == j[1] && j[0] > 1 && j[0] < n) {
+			String[] e = new String[n * n];
+			java.util.Arrays.fill(e, "0");
+			for (int r = 0; r < j[0]; r++)
+				for (int c = 0; c < j[0]; c++) e[r * n + c] = entries[r * j[0] + c];
+			entries = e;
+			j = new int[] {n, n};
+		}
 	}
 
 	public MatrixExpr(k wrap) {

@@ -332,12 +332,17 @@ public class k {
 		return make(spaces, dims, e);
 	}
 
-	/** The same entries in other spaces, cut to the given shape. */
+	/** The same entries in other spaces, cut to the given shape (entries past this one's shape are 0). */
 	public k a(ap[] spaces, int[] shape) {
 		h r = make(spaces, shape, null);
 		r.entries = new String[Arrays.stream(shape).reduce(1, (x, y) -> x * y)];
 		int[] idx = new int[shape.length];
-		for (int n = 0; n < r.entries.length; n++) r.entries[n] = entries[flat(r.unflat(n, idx))];
+		for (int n = 0; n < r.entries.length; n++) {
+			r.unflat(n, idx);
+			boolean inside = true;
+			for (int d = 0; d < Math.min(idx.length, j.length); d++) inside &= idx[d] < j[d];
+			r.entries[n] = inside ? entries[flat(idx)] : "0";
+		}
 		return r;
 	}
 
