@@ -69,15 +69,15 @@ public class ResultantForceCalc extends ForceLoadBase
     // Forces in the two in-plane directions; their moments are summed into Tres_xyz
     for (int d = 0; d < 2; d++) {
       Expression T = ((RigidConnector.RigidVariable)resVars.get(d)).getVariable(api, rigPhysFea);
-      // In frequency studies the sum is scaled by w squared; otherwise it is used without that
-      // factor.
-      Expression F = (isFreq ? w.power("2").times(T.plus(xmDiffXc.component(new int[] { d }))) : T.plus(xmDiffXc.component(new int[] { d })).withDim(new FixedDim(3)).withDim(new FixedDim(3))).times(m).simplify();
+      // In frequency studies the sum is scaled by w squared; otherwise its second time derivative
+      // is used.
+      Expression F = (isFreq ? w.power("2").times(T.plus(xmDiffXc.component(new int[] { d }))) : T.plus(xmDiffXc.component(new int[] { d })).timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))).times(m).simplify();
       VariableInfo plotFlags = api.newInfo().doPlot(false).unit("N").add(true);
       api.defineVariable((VariableDataBase)resForceVars.get(d), str1, F, api.currentSelection(), new VariableInfo[] { plotFlags });
       
       // The lever arm in the other direction pairs with each force: arm_y times the x term is
       // added and arm_x times the y term subtracted.
-      Expression T_z = (isFreq ? xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.times(w.power("2"))) : xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.withDim(new FixedDim(3)).withDim(new FixedDim(3))));
+      Expression T_z = (isFreq ? xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.times(w.power("2"))) : xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))));
       if (d == 0) Tres_xyz = Tres_xyz.plus(T_z); else {
         Tres_xyz = Tres_xyz.minus(T_z);
       }
@@ -86,7 +86,7 @@ public class ResultantForceCalc extends ForceLoadBase
     Expression T = ((RigidConnector.RigidVariable)resVars.get(3)).getVariable(api, rigPhysFea);
     T = isFreq ? 
       T.times(w.power("2")) : 
-      T.withDim(new FixedDim(3)).withDim(new FixedDim(3));
+      T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3));
     Expression Iz = api.scopedVariable(SolidDB.Var.Iz, str2, api.currentSelection());
     // Parallel-axis rule: Iz plus m times the squared distance between xm and xc.
     Expression Tres_phiz = T.simplify().times(Iz.plus(m.times(xm.minus(xc).dot(xm.minus(xc)))));

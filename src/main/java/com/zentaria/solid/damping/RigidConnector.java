@@ -703,7 +703,7 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
          spatOff.setDims(new SpaceDimension[]{a_api.getSDim(FrameType.material)});
 
          // Get the center of rotation base variable
-         VarExpression baseVar = createBaseVariable(a_model, a_api, a_feat, SolidDB.Var.xc, FrameType.material);
+         VarExpression baseVar = createBaseVariable(a_model, a_api, a_feat, SolidDB.Var.xc, FrameType.spatial);
 
          // If rotations are included, apply the rotation matrix
          if(a_model.includesRotation()) {
