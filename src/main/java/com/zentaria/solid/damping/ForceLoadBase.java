@@ -38,6 +38,7 @@ public class ForceLoadBase extends RigidConnector implements ShlagMaker, LoadMak
       }
       addRigidVariables(a_model, a_api, a_feat);
       defineRigidVariable(a_model, a_api, a_feat);
+      addRigidDisplacement(a_model, a_api, a_feat);
       buildCenterVariable(a_model, a_api, a_feat);
       setPrescribedValues(a_model, a_api, a_feat);
       addReactionVariables(a_model, a_api, a_feat);

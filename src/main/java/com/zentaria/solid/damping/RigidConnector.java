@@ -15,6 +15,7 @@ import com.zentaria.applapi.util.VariableUtil;
 import com.zentaria.applapi.variables.FieldVariable;
 import com.zentaria.applapi.variables.VarExpression;
 import com.zentaria.applapi.variables.VariableDB;
+import com.zentaria.applapi.variables.VariableExpression;
 import com.zentaria.model.applapi.IVariableData;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.applapi.VariableInfo;
@@ -444,6 +445,37 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
          }
 
       }
+
+      // Rotation unknowns: the quaternion (a,b,c,d) in 3D, the angle a in 2D
+      boolean threeD = a_api.getNSDims() == 3;
+      String[] q = new String[4];
+      for (int i = 0; i < 4; i++) {
+         q[i] = dvars.get(3 + i).getValueString(a_model, a_info);
+      }
+      // The quaternion stays a unit one, so that it is a rotation
+      if (threeD) {
+         a_model.addScalarConstraint(new VarExpression("1-" + q[0] + "^2-" + q[1] + "^2-" + q[2] + "^2-" + q[3] + "^2"),
+                                 getRepresentativeSelection(a_info), getConstraintInfo(a_model, a_info));
+      }
+
+      // Constrained: the rotation about each axis that ConstrainedRotation marks is held. Prescribed:
+      // the rotation is phi0 about the axis Omega, b,c,d = sin(phi0/2)*Omega/|Omega|; in 2D it is
+      // phi0 about the out-of-plane axis. Free: the residual equations decide.
+      String type = a_info.getString(SolidDB.Res.RotationType.name());
+      String[] held = a_info.getStringArray(SolidDB.Res.ConstrainedRotation.name());
+      String phi = createBaseVariable(a_model, a_api, a_info, SolidDB.Var.phi0, FrameType.spatial).expressions(new int[0])[0];
+      String[] omega = createBaseVariable(a_model, a_api, a_info, SolidDB.Var.Omega, FrameType.spatial).expressions(new int[0]);
+      String norm = "sqrt(" + omega[0] + "^2+" + omega[1] + "^2+" + omega[2] + "^2)";
+      for (int i = threeD ? 0 : 2; i < 3; i++) {
+         VarExpression angle = new VarExpression(threeD ? q[1 + i] : q[0]);
+         if (type.equals(SolidDB.Res.ConstrainedRotationGroup.name()) && held[i].equals("1")) {
+            a_model.addScalarConstraint(angle, getRepresentativeSelection(a_info), getConstraintInfo(a_model, a_info));
+         } else if (type.equals(SolidDB.Res.PrescribedRotationGroup.name())) {
+            String value = threeD ? "sin(" + phi + "/2)*" + omega[i] + "/" + norm : phi;
+            a_model.addScalarConstraint(new VarExpression(value).minus(angle),
+                                 getRepresentativeSelection(a_info), getConstraintInfo(a_model, a_info));
+         }
+      }
    }
 
    /**
@@ -464,6 +496,10 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
       // same count in the same order. Each weak term is R_i * scale_i * test(dof_i) on one
       // representative point.
       for (int i = 0; i < dvars.size(); i++) {
+         // In 2D the unknowns are u, v and the angle a
+         if (a_api.getNSDims() < 3 && (i == 2 || i > 3)) {
+            continue;
+         }
          VarExpression scaled = rvars.get(i).getVariable(a_model, a_info).times(dvars.get(i).getScaleVariable());
          VarExpression weak = (VarExpression) scaled.times(dvars.get(i).getVariable(a_model, a_info).test());
          a_model.addWeak(
@@ -526,6 +562,19 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
          dinit.set(baseVarNames[i], dvars.get(i).getInitValue());
       }
 
+      // The rotation degrees of freedom beside them: in 3D the quaternion (a,b,c,d), starting at
+      // the identity (1,0,0,0); in 2D the angle a about the out-of-plane axis, starting at 0.
+      String[] rotNames = new String[a_api.getNSDims() == 3 ? 4 : 1];
+      Vector<VarExpression> rotTerms = new Vector<VarExpression>();
+      String rotlist = "";
+      for (int i = 0; i < rotNames.length; i++) {
+         rotNames[i] = dvars.get(3 + i).getValueString(a_model, a_feat);
+         rotTerms.add(new VarExpression("0"));
+         rotlist += dvars.get(3 + i).name();
+         dinit.set(rotNames[i], rotNames.length == 4 ? dvars.get(3 + i).getInitValue() : "0");
+      }
+      a_model.addDofs(a_model.dofSpec(rotlist + "_" + a_feat.tag(), true), rotNames, rotTerms);
+
       // Get the description
       String[] cnames = new String[a_api.getNSDims()];
       for (int i = 0; i < a_api.getNSDims(); i++) {
@@ -543,6 +592,47 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
       a_model.variableData().addDofVariable(baseVar, baseVar,
                                          a_model.globalSelection(),
                                          info);
+   }
+
+   /**
+    * Adds the rotation matrix of the rigid body, from the rotation unknowns, and the rigid
+    * displacement of each point of the feature selection about the center of rotation:
+    * Us = u + (rot - I)(X - xc)
+    */
+   protected void addRigidDisplacement(Appl2Model a_model, ApplContext a_api, PhysicsFeature a_feat) {
+
+      // Get variables
+      Vector<RigidVariable> dvars = createDisplacementVariables(a_model, a_api);
+      Object[] q = new Object[4];
+      for (int i = 0; i < 4; i++) {
+         q[i] = dvars.get(3 + i).getValueString(a_model, a_feat);
+      }
+
+      // Rotation of the unit quaternion (a,b,c,d) in 3D; in 2D of the angle a about z
+      String[][] r = a_api.getNSDims() == 3 ? new String[][]{
+            {"%1$s^2+%2$s^2-%3$s^2-%4$s^2", "2*(%2$s*%3$s-%1$s*%4$s)", "2*(%2$s*%4$s+%1$s*%3$s)"},
+            {"2*(%2$s*%3$s+%1$s*%4$s)", "%1$s^2-%2$s^2+%3$s^2-%4$s^2", "2*(%3$s*%4$s-%1$s*%2$s)"},
+            {"2*(%2$s*%4$s-%1$s*%3$s)", "2*(%3$s*%4$s+%1$s*%2$s)", "%1$s^2-%2$s^2-%3$s^2+%4$s^2"}}
+            : new String[][]{{"cos(%1$s)", "-sin(%1$s)", "0"}, {"sin(%1$s)", "cos(%1$s)", "0"}, {"0", "0", "1"}};
+      for (int i = 0; i < 9; i++) {
+         r[i / 3][i % 3] = String.format(r[i / 3][i % 3], q);
+      }
+      SpaceDimension spatial = a_api.getSDim(FrameType.spatial);
+      VarExpression rot = new VariableExpression(spatial, null, r)
+            .setDims(new SpaceDimension[]{spatial, a_api.getSDim(FrameType.material)});
+      VariableInfo info = a_model.defaultInfo().group(SolidDB.Res.RigidConnectorGroup.name() + "/" + a_feat.tag());
+      a_model.addVariable(SolidDB.Var.rot, "_" + a_feat.tag(), rot, a_model.globalSelection(), new VariableInfo[]{info});
+
+      // Translation, 0 out of the plane in 2D
+      String[] uvec = new String[3];
+      for (int i = 0; i < 3; i++) {
+         uvec[i] = i < a_api.getNSDims() ? dvars.get(i).getValueString(a_model, a_feat) : "0";
+      }
+      VarExpression offset = VariableUtil.coordinates(a_api.getSDim(FrameType.material), false)
+            .minus(createBaseVariable(a_model, a_api, a_feat, SolidDB.Var.xc, FrameType.spatial));
+      VarExpression us = new VarExpression(spatial, null, uvec)
+            .plus(getRotationMatrix(a_model, a_api, a_feat).times(offset)).minus(offset);
+      a_model.addVariable(SolidDB.Var.Us, "_" + a_feat.tag(), us, a_feat.selection(), new VariableInfo[]{info});
    }
 
    /**

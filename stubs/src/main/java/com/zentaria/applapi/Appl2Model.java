@@ -695,6 +695,9 @@ public class Appl2Model {
 	/** Defines v with the suffix by expr on the selection; the description is the info's, else v's. */
 	public h defineVariable(VariableDataBase v, String suffix, k expr, Selection sel, VariableInfo[] info) {
 		h var = variableRef(v, suffix, sel);
+		// A two-point tensor (rows in one frame, columns in another) is named in the frames of its value (rotxX).
+		if (expr.isMatrix() && !Arrays.equals(expr.spaces()[0].getCoordNames(), expr.spaces()[1].getCoordNames()))
+			var = h.of(var.setDims(expr.spaces()).rename(v.name(), new ModelVarNaming(this).withSuffix(suffix)));
 		record("variable", var, expr, sel, described(info.length > 0 ? info[0] : null, v));
 		return var;
 	}
