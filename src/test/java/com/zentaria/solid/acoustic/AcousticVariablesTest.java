@@ -75,6 +75,6 @@ class AcousticVariablesTest {
 		host = new Host(2, true, ComAnalysisID.Frequency);
 		host.apply(host.feature("p", "p"), "physics.C", "3");
 		List<String> out = run(MonopoleSource.class);
-		assertTrue(out.contains("equation (MonopoleSource.createEquation): k_{\\textrm{eq}}^2= \\left(\\frac{\\omega}{c_{\\textrm{c}}} \\right) ^2- \\left("), out.toString());
+		assertTrue(out.contains("equation (MonopoleSource.createEquation): k_{\\textrm{eq}}^2= \\left(\\frac{\\omega}{c_{\\textrm{c}}} \\right) ^2- \\left(\\frac{m}{r}\\right) ^2"), out.toString());
 	}
 }

@@ -18,6 +18,8 @@ public class DisplayBase {
 		final List<StringBuilder> text = new ArrayList<>();
 		final List<Boolean> math = new ArrayList<>();
 		boolean closed = true;
+		/** Whether the display is an equation set (a bh or below), not one expression. */
+		boolean set;
 	}
 
 	protected Lines lines;
@@ -29,6 +31,7 @@ public class DisplayBase {
 
 	protected DisplayBase() {
 		lines = new Lines();
+		lines.set = this instanceof bh;
 	}
 
 	protected DisplayBase(String text) {
@@ -197,8 +200,9 @@ public class DisplayBase {
 		return appendExpression(other);
 	}
 
+	/** On an equation set, the other display's equations; on an expression, its text inline. */
 	public HostDisplay a(DisplayBase other) {
-		return add(other);
+		return lines.set ? add(other) : appendExpression(other);
 	}
 
 	protected HostDisplay addEquation(DisplayBase other) {

@@ -25,6 +25,12 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase implements 
 		overwriteNames = fieldNames;
 	}
 
+	/** The feature's own tag (the host's feature id of its node). */
+	@Override
+	public String getTag() {
+		return tag;
+	}
+
 	protected OverwritingFeature(ResourceDataBase res, ContextBase app) {
 		this(res.name(), res.descr(), res.shortName(), app);
 	}
@@ -69,6 +75,11 @@ public abstract class OverwritingFeature extends BoundaryFeatureBase implements 
 	}
 
 	protected int[] getDomainIndexes(ApplEnvironment app, int sdim) {
+		return null;
+	}
+
+	/** The entity levels the feature goes on (loads: the level they are made for). */
+	public int[] getDimensions(ApplEnvironment app, int sdim) {
 		return null;
 	}
 

@@ -35,6 +35,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public ParamSpec declare(VariableDataBase v) {
 		feature.setDefault(v.name(), zeros(v.size()));
 		declared.put(v.name(), v.spec());
+		feature.declareSpec(v.name(), v.spec());
 		return v.spec();
 	}
 
@@ -146,7 +147,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return self();
 	}
 
+	/** A group of settings: a condition put on the group applies to its members. */
 	public HostSettings addGroup(String group, String[] names) {
+		feature.addGroup(group, names);
 		return self();
 	}
 
@@ -279,6 +282,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public ParamSpec addNamedParam(String name, ParamSpec spec) {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		declared.put(name, spec);
+		feature.declareSpec(name, spec);
 		return spec;
 	}
 
@@ -529,7 +533,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return self();
 	}
 
+	/** Values of a choice that this part offers: the host runs the part while the choice has one of them. */
 	public HostSettings addOptions(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		for (com.zentaria.model.applapi.ResourceDataBase v : values) feature.offer(name, v.name());
 		return setAllowedValues(name, values);
 	}
 
@@ -540,6 +546,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 
 	/** The licences a value of a choice needs; the stand-in's licence check reads the object's licence hooks only. */
 	public HostSettings setValueLicenses(String name, String value, com.zentaria.util.license.LicenseType[] licences) {
+		feature.offer(name, value);
 		return self();
 	}
 
@@ -549,6 +556,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	}
 
 	public HostSettings addValidValues(String name, com.zentaria.model.applapi.ResourceDataBase[] values) {
+		for (com.zentaria.model.applapi.ResourceDataBase v : values) feature.offer(name, v.name());
 		return self();
 	}
 

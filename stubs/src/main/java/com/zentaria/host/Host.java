@@ -43,6 +43,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,8 +88,11 @@ public class Host {
 		return lines;
 	}
 
-	/** Asks each registered quantity provider for its quantities and material model groups; one summary line each. */
-	public List<String> loadQuantities() {
+	/**
+	 * Asks each registered quantity provider for its quantities and material model groups; one summary line each.
+	 * The old (legacy) property names given are asked of each provider, one line each with the rows it maps them to.
+	 */
+	public List<String> loadQuantities(String... legacy) {
 		List<String> lines = new ArrayList<>();
 		for (IPhysicalQuantityProvider p : ServiceLoader.load(IPhysicalQuantityProvider.class)) {
 			List<PhysicalQuantity> quantities = p.create(IPhysicalQuantityProvider.TYPE.ALL);
@@ -96,6 +100,7 @@ public class Host {
 			p.addMaterialModels(model.materials(), IPhysicalQuantityProvider.TYPE.ALL);
 			lines.add("Quantities of " + p.getClass().getName() + ": " + quantities.size() + " quantities, "
 					+ (model.materials().tags().length - before) + " material models (" + String.join(", ", model.materials().tags()) + ")");
+			for (String old : legacy) lines.add("Legacy property " + old + ": " + text(p.getMMPropertyFor3XProperty(old)));
 		}
 		return lines;
 	}
@@ -109,8 +114,27 @@ public class Host {
 		return f;
 	}
 
-	/** Creates a plug-in class with what the host has: the context, the feature, the model builder. */
+	/**
+	 * Puts the node on every entity of a level: sdim domains, sdim-1 boundaries, then edges, 0 points, -1 global. A feature
+	 * made once per level (an int constructor argument: spring foundation, added mass) is made for its node's level.
+	 */
+	public void level(PhysicsFeature f, int level) {
+		int sdim = app.getNSDims();
+		if (level < 0) f.selection().global();
+		else f.selection().set(new Selection(level == sdim ? "all domains" : level == sdim - 1 ? "all boundaries" : level == 0 ? "all points" : "all edges", level));
+	}
+
+	/**
+	 * Creates a plug-in class with what the host has (the context, the feature, the model builder), and makes it the
+	 * node's: see made.
+	 */
 	public Object create(Class<?> type, PhysicsFeature f) throws ReflectiveOperationException {
+		Object o = construct(type, f);
+		made(o, f, true);
+		return o;
+	}
+
+	private Object construct(Class<?> type, PhysicsFeature f) throws ReflectiveOperationException {
 		if (DataBase.class.isAssignableFrom(type)) {
 			for (Class<?> inner : type.getDeclaredClasses())
 				if (inner.isEnum()) inner.getEnumConstants();
@@ -128,17 +152,64 @@ public class Host {
 		Object[] args = new Object[params.length];
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
 		best.setAccessible(true);
-		Object o = best.newInstance(args);
+		return best.newInstance(args);
+	}
+
+	private static final Set<String> LEVEL_HOOKS = Set.of("getDimensions", "getSpatialDims", "getSpaceDimensions", "getDomainIndexes", "getIndices",
+			"getAllowedEDims", "mapIndex");
+
+	/**
+	 * What the host does when a node's object is made: the node gets the feature's own tag as feature id, and (a node
+	 * of its own) the level the feature declares, unless the node is on one of the levels declared; a feature that uses
+	 * model inputs gets the host's makers; the feature's event handlers and hooks are installed, once.
+	 */
+	private void made(Object o, PhysicsFeature f, boolean own) {
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
-		// A feature that maps the interface's level to the boundaries (a rigid connector) is put on all boundaries.
-		int[] level = o instanceof com.zentaria.applapi.OverwritingFeature ? ((com.zentaria.applapi.OverwritingFeature) o).mapIndex(app, app.getNSDims()) : null;
-		if (level != null && level.length == 1 && level[0] == app.getNSDims() - 1) f.selection().set(new Selection("all boundaries", level[0]));
+		String id = ownTag(o);
+		if (id != null) f.setApplfeatureID(id);
+		Set<Integer> levels = new TreeSet<>();
+		for (Method m : hooks(o.getClass(), false))
+			if (LEVEL_HOOKS.contains(m.getName()) && m.getReturnType() == int[].class) {
+				int[] r = (int[]) invoke(o, m, f, new ArrayList<>());
+				if (r != null) for (int l : r) levels.add(l);
+			}
+		if (own && !levels.isEmpty() && !levels.contains(f.getEdim())) level(f, ((TreeSet<Integer>) levels).last());
+		if (o instanceof com.zentaria.applapi.SubFeature && ((com.zentaria.applapi.SubFeature) o).useModelInputs() && o instanceof BaseFeature) {
+			((BaseFeature) o).addMaker(new com.zentaria.applapi.util.ModelInputMaker());
+			((BaseFeature) o).addMaker(new com.zentaria.applapi.util.QuantityMaker());
+		}
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);
+		handler(o, f);
+		for (Method m : hooks(o.getClass(), false))
+			if (events(m))
+				for (Object h : items(invoke(o, m, f, new ArrayList<>()))) {
+					handler(h, f);
+					if (h instanceof com.zentaria.applapi.hooks.Hook) ((com.zentaria.applapi.hooks.Hook) h).doHook();
+				}
+	}
+
+	private void handler(Object o, PhysicsFeature f) {
 		if (o instanceof EventHandlerBase) {
 			model.getEventManager().addHandler(((EventHandlerBase) o).getHandlerName(), o);
 			((EventHandlerBase) o).register(model.getEventManager(), physics, f);
 		}
-		return o;
+	}
+
+	/** A hook that gives the feature's event handlers and hooks: the host installs them when the feature is made. */
+	private static boolean events(Method m) {
+		Class<?> r = m.getReturnType().isArray() ? m.getReturnType().getComponentType() : null;
+		return r != null && (com.zentaria.applapi.hooks.Hook.class.isAssignableFrom(r) || com.zentaria.applapi.loads.FeatureLoad.class.isAssignableFrom(r));
+	}
+
+	private static Collection<?> items(Object r) {
+		return r instanceof Object[] ? Arrays.asList((Object[]) r) : r instanceof Collection ? (Collection<?>) r : List.of();
+	}
+
+	/** The feature's own tag (its resource name), which the host gives its node as feature id; null for a part. */
+	private static String ownTag(Object o) {
+		if (o instanceof com.zentaria.applapi.ApplFeature && ((com.zentaria.applapi.ApplFeature) o).getTag() != null) return ((com.zentaria.applapi.ApplFeature) o).getTag();
+		if (o instanceof BaseFeature) return BaseFeature.resourceName((BaseFeature) o);
+		return com.zentaria.applapi.SubFeature.nodeId(o);
 	}
 
 	/** A pair feature acts on pairs: the model gets one contact pair (p1) between two boundaries, which the feature selects. */
@@ -152,7 +223,10 @@ public class Host {
 		return p;
 	}
 
-	/** The sub-node of a feature by its tag (the feature named in lower case, numbered), made when missing. */
+	/**
+	 * The sub-node of a feature by its tag (the sub-feature's class named in lower case, numbered 1), made when missing:
+	 * the user adds it (Main: "+tag", or a setting "tag.name=value"). Generation runs the sub-feature on it.
+	 */
 	public PhysicsFeature subFeature(PhysicsFeature f, String tag) {
 		PhysicsFeature sub = f.feature().get(tag);
 		return sub != null ? sub : f.feature().create(tag);
@@ -172,7 +246,7 @@ public class Host {
 		if (t.isInstance(builder)) return builder;
 		if (t == StudyFeature.class) return study();
 		if (t == boolean.class) return false;
-		if (t == int.class) return 0;
+		if (t == int.class) return f.getEdim();
 		if (t == double.class) return 0.0;
 		if (t.isEnum() && com.zentaria.model.applapi.ResourceDataBase.class.isAssignableFrom(t)) return resource(t, f.getApplfeatureID());
 		return null;
@@ -219,16 +293,108 @@ public class Host {
 
 	// ---- the generation step ----
 
-	/** Runs every hook the object implements, and those of the parts it hands on, and returns the printed model. */
+	/**
+	 * Runs every hook the object implements, and those of the parts it hands on, and returns the printed model: first
+	 * the settings hooks of the whole part tree (handing on the parts), then the model hooks of the parts the node's
+	 * choices activate. A display is built when it is shown, so it sees the settings.
+	 */
 	public List<String> generate(Object o, PhysicsFeature f) {
 		List<String> out = new ArrayList<>();
-		run(o, f, out, Collections.newSetFromMap(new IdentityHashMap<>()));
+		if (o instanceof DisplayBase) {
+			try {
+				o = construct(o.getClass(), f);
+			} catch (ReflectiveOperationException ex) {
+				throw new IllegalStateException(ex);
+			}
+		}
+		List<Part> tree = new ArrayList<>();
+		parts(o, f, null, out, Collections.newSetFromMap(new IdentityHashMap<>()), tree);
+		for (Part p : tree)
+			if (p.active()) run(p.o, p.f, out);
 		print(f, out);
 		return out;
 	}
 
-	private void run(Object o, PhysicsFeature f, List<String> out, Set<Object> seen) {
+	/** A part of the tree on its node, with the values of choices its own settings hooks offered. */
+	private record Part(Object o, PhysicsFeature f, List<String[]> offers) {
+		/** A part that offers values of a choice runs while the choice has one of them (the choice activates it). */
+		boolean active() {
+			return offers.isEmpty() || offers.stream().anyMatch(c -> f.getString(c[0]).equals(c[1]));
+		}
+	}
+
+	/**
+	 * Hooks that make sub-nodes by default: the interface's default features, the members of a model group or a
+	 * composite feature, the features a scaling layer wraps. Other hooks offer sub-features the user adds.
+	 */
+	private static final Set<String> DEFAULT_NODES = Set.of("getDefaultFeatures", "getGroupMembers", "getMemberInputs", "getMemberVariables",
+			"getMemberEquations", "getScaledFeatures");
+
+	/** The settings hooks, then the parts: a part that is a feature goes on its sub-node, if the user added it or it is made by default. */
+	private void parts(Object o, PhysicsFeature f, Object parent, List<String> out, Set<Object> seen, List<Part> tree) {
 		if (!seen.add(o)) return;
+		String name = name(o);
+		List<String[]> log = f.offers();
+		int before = log.size();
+		List<Method> hooks = hooks(o.getClass(), false);
+		for (Method m : hooks)
+			if (phase(m) == 0) print(name, m, invoke(o, m, f, new ArrayList<>()), out);
+		List<String[]> offers = parent == null || f.getApplfeature() == o ? List.of() : new ArrayList<>(log.subList(before, log.size()));
+		for (Method m : hooks) {
+			if (phase(m) != 1 || events(m)) continue;
+			Object r = invoke(o, m, f, new ArrayList<>());
+			Collection<?> items = items(r);
+			if (r == null || !(!items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty()))) {
+				print(name, m, r, out);
+				continue;
+			}
+			for (Object child : items) {
+				if ((child instanceof IApplFeature || com.zentaria.applapi.SubFeature.isNode(child)) && !seen.contains(child)) {
+					PhysicsFeature sub = node(f, child, DEFAULT_NODES.contains(m.getName()));
+					if (sub == null) continue;
+					made(child, sub, false);
+					parts(child, sub, o, out, seen, tree);
+				} else parts(child, f, o, out, seen, tree);
+			}
+		}
+		for (com.zentaria.applapi.util.ModelInputMaker maker : o instanceof BaseFeature ? ((BaseFeature) o).getMakers(com.zentaria.applapi.util.ModelInputMaker.class, true)
+				: List.<com.zentaria.applapi.util.ModelInputMaker>of())
+			for (Map.Entry<com.zentaria.model.internal.physics.PhysicalQuantityID, Boolean> in : maker.inputs().entrySet())
+				f.replaceDefault(in.getKey().fieldName(), com.zentaria.applapi.DepVarUtil.depVarNames(app, in.getKey())[0]);
+		// A part standing for a choice that the feature hands on in several roles runs once on its node.
+		if (!offers.isEmpty() && tree.stream().anyMatch(p -> p.f == f && p.o.getClass() == o.getClass())) return;
+		tree.add(new Part(o, f, offers));
+	}
+
+	/**
+	 * The sub-node of a part that is a feature: the one the user added (by its tag, the class named in lower case and
+	 * numbered 1, or by the feature's id); made when the feature makes it by default; else none.
+	 */
+	private PhysicsFeature node(PhysicsFeature f, Object child, boolean byDefault) {
+		String tag = child.getClass().getSimpleName().toLowerCase() + "1";
+		String id = ownTag(child);
+		PhysicsFeature sub = f.feature().get(tag);
+		for (PhysicsFeature s : f.feature())
+			if (sub == null && id != null && id.equals(s.getApplfeatureID()) && !(s.getApplfeature() instanceof com.zentaria.applapi.SubFeature)) sub = s;
+		return sub != null || !byDefault ? sub : f.feature().create(tag, id);
+	}
+
+	private static String name(Object o) {
+		return o.getClass().getSimpleName().isEmpty() ? o.getClass().getName() : o.getClass().getSimpleName();
+	}
+
+	private void print(String name, Method m, Object r, List<String> out) {
+		if (r == null) return;
+		Collection<?> items = r instanceof Object[] ? Arrays.asList((Object[]) r) : r instanceof Collection ? (Collection<?>) r : null;
+		if (r instanceof DisplayBase) {
+			for (String eq : ((DisplayBase) r).equations()) out.add("equation (" + name + "." + m.getName() + "): " + eq);
+		} else if ((items == null || !items.isEmpty()) && (!(r instanceof Boolean) || (Boolean) r)) {
+			out.add(name + "." + m.getName() + ": " + text(r));
+		}
+	}
+
+	/** The model hooks of one part (the hooks after the settings and the parts). */
+	private void run(Object o, PhysicsFeature f, List<String> out) {
 		if (o instanceof DataBase) registry((DataBase) o, out);
 		if (o instanceof an) {
 			for (int i = 0; i < app.getNSDims(); i++) out.add("symbol " + i + ": " + ((an) o).getSymbol(f, i));
@@ -243,28 +409,9 @@ public class Host {
 		if (o instanceof DisplayBase)
 			for (String eq : ((DisplayBase) o).equations()) out.add("equation (" + o.getClass().getSimpleName() + "): " + eq);
 		if (o instanceof IPhysicalQuantityProvider) out.addAll(loadQuantities());
-		String name = o.getClass().getSimpleName().isEmpty() ? o.getClass().getName() : o.getClass().getSimpleName();
-		for (Method m : hooks(o.getClass(), false)) {
-			Object r = invoke(o, m, f, new ArrayList<>());
-			if (r == null) continue;
-			Collection<?> items = r instanceof Object[] ? Arrays.asList((Object[]) r) : r instanceof Collection ? (Collection<?>) r : null;
-			if (r instanceof DisplayBase) {
-				for (String eq : ((DisplayBase) r).equations()) out.add("equation (" + name + "." + m.getName() + "): " + eq);
-			} else if (items != null && !items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty())) {
-				for (Object child : items) {
-					// A part that is itself a feature (a friction model, ...) is generated on its own sub-node.
-					if ((child instanceof IApplFeature || com.zentaria.applapi.SubFeature.isNode(child)) && !seen.contains(child)) {
-						String tag = child.getClass().getSimpleName().toLowerCase() + "1";
-						String id = child instanceof BaseFeature ? BaseFeature.resourceName((BaseFeature) child) : com.zentaria.applapi.SubFeature.nodeId(child);
-						PhysicsFeature sub = f.feature().get(tag) != null ? f.feature().get(tag) : f.feature().create(tag, id);
-						if (child instanceof IApplFeature) sub.setApplfeature((IApplFeature) child);
-						run(child, sub, out, seen);
-					} else run(child, f, out, seen);
-				}
-			} else if ((items == null || !items.isEmpty()) && (!(r instanceof Boolean) || (Boolean) r)) {
-				out.add(name + "." + m.getName() + ": " + text(r));
-			}
-		}
+		String name = name(o);
+		for (Method m : hooks(o.getClass(), false))
+			if (phase(m) > 1) print(name, m, invoke(o, m, f, new ArrayList<>()), out);
 	}
 
 	private static String text(Object r) {
@@ -297,6 +444,8 @@ public class Host {
 			for (Method m : t.getDeclaredMethods()) {
 				if (Modifier.isStatic(m.getModifiers()) || Modifier.isPrivate(m.getModifiers()) || m.isSynthetic() || overridesObject(m)) continue;
 				if (m.getName().toLowerCase().contains("license") != licence) continue;
+				// Teardown hooks (clear..., remove..., reset) run when a part is removed, not in generation.
+				if (!licence && (m.getName().startsWith("clear") || m.getName().startsWith("remove") || m.getName().equals("reset"))) continue;
 				if (!suppliable(m)) continue;
 				found.putIfAbsent(phase(m) + m.getName() + Arrays.toString(m.getParameterTypes()), m);
 			}
@@ -405,10 +554,10 @@ public class Host {
 			if (!out.contains(r.toString())) out.add(r.toString());
 		builder.records().clear();
 		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
-		settings(out, "setting " + f.tag() + ".", f.params());
-		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub.params());
+		settings(out, "setting " + f.tag() + ".", f);
+		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub);
 		for (com.zentaria.model.internal.Cpl op : model.cpl()) out.add("operator " + op.tag() + "  [" + op.getSelection() + "]");
-		settings(out, "property " + physics.tag() + ".", physics.params());
+		settings(out, "property " + physics.tag() + ".", physics);
 		for (String tag : app.refreshed()) out.add("settings of " + tag + " refreshed");
 		app.refreshed().clear();
 		for (com.zentaria.model.internal.Study s : model.study())
@@ -417,7 +566,14 @@ public class Host {
 					if (!p.getValue().getString().equals("0")) out.add("study " + s.tag() + "." + step.tag() + "." + p.getKey() + " = " + p.getValue());
 	}
 
-	private static void settings(List<String> out, String prefix, Map<String, ParamValue> params) {
-		for (Map.Entry<String, ParamValue> p : params.entrySet()) out.add(prefix + p.getKey() + " = " + p.getValue());
+	/** The parameters, each with the symbols of its components where its spec has a symbol provider. */
+	private static void settings(List<String> out, String prefix, ParameterContainer c) {
+		for (Map.Entry<String, ParamValue> p : c.params().entrySet()) {
+			com.zentaria.model.param.ParamSpec spec = c.declaredSpec(p.getKey());
+			List<String> symbols = new ArrayList<>();
+			if (spec != null && spec.getSymbolProvider() instanceof an)
+				for (int i = 0; i < p.getValue().length(); i++) symbols.add(String.valueOf(((an) spec.getSymbolProvider()).getSymbol(c, i)));
+			out.add(prefix + p.getKey() + " = " + p.getValue() + (symbols.isEmpty() ? "" : "  (symbols " + String.join(", ", symbols) + ")"));
+		}
 	}
 }

@@ -3,9 +3,13 @@
 // settings given, checks the licences the object declares against the licence checker (which always
 // refuses), and for admitted objects runs the generation step and prints the model.
 //
-// Usage: Main [--sdim 1|2|3] [--axi] [--study stationary|frequency|transient|eigenfrequency|mode] Class[:name=value,...] ...
-// A class name is relative to com.zentaria.solid; a setting "physics.name=value" sets an interface property.
-// A setting "sub.name=value" sets a parameter of the feature's sub-node sub (a friction model's, e.g. frictioncontact1).
+// Usage: Main [--sdim 1|2|3] [--axi] [--study stationary|frequency|transient|eigenfrequency|mode] [--legacy name,...]
+//             Class[@level][:name=value,...] ...
+// A class name is relative to com.zentaria.solid; "@level" puts its node on a level (sdim domains, sdim-1 boundaries, ...,
+// 0 points, -1 global) instead of the one the feature declares. A setting "physics.name=value" sets an interface property.
+// A setting "sub.name=value" sets a parameter of the feature's sub-node sub (a friction model's, e.g. frictioncontact1),
+// and "+sub" adds the sub-node alone (the sub-feature's class in lower case, numbered 1, e.g. +dampingfeature1).
+// --legacy asks the quantity providers about old property names.
 package com.zentaria.host;
 
 import com.zentaria.model.analysis.AnalysisID;
@@ -23,25 +27,30 @@ public class Main {
 		boolean axi = false;
 		AnalysisID study = ComAnalysisID.Stationary;
 		List<String> classes = new ArrayList<>();
+		String[] legacy = new String[0];
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("--sdim")) sdim = Integer.parseInt(args[++i]);
 			else if (args[i].equals("--axi")) axi = true;
 			else if (args[i].equals("--study")) study = study(args[++i]);
+			else if (args[i].equals("--legacy")) legacy = args[++i].split(",");
 			else classes.add(args[i]);
 		}
 		Host host = new Host(sdim, axi, study);
 		Host.loadResources().forEach(System.out::println);
-		host.loadQuantities().forEach(System.out::println);
+		host.loadQuantities(legacy).forEach(System.out::println);
 		int n = 0;
 		for (String spec : classes) {
 			String[] parts = spec.split(":", 2);
-			Class<?> type = Class.forName("com.zentaria.solid." + parts[0]);
+			String[] at = parts[0].split("@", 2);
+			Class<?> type = Class.forName("com.zentaria.solid." + at[0]);
 			PhysicsFeature f = host.feature(type.getSimpleName().toLowerCase() + (++n), type.getSimpleName());
+			if (at.length > 1) host.level(f, Integer.parseInt(at[1]));
 			Object o = host.create(type, f);
 			if (parts.length > 1)
 				for (String setting : parts[1].split(",")) {
 					String[] kv = setting.split("=", 2);
-					host.apply(f, kv[0], kv.length > 1 ? kv[1] : "1");
+					if (setting.startsWith("+")) host.subFeature(f, setting.substring(1));
+					else host.apply(f, kv[0], kv.length > 1 ? kv[1] : "1");
 				}
 			System.out.println("== " + parts[0] + " (" + f.tag() + ")");
 			boolean admitted = true;

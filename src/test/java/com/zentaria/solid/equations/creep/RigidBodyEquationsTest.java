@@ -17,6 +17,6 @@ class RigidBodyEquationsTest {
 		host.apply(f, "xpa", "1;0;0");
 		List<String> out = host.generate(host.create(FeatureEquations.class, f), f);
 		assertTrue(out.contains("equation (FeatureEquations): \\mathbf{M}_{\\textrm{reac}} + \\mathbf{M}_{\\textrm{appl}} = 0"), out.toString());
-		assertTrue(out.contains("equation (FeatureEquations): $\\mathbf{F}\\times ( \\mathbf{X}_c - \\mathbf{X}_p )$"), out.toString());
+		assertTrue(out.contains("equation (FeatureEquations): \\mathbf{M}_{\\textrm{appl}} = $\\mathbf{F}\\times ( \\mathbf{X}_c - \\mathbf{X}_p )$"), out.toString());
 	}
 }

@@ -57,10 +57,10 @@ class ContactTest {
 		assertEquals(1, out.stream().filter(l -> l.startsWith("solid.slipx_p1 =")).count(), out.toString());
 		assertTrue(has(out, "solid.slipdx_p1 = src2dst_p1(solid.FtxX)*solid.slipx_p1+src2dst_p1(solid.FtxY)*solid.slipy_p1+src2dst_p1(solid.FtxZ)*solid.slipz_p1  [destination boundaries] (Slip_vector_spatial_frame,_contact_pair_j#p1)"), out.toString());
 		assertTrue(has(out, "solid.Tttrialx_p1 = solid.Ttt1_p1-(solid.pt_frictioncontact1*solid.slipdx_p1)  [destination boundaries] (Trial_friction_force,_contact_pair_j#p1)"), out.toString());
-		assertTrue(has(out, "solid.mustat_frictioncontact1 = 0.3  [all domains] (Static_frictional_coefficient)"), out.toString());
+		assertTrue(has(out, "solid.mustat_frictioncontact1 = 0.3  [all boundaries] (Static_frictional_coefficient)"), out.toString());
 		assertTrue(has(out, "solid.mu_fric_p1 = solid.mustat_frictioncontact1  [destination boundaries] (Frictional_coefficient,_contact_pair_j#p1)"), out.toString());
 		assertTrue(has(out, "solid.Ttcrit_p1 = min(solid.mu_fric_p1*solid.Tnp_p1+solid.cohe_frictioncontact1,solid.Ttmax_frictioncontact1)  [destination boundaries] (Critical_friction_force,_contact_pair_j#p1)"), out.toString());
-		assertTrue(has(out, "solid.FtxX = dtang(X,X)+d(u,X)  [all domains] (Deformation_gradient_projected_on_the_tangent_plane)"), out.toString());
+		assertTrue(has(out, "solid.FtxX = dtang(X,X)+d(u,X)  [all boundaries] (Deformation_gradient_projected_on_the_tangent_plane)"), out.toString());
 		assertTrue(has(out, "init solid.contact_p1_old = 0  [destination boundaries]") && out.stream().noneMatch(l -> l.contains("told")), out.toString());
 	}
 

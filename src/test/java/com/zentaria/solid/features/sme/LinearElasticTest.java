@@ -1,6 +1,7 @@
 package com.zentaria.solid.features.sme;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.host.Host;
@@ -18,7 +19,9 @@ class LinearElasticTest {
 		host = new Host(3, false, study);
 		PhysicsFeature f = host.feature("f1", type.getSimpleName());
 		Object o = host.create(type, f);
-		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
+		for (int i = 0; i < settings.length; i += 2)
+			if (settings[i].startsWith("+")) host.subFeature(f, settings[i--].substring(1));
+			else host.apply(f, settings[i], settings[i + 1]);
 		return host.generate(o, f);
 	}
 
@@ -28,19 +31,22 @@ class LinearElasticTest {
 
 	@Test
 	void linearElasticMaterialDefinesStrainStressAndItsEquations() throws Exception {
-		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class);
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "+initialstressstrainfeature1");
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
 		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
 		assertTrue(starts(out, "solid.Slxx += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
+		assertFalse(starts(out, "solid.eielxx = solid.epX") || starts(out, "solid.Pc = "), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
 	}
 
 	@Test
 	void dampingIsRayleighInTimeAndALossFactorInFrequency() throws Exception {
-		assertTrue(starts(run(ComAnalysisID.Transient, LinearElasticModelFeature.class), "weak (-solid.beta_dK)*(test(solid.el11)*d(solid.Sl11,t)+"));
+		assertTrue(starts(run(ComAnalysisID.Transient, LinearElasticModelFeature.class, "+dampingfeature1"), "weak (-solid.beta_dK)*(test(solid.el11)*d(solid.Sl11,t)+"));
 		List<String> loss = run(ComAnalysisID.Frequency, LinearElasticModelFeature.class, "dampingfeature1.DampingType", "IsotropicLossFactor");
 		assertTrue(starts(loss, "solid.Phasor_s = 1+i*solid.eta_s") && starts(loss, "solid.D23 *= solid.Phasor_s  [all domains]"), loss.toString());
+		assertEquals(1, loss.stream().filter(l -> l.startsWith("solid.D23 *=")).count(), loss.toString());
+		assertFalse(starts(loss, "weak (-solid.beta_dK)") || starts(loss, "solid.Phasor_Evectorx"), loss.toString());
 		assertTrue(loss.contains("equation (DampingFeature.createEquations): \\mathbf{C} \\rightarrow \\mathbf{C}(1 + i\\eta_{\\textrm{s}})"), loss.toString());
 	}
 

@@ -48,7 +48,9 @@ class MaterialModelsTest {
 	@Test
 	void hyperelasticMaterialShowsTheEnergyAndLargeStrainPlasticityScalesTheInelasticDeformation() throws Exception {
 		PhysicsFeature f = host.feature("f1", "HyperelasticModel");
-		List<String> out = host.generate(host.create(HyperelasticModelFeature.class, f), f);
+		Object o = host.create(HyperelasticModelFeature.class, f);
+		host.subFeature(f, "thermalstressfeature1");
+		List<String> out = host.generate(o, f);
 		assertTrue(has(out, "solid.Ws = solid.Ji*((solid.mu*0.5)*(solid.I1Cel-3)-(solid.mu*log(solid.Jel))+(solid.lambda*0.5)*(log(solid.Jel)^2))"), out.toString());
 		assertTrue(out.contains("equation (HyperelasticModelFeature.createEquations): {\\boldsymbol{S}} = \\frac{\\partial W_{\\textrm{s}}}{\\partial \\epsilon}"), out.toString());
 		assertTrue(out.contains("equation (ThermalStressFeature.createEquations): $\\mathbf{F}_{\\textrm{th}} = (1+\\alpha(T - T_{\\textrm{ref}}))\\mathbf{I}$"), out.toString());

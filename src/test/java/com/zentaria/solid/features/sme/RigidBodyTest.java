@@ -55,7 +55,7 @@ class RigidBodyTest {
 
 	@Test
 	void aPointMassAddsItsInertiaOnlyInDynamicStudies() {
-		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyMassFeature(h.app), "mt", "2", "Iz", "3", "xm", "1;1;0");
+		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyMassFeature(h.app), "mt", "2", "Iz", "3", "CenterOfMassType", "aq", "xm", "1;1;0");
 		assertTrue(out.contains("solid.xmx_rig1_sub1 = solid.sub1.xmx  [all boundaries] (Center_of_mass_TAG#(sub1), RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(has(out, "solid.Ru_rig1 += ((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_sub1-solid.xcx_rig1)"), out.toString());
 		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(solid.a_rig1*(iomega^2))*(solid.Iz_rig1_sub1+solid.mt_rig1_sub1*")), out.toString());

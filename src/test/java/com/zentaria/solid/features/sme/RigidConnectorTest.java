@@ -18,7 +18,8 @@ class RigidConnectorTest {
 		PhysicsFeature f = host.feature("rig1", "RigidConnector");
 		Object o = host.create(RigidConnectorFeature.class, f);
 		assertEquals(List.of(LicenseType.w, LicenseType.o), host.licences(o));
-		String[] settings = {"Direction", "1;0;1", "U0", "0.1;0;0.2", "RotationType", "PrescribedRotationGroup", "phi0", "0.5", "Omega", "0;0;1"};
+		String[] settings = {"Direction", "1;0;1", "U0", "0.1;0;0.2", "RotationType", "PrescribedRotationGroup", "phi0", "0.5", "Omega", "0;0;1", "xc", "1;2;3"};
+		host.subFeature(f, "rigidbodyforcefeature1");
 		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
 		List<String> out = host.generate(o, f);
 		// Only the chosen directions are held, at one point of the connector's boundaries.
@@ -29,5 +30,10 @@ class RigidConnectorTest {
 		// The center of rotation is the mean of the boundary coordinates; the force sub-node loads the connector.
 		assertTrue(out.contains("solid.xcx_rig1 = solid.rig1.intrig1(X/solid.area_rig1)  [global] (Center_of_rotation, RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(out.contains("solid.Ru_rig1 += side(1,side(1,rigidbodyforcefeature1.Ftx))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
+		// A user-defined center is the one given, even at the origin.
+		host.apply(f, "CenterOfRotationType", "UserDefined");
+		host.apply(f, "xc", "0;0;0");
+		out = host.generate(o, f);
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.xcx_rig1 = solid.rig1.xcx  [global]")), out.toString());
 	}
 }

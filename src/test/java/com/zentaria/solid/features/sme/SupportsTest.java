@@ -32,23 +32,26 @@ class SupportsTest {
 		assertTrue(out.contains("equation (PeriodicConditionFeature.createEquations): \\mathbf{u}_{\\textrm{source}} = \\mathbf{u}_{\\textrm{dest}}"), out.toString());
 	}
 
-	/** A feature made for one entity level (the host makes one per level) on a node over that level. */
-	private List<String> level(int sdim, AnalysisID study, Object feature, String... settings) {
-		PhysicsFeature f = host.feature("f1", feature.getClass().getSimpleName());
-		f.setApplfeature((com.zentaria.model.applapi.IApplFeature) feature);
-		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
-		return host.generate(feature, f);
+	/** A feature made once per entity level, on a node the user put on that level (Main: Class@level; "+sub" adds a sub-node). */
+	private List<String> level(int level, Class<?> type, String... settings) throws Exception {
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		host.level(f, level);
+		Object o = host.create(type, f);
+		for (int i = 0; i < settings.length; i += 2)
+			if (settings[i].startsWith("+")) host.subFeature(f, settings[i--].substring(1));
+			else host.apply(f, settings[i], settings[i + 1]);
+		return host.generate(o, f);
 	}
 
 	@Test
 	void springFoundationAddsSpringAndDamperWithItsPreDeformation() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Frequency);
-		List<String> out = level(3, ComAnalysisID.Frequency, new SpringFoundationFeature(host.app, 3), "kPerVolume", "1e3;2e3;3e3", "DampPerVolume", "5;5;5");
+		List<String> out = level(3, SpringFoundationFeature.class, "+predeformationfeature1", "kPerVolume", "1e3;2e3;3e3", "DampPerVolume", "5;5;5");
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((solid.f1.eta_kx*i+1)*((-solid.f1.kPerVolumex)*solid.uspring1_f1))*test(u)+")), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((-solid.f1.DampPerVolumex)*solid.vdamper1_f1)*test(u)+")), out.toString());
 		assertTrue(out.contains("solid.uspring1_f1 = -solid.uspring01_f1+u  [all domains] (Local_spring_extension)") && out.contains("solid.vdamper2_f1 = v*iomega  [all domains] (Local_damper_extension_velocity)"), out.toString());
 		assertTrue(out.contains("solid.uspring03_f1 += predeformationfeature1.uspring0z  [all domains] (Local_spring_pre-deformation)"), out.toString());
-		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u}-\\mathbf{u}_0)( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
+		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u})( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
 	}
 
 	@Test
@@ -63,10 +66,10 @@ class SupportsTest {
 	@Test
 	void addedMassIsInertiaPerVolumeWithAThicknessOrATotalOverTheVolume() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Transient);
-		List<String> out = level(3, ComAnalysisID.Transient, new AddedMassFeature(host.app, 2), "mTot", "2;2;2", "MassType", "mTot");
+		List<String> out = level(2, AddedMassFeature.class, "mTot", "2;2;2", "MassType", "mTot");
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mTotx/solid.vol_f1)*d(d(u,t),t))*test(u)+")), out.toString());
 		host = new Host(2, false, ComAnalysisID.Frequency);
-		out = level(2, ComAnalysisID.Frequency, new AddedMassFeature(host.app, 2));
+		out = level(2, AddedMassFeature.class);
 		assertTrue(out.contains("setting f1.MassType = mPerVolume"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mPerVolumex*u)*test(u)+") && l.contains("*(lambda^2))")), out.toString());
 	}

@@ -68,14 +68,14 @@ class ThermoacousticsTest {
 
 	@Test
 	void constraintConditions() throws Exception {
-		assertTrue(run(IsothermalBoundary.class).contains("constraint 0 = T  [all domains] (constraint on T)"));
+		assertTrue(run(IsothermalBoundary.class).contains("constraint 0 = T  [all boundaries] (constraint on T)"));
 		assertTrue(has(run(SlipBoundary.class), "constraint 0 = u*nx+v*ny+w*nz", ""));
 		assertTrue(has(run(SymmetryBoundary.class), "SymmetryBoundary.getOverwrites: ", ", pressure]"));
 		assertTrue(has(run(TemperatureVariationBC.class), "constraint 0 = -T+solid.Tbnd", ""));
 		List<String> wall = run(WallBC.class);
-		assertTrue(wall.contains("constraint 0 = -w  [all domains (where ThermoacousticsModel is active)] (constraint on u)"), wall.toString());
+		assertTrue(wall.contains("constraint 0 = -w  [all boundaries (where ThermoacousticsModel is active)] (constraint on u)"), wall.toString());
 		List<String> velocity = run(VelocityBoundary.class, "Direction", "1;0;1");
-		assertTrue(velocity.contains("constraint 0 = w-f1.u0z  [all domains] (constraint on u)"), velocity.toString());
+		assertTrue(velocity.contains("constraint 0 = w-f1.u0z  [all boundaries] (constraint on u)"), velocity.toString());
 		assertTrue(velocity.stream().noneMatch(l -> l.startsWith("constraint 0 = v")), velocity.toString());
 		assertTrue(velocity.contains("equation (VelocityBoundary.getEquations): $u = u_{0x}$"), velocity.toString());
 	}

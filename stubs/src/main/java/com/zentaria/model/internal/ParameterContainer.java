@@ -60,6 +60,17 @@ public class ParameterContainer extends ModelEntity {
 		conditions.computeIfAbsent(name, n -> new ArrayList<>()).add(c);
 	}
 
+	private final List<String[]> offers = new ArrayList<>();
+
+	/** A value of a choice that a part offers (its settings hooks), in order: the host reads which a part added. */
+	public void offer(String choice, String value) {
+		offers.add(new String[] {choice, value});
+	}
+
+	public List<String[]> offers() {
+		return offers;
+	}
+
 	/** The further conditions (setting, values...) that must hold together with one condition. */
 	private final Map<String[], String[][]> alsoRequired = new java.util.IdentityHashMap<>();
 
@@ -75,7 +86,33 @@ public class ParameterContainer extends ModelEntity {
 		return conditionHolds(c[0]) && java.util.Arrays.asList(c).subList(1, c.length).contains(getString(c[0]));
 	}
 
+	/** The groups each setting is a member of (see addGroup). */
+	private final Map<String, List<String>> groups = new LinkedHashMap<>();
+
+	/** Makes the names members of the group: a condition on the group applies to each of them. */
+	public void addGroup(String group, String[] members) {
+		for (String m : members) groups.computeIfAbsent(m, n -> new ArrayList<>()).add(group);
+	}
+
+	/** The groups the name is in, and theirs (a group named like its member is not its own group). */
+	private java.util.Set<String> groupsOf(String name, java.util.Set<String> acc) {
+		for (String g : groups.getOrDefault(name, List.of()))
+			if (!g.equals(name) && acc.add(g)) groupsOf(g, acc);
+		return acc;
+	}
+
+	/** Whether the name, or a group it is in, has conditions. */
+	private boolean conditioned(String name) {
+		return conditions.containsKey(name) || groupsOf(name, new java.util.HashSet<>()).stream().anyMatch(conditions::containsKey);
+	}
+
 	private boolean conditionHolds(String name) {
+		for (String g : groupsOf(name, new java.util.HashSet<>()))
+			if (!ownConditionHolds(g)) return false;
+		return ownConditionHolds(name);
+	}
+
+	private boolean ownConditionHolds(String name) {
 		if (!conditions.containsKey(name)) return true;
 		for (String[] c : conditions.get(name))
 			if (holds(c) && java.util.Arrays.stream(alsoRequired.getOrDefault(c, new String[0][])).allMatch(this::holds)) return true;
@@ -84,11 +121,11 @@ public class ParameterContainer extends ModelEntity {
 
 	/**
 	 * True when the parameter is set to anything but "0", or when some parameter holds this name as its value; a name
-	 * with conditions is active exactly while one of them holds.
+	 * with conditions (its own or a group's it is in) is active exactly while they hold.
 	 */
 	public boolean isActive(String name) {
 		if (!conditionHolds(name)) return false;
-		if (conditions.containsKey(name)) return true;
+		if (conditioned(name)) return true;
 		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
@@ -161,6 +198,17 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	/** The parameter's entries, row by row. */
+
+	private final Map<String, com.zentaria.model.param.ParamSpec> declaredSpecs = new LinkedHashMap<>();
+
+	/** Keeps the spec a parameter was declared with (its symbols). */
+	public void declareSpec(String name, com.zentaria.model.param.ParamSpec spec) {
+		declaredSpecs.put(name, spec);
+	}
+
+	public com.zentaria.model.param.ParamSpec declaredSpec(String name) {
+		return declaredSpecs.get(name);
+	}
 
 	/** The spec of a parameter: a vector of as many entries as it holds. */
 	public com.zentaria.model.param.ParamSpec getSpec(String name) {

@@ -84,8 +84,16 @@ public class ParamSpec {
 		return symbols;
 	}
 
+	private Object symbolProvider;
+
+	/** Gives the symbols of the components (an obfuscated-name provider, util.an); the host prints them with the parameter. */
 	public ParamSpec setSymbolProvider(Object provider) {
+		symbolProvider = provider;
 		return this;
+	}
+
+	public Object getSymbolProvider() {
+		return symbolProvider;
 	}
 
 	public ParamSpec setDescriptionProvider(Object provider) {

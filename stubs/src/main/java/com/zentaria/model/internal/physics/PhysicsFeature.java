@@ -11,7 +11,7 @@ import com.zentaria.model.internal.PropFeature;
 
 public class PhysicsFeature extends PropFeature {
 	private final Physics physics;
-	private final String featureID;
+	private String featureID;
 	// A node no plug-in object defines is defined by the host's generic feature.
 	private IApplFeature applfeature = new IApplFeature() {
 		@Override
@@ -48,6 +48,11 @@ public class PhysicsFeature extends PropFeature {
 
 	public String getApplfeatureID() {
 		return featureID;
+	}
+
+	/** The host gives a node the feature's own tag when the feature is made on it. */
+	public void setApplfeatureID(String featureID) {
+		this.featureID = featureID;
 	}
 
 	/** The feature's label: its kind and number. */
