@@ -100,7 +100,10 @@ public class Host {
 			p.addMaterialModels(model.materials(), IPhysicalQuantityProvider.TYPE.ALL);
 			lines.add("Quantities of " + p.getClass().getName() + ": " + quantities.size() + " quantities, "
 					+ (model.materials().tags().length - before) + " material models (" + String.join(", ", model.materials().tags()) + ")");
-			for (String old : legacy) lines.add("Legacy property " + old + ": " + text(p.getMMPropertyFor3XProperty(old)));
+			for (String old : legacy) {
+				String[][] rows = p.getMMPropertyFor3XProperty(old);
+				lines.add("Legacy property " + old + ": " + (rows == null ? "none" : text(rows)));
+			}
 		}
 		return lines;
 	}
@@ -229,7 +232,28 @@ public class Host {
 	 */
 	public PhysicsFeature subFeature(PhysicsFeature f, String tag) {
 		PhysicsFeature sub = f.feature().get(tag);
-		return sub != null ? sub : f.feature().create(tag);
+		if (sub != null) return sub;
+		sub = f.feature().create(tag);
+		// The sub-feature the feature offers under that tag is made on the node now (its id, handlers, makers).
+		Object parent = f.getApplfeature();
+		if (parent instanceof com.zentaria.applapi.SubFeature)
+			for (Method m : hooks(parent.getClass(), false))
+				if (phase(m) == 1 && !events(m))
+					for (Object child : items(invoke(parent, m, f, new ArrayList<>())))
+						if (child != null && isNode(child) && tag(child).equals(tag)) {
+							made(child, sub, false);
+							return sub;
+						}
+		return sub;
+	}
+
+	private static boolean isNode(Object part) {
+		return part instanceof IApplFeature || com.zentaria.applapi.SubFeature.isNode(part);
+	}
+
+	/** The tag of a sub-feature's node: its class in lower case, numbered 1. */
+	private static String tag(Object part) {
+		return part.getClass().getSimpleName().toLowerCase() + "1";
 	}
 
 	private boolean supplied(Constructor<?> c, PhysicsFeature f) {
@@ -349,10 +373,12 @@ public class Host {
 				continue;
 			}
 			for (Object child : items) {
-				if ((child instanceof IApplFeature || com.zentaria.applapi.SubFeature.isNode(child)) && !seen.contains(child)) {
+				if (isNode(child) && !seen.contains(child)) {
 					PhysicsFeature sub = node(f, child, DEFAULT_NODES.contains(m.getName()));
 					if (sub == null) continue;
-					made(child, sub, false);
+					// The sub-feature made when the user added the node stands; else this one is made on it.
+					if (sub.getApplfeature() != null && sub.getApplfeature().getClass() == child.getClass()) child = sub.getApplfeature();
+					else made(child, sub, false);
 					parts(child, sub, o, out, seen, tree);
 				} else parts(child, f, o, out, seen, tree);
 			}
@@ -371,12 +397,12 @@ public class Host {
 	 * numbered 1, or by the feature's id); made when the feature makes it by default; else none.
 	 */
 	private PhysicsFeature node(PhysicsFeature f, Object child, boolean byDefault) {
-		String tag = child.getClass().getSimpleName().toLowerCase() + "1";
 		String id = ownTag(child);
-		PhysicsFeature sub = f.feature().get(tag);
+		PhysicsFeature sub = f.feature().get(tag(child));
 		for (PhysicsFeature s : f.feature())
-			if (sub == null && id != null && id.equals(s.getApplfeatureID()) && !(s.getApplfeature() instanceof com.zentaria.applapi.SubFeature)) sub = s;
-		return sub != null || !byDefault ? sub : f.feature().create(tag, id);
+			if (sub == null && id != null && id.equals(s.getApplfeatureID())
+					&& (!(s.getApplfeature() instanceof com.zentaria.applapi.SubFeature) || s.getApplfeature().getClass() == child.getClass())) sub = s;
+		return sub != null || !byDefault ? sub : f.feature().create(tag(child), id);
 	}
 
 	private static String name(Object o) {

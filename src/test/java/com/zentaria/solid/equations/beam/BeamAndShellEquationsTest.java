@@ -18,8 +18,9 @@ class BeamAndShellEquationsTest {
 
 	private List<String> run(Class<?> type, String... settings) throws Exception {
 		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
 		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
-		return host.generate(host.create(type, f), f);
+		return host.generate(o, f);
 	}
 
 	@Test
