@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zentaria.host.Host;
+import com.zentaria.model.analysis.ComAnalysisID;
 import com.zentaria.model.internal.MaterialModel;
 import com.zentaria.model.internal.MaterialModelList;
 import com.zentaria.model.internal.physics.IPhysicalQuantityProvider.TYPE;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class SolidPhysicalQuantityProviderTest {
@@ -40,10 +43,10 @@ class SolidPhysicalQuantityProviderTest {
 	}
 
 	@Test
-	void legacyNamesCollectEveryRowAndUnknownNamesGiveNull() {
-		String[][] rows = provider.getMMPropertyFor3XProperty("lambLame");
-		assertEquals(3, rows.length);
-		assertEquals(SolidDB.Res.Murnaghan.name(), rows[2][0]);
+	void loadingAsksTheOldNamesGivenAndPrintsEveryRow() {
+		List<String> out = new Host(3, false, ComAnalysisID.Stationary).loadQuantities("lambLame", "nuxz", "noSuchProperty");
+		assertTrue(out.contains("Legacy property lambLame: [[Lame, lambLame], [NeoHookean, lambda], [Murnaghan, lambLame]]"), out.toString());
+		assertTrue(out.contains("Legacy property nuxz: [[Orthotropic, nuvector, 2]]") && out.contains("Legacy property noSuchProperty: none"), out.toString());
 		assertEquals(3, provider.getMMPropertyFor3XProperty("muLame").length);
 		assertEquals(SolidDB.Res.MooneyRivlin.name(), provider.getMMPropertyFor3XProperty("C10")[0][0]);
 		assertNull(provider.getMMPropertyFor3XProperty("noSuchProperty"));

@@ -383,10 +383,16 @@ public class Host {
 				} else parts(child, f, o, out, seen, tree);
 			}
 		}
+		// The model inputs the feature marked read the model's own quantity (temperature: its dependent variable T);
+		// the quantities it set enabled or not are printed.
 		for (com.zentaria.applapi.util.ModelInputMaker maker : o instanceof BaseFeature ? ((BaseFeature) o).getMakers(com.zentaria.applapi.util.ModelInputMaker.class, true)
 				: List.<com.zentaria.applapi.util.ModelInputMaker>of())
 			for (Map.Entry<com.zentaria.model.internal.physics.PhysicalQuantityID, Boolean> in : maker.inputs().entrySet())
 				f.replaceDefault(in.getKey().fieldName(), com.zentaria.applapi.DepVarUtil.depVarNames(app, in.getKey())[0]);
+		for (com.zentaria.applapi.util.QuantityMaker maker : o instanceof BaseFeature ? ((BaseFeature) o).getMakers(com.zentaria.applapi.util.QuantityMaker.class, true)
+				: List.<com.zentaria.applapi.util.QuantityMaker>of())
+			for (Map.Entry<com.zentaria.model.internal.physics.PhysicalQuantityID, Boolean> q : maker.quantities().entrySet())
+				out.add(name + " quantity " + q.getKey() + ": " + (q.getValue() ? "enabled" : "disabled"));
 		// A part standing for a choice that the feature hands on in several roles runs once on its node.
 		if (!offers.isEmpty() && tree.stream().anyMatch(p -> p.f == f && p.o.getClass() == o.getClass())) return;
 		tree.add(new Part(o, f, offers));

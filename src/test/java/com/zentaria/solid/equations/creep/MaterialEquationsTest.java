@@ -1,5 +1,6 @@
 package com.zentaria.solid.equations.creep;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.host.Host;
@@ -10,12 +11,21 @@ import org.junit.jupiter.api.Test;
 
 /** The nonlinear material displays, created by name as the start does. */
 class MaterialEquationsTest {
-	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+	private Host host = new Host(3, false, ComAnalysisID.Stationary);
 
 	private List<String> run(Class<?> type, String... settings) throws Exception {
-		PhysicsFeature f = host.feature("f1", "HyperelasticModel");
+		PhysicsFeature f = host.feature("f1", type.getSimpleName());
+		Object o = host.create(type, f);
 		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
-		return host.generate(host.create(type, f), f);
+		return host.generate(o, f);
+	}
+
+	@Test
+	void viscoelasticStressAndBranchEquationsAreTwoEquationsInTime() throws Exception {
+		host = new Host(3, false, ComAnalysisID.Transient);
+		List<String> out = run(ViscoelasticStressEquation.class);
+		assertEquals(2, out.size(), out.toString());
+		assertTrue(out.get(1).startsWith("equation (ViscoelasticStressEquation): \\frac{\\partial q_m}{\\partial t} +"), out.toString());
 	}
 
 	@Test

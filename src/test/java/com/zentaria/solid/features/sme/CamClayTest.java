@@ -14,9 +14,12 @@ class CamClayTest {
 	@Test
 	void camClayDefinesSwellingStressAndItsPlasticityEquation() throws Exception {
 		Host host = new Host(3, false, ComAnalysisID.Stationary);
-		PhysicsFeature f = host.feature("f1", "CamClayModel");
+		PhysicsFeature f = host.feature("f1", "CamClayModelFeature");
 		List<String> out = host.generate(host.create(CamClayModelFeature.class, f), f);
 		assertTrue(out.contains("equation (CamClayModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
+		assertTrue(out.contains("CamClayModelFeature quantity PRESSURE: disabled"), out.toString());
+		// The node's id is the material's tag, so the geostrain maker finds its yield function.
+		assertTrue(out.contains("solid.Fyield = solid.II2s*3+((solid.M^2)*(solid.I1s/(-3)-solid.pf))*(solid.I1s/(-3)-solid.pf-solid.Pc)  [all domains] (Yield_function, MaterialProperties)"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.K = ((-(solid.Sil11+solid.Sil22+solid.Sil33))/3-solid.pf-(f1.Pc0*exp(")), out.toString());
 		assertTrue(out.contains("solid.Slxy += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
 		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Slxx += solid.D11*solid.eel11+")), out.toString());

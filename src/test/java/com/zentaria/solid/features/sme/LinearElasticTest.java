@@ -52,9 +52,17 @@ class LinearElasticTest {
 
 	@Test
 	void thermalExpansionAddsTheThermalStrainToTheInelasticStrain() throws Exception {
-		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "from_mat");
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "from_mat", "thermalstressfeature1.Tref", "300[K]");
+		assertTrue(out.contains("setting f1.thermalstressfeature1.Tref = 300[K]"), out.toString());
 		assertTrue(starts(out, "solid.ethzz = solid.thermalstressfeature1.alpha*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
 		assertTrue(starts(out, "solid.eielzz += solid.ethzz"), out.toString());
+	}
+
+	@Test
+	void nearlyIncompressibleTurnsOffTheMixedFormPressureThroughTheHandlerTheMaterialInstalls() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "physics.AddMixedFormPressure", "1", "NearlyIncompressible", "1");
+		assertTrue(out.contains("property solid.AddMixedFormPressure = 0"), out.toString());
+		assertTrue(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "physics.AddMixedFormPressure", "1").contains("property solid.AddMixedFormPressure = 1"));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ class RigidConnectorTest {
 		assertTrue(out.contains("constraint 0 = solid.U0x_rig1-solid.u_rig1  [point 1] (constraint on solid.rig1_lm)")
 				&& out.contains("constraint 0 = solid.U0z_rig1-solid.w_rig1  [point 1] (constraint on solid.rig1_lm)")
 				&& out.stream().noneMatch(l -> l.startsWith("constraint 0 = solid.U0y_rig1")), out.toString());
+		assertTrue(out.contains("setting rig1.U0 = {0.1; 0; 0.2}  (symbols u_{0x}, u_{0y}, u_{0z})"), out.toString());
 		assertTrue(out.contains("solid.phi0_rig1 = 0.5  [global] (Angle_of_rotation)") && out.contains("solid.Omegaz_rig1 = 1  [global] (Axis_of_rotation)"), out.toString());
 		// The center of rotation is the mean of the boundary coordinates; the force sub-node loads the connector.
 		assertTrue(out.contains("solid.xcx_rig1 = solid.rig1.intrig1(X/solid.area_rig1)  [global] (Center_of_rotation, RigidConnectorGroup/rig1)"), out.toString());

@@ -15,8 +15,6 @@ class ViscoelasticTest {
 	private static List<String> run(Host host) throws Exception {
 		PhysicsFeature f = host.feature("f1", "ViscoelasticModel");
 		Object o = host.create(ViscoelasticModel.class, f);
-		host.apply(f, "Gi", "2e10");
-		host.apply(f, "tau", "3000");
 		host.apply(f, "thermaleffectsfeature1.WLFshift", "1");
 		return host.generate(o, f);
 	}
@@ -28,6 +26,8 @@ class ViscoelasticTest {
 		List<String> out = run(host);
 		assertTrue(out.contains("solid.G0 = solid.G+solid.Gi1  [all domains] (Instantaneous_shear_modulus, MaterialProperties)"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (d(solid.qxy1,t)+solid.qxy1/(3000*solid.shiftWLF)-d(solid.eel12,t))*test(solid.qxy1)")), out.toString());
+		// The branch runs on its defaults (Gi 2e10, tau 3000); the WLF shift reads the model's temperature.
+		assertTrue(out.contains("solid.Gi1 = 2e10  [all domains]") && out.contains("thermaleffectsfeature1.temperature = T  [all domains]"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-thermaleffectsfeature1.C1wlf)*(thermaleffectsfeature1.temperature-thermaleffectsfeature1.Twlf))/")), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
 		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));

@@ -17,4 +17,9 @@ public class QuantityMaker implements PhysicsMaker {
 	public boolean isQuantityEnabled(PhysicalQuantityID quantity) {
 		return enabled.getOrDefault(quantity, true);
 	}
+
+	/** The quantities set enabled or not. */
+	public Map<PhysicalQuantityID, Boolean> quantities() {
+		return enabled;
+	}
 }
