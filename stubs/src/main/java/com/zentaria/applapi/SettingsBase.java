@@ -143,8 +143,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return self();
 	}
 
+	/** A group of settings (addGroup under an obfuscated name). */
 	public HostSettings a(String group, String[] names) {
-		return self();
+		return addGroup(group, names);
 	}
 
 	/** A group of settings: a condition put on the group applies to its members. */

@@ -368,7 +368,8 @@ public class Host {
 			if (phase(m) != 1 || events(m)) continue;
 			Object r = invoke(o, m, f, new ArrayList<>());
 			Collection<?> items = items(r);
-			if (r == null || !(!items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty()))) {
+			boolean handsOn = !items.isEmpty() && items.stream().allMatch(i -> i != null && !hooks(i.getClass(), false).isEmpty());
+			if (!handsOn) {
 				print(name, m, r, out);
 				continue;
 			}

@@ -35,7 +35,7 @@ class RigidBodyTest {
 
 	@Test
 	void anAppliedForceAddsToTheForceAndMomentRightHandSides() {
-		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "xpa", "1;0;0");
+		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "PointOfApplicationType", "aq", "xpa", "1;0;0");
 		assertTrue(out.contains("solid.Rv_rig1 += side(1,side(1,sub1.Fty))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
 		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.sub1.xpax-solid.xcX_rig1)*sub1.Fty-((solid.sub1.xpay-solid.xcY_rig1)*sub1.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
 		assertEquals(List.of(LicenseType.STRUCTURAL, LicenseType.MEMS), host.licences(new RigidBodyForceFeature(host.app)).subList(0, 2));

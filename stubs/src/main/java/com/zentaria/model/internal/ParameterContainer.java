@@ -94,22 +94,29 @@ public class ParameterContainer extends ModelEntity {
 		for (String m : members) groups.computeIfAbsent(m, n -> new ArrayList<>()).add(group);
 	}
 
-	/** The groups the name is in, and theirs (a group named like its member is not its own group). */
-	private java.util.Set<String> groupsOf(String name, java.util.Set<String> acc) {
-		for (String g : groups.getOrDefault(name, List.of()))
-			if (!g.equals(name) && acc.add(g)) groupsOf(g, acc);
-		return acc;
+	/** The groups the name is in (a group named like its member is not its own group). */
+	private List<String> groupsOf(String name) {
+		return groups.getOrDefault(name, List.of()).stream().filter(g -> !g.equals(name)).toList();
 	}
 
-	/** Whether the name, or a group it is in, has conditions. */
+	/** Whether the name, or a group it is in (or theirs), has conditions. */
 	private boolean conditioned(String name) {
-		return conditions.containsKey(name) || groupsOf(name, new java.util.HashSet<>()).stream().anyMatch(conditions::containsKey);
+		return conditioned(name, new java.util.HashSet<>());
 	}
 
+	private boolean conditioned(String name, java.util.Set<String> seen) {
+		return seen.add(name) && (conditions.containsKey(name) || groupsOf(name).stream().anyMatch(g -> conditioned(g, seen)));
+	}
+
+	/** The name's own conditions hold, and, where it is in groups, those of one of its groups (a group shown shows it). */
 	private boolean conditionHolds(String name) {
-		for (String g : groupsOf(name, new java.util.HashSet<>()))
-			if (!ownConditionHolds(g)) return false;
-		return ownConditionHolds(name);
+		return conditionHolds(name, new java.util.HashSet<>());
+	}
+
+	private boolean conditionHolds(String name, java.util.Set<String> seen) {
+		if (!seen.add(name)) return false;
+		List<String> in = groupsOf(name);
+		return ownConditionHolds(name) && (in.isEmpty() || in.stream().anyMatch(g -> conditionHolds(g, new java.util.HashSet<>(seen))));
 	}
 
 	private boolean ownConditionHolds(String name) {
