@@ -35,7 +35,7 @@ class RigidBodyTest {
 
 	@Test
 	void anAppliedForceAddsToTheForceAndMomentRightHandSides() {
-		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "xpa", "1;0;0");
+		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "PointOfApplicationType", "aq", "xpa", "1;0;0");
 		assertTrue(out.contains("solid.Rv_rig1 += side(1,side(1,sub1.Fty))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
 		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.sub1.xpax-solid.xcx_rig1)*sub1.Fty-((solid.sub1.xpay-solid.xcy_rig1)*sub1.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
 		assertEquals(List.of(LicenseType.STRUCTURAL, LicenseType.MEMS), host.licences(new RigidBodyForceFeature(host.app)).subList(0, 2));
@@ -55,7 +55,7 @@ class RigidBodyTest {
 
 	@Test
 	void aPointMassAddsItsInertiaOnlyInDynamicStudies() {
-		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyMassFeature(h.app), "mt", "2", "Iz", "3", "xm", "1;1;0");
+		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyMassFeature(h.app), "mt", "2", "Iz", "3", "CenterOfMassType", "aq", "xm", "1;1;0");
 		assertTrue(out.contains("solid.xmx_rig1_sub1 = solid.sub1.xmx  [all boundaries] (Center_of_mass_TAG#(sub1), RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(has(out, "solid.Ru_rig1 += ((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_sub1-solid.xcx_rig1)"), out.toString());
 		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(solid.a_rig1*(iomega^2))*(solid.Iz_rig1_sub1+solid.mt_rig1_sub1*")), out.toString());
