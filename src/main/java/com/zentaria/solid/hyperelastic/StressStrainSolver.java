@@ -149,7 +149,7 @@ public class StressStrainSolver implements VariableDefiner
 
         // Deviatoric Cauchy stress.
         TensorExpression sdev = s.subtract(s.trace().multiply(ExpressionUtil.identity(3, new SDim[] {context.getSDim(FrameType.spatial)})).multiply("1/3"));
-        sdev = model.defineVariable(Var.sdev, sdev, feature.selection(), settings);
+        sdev = model.defineVariable(Var.sdev, new SymmetricSmeTensor(sdev), feature.selection(), settings);
 
         // Deviatoric 2nd Piola-Kirchhoff stress.
         TensorExpression Sdev = S.subtract(S.trace().multiply(ExpressionUtil.identity(3, new SDim[] {context.getSDim(FrameType.material)})).multiply("1/3"));

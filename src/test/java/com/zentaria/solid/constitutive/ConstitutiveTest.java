@@ -39,7 +39,7 @@ class ConstitutiveTest {
 	@Test
 	void smallStrainAndElasticStrain() throws Exception {
 		List<String> out = run(StrainDefiner.class);
-		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eelzz += -solid.eilzz-solid.eielzz"), out.toString());
+		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eel33 += -solid.eil33-solid.eiel33"), out.toString());
 		assertTrue(has(out, "solid.evol = (d(u,x)+d(u,x))*0.5+(d(v,y)+d(v,y))*0.5+(d(w,z)+d(w,z))*0.5"), out.toString());
 	}
 

@@ -32,7 +32,7 @@ class FormulationTest {
 	void nearlyIncompressibleAddsAPressureFieldAndItsEquation() throws Exception {
 		List<String> out = run(NearlyIncompressibleFormulation.class, "NearlyIncompressible", "1");
 		assertTrue(out.contains("dependent solid.pw  [all domains] (Pressure, PRESSURE)"), out.toString());
-		assertTrue(has(out, "solid.Smixcompxx = (solid.qq*(solid.pp-solid.pw))*d(solid.pp,solid.eel11)  [all domains]"), out.toString());
+		assertTrue(has(out, "solid.Smixcomp11 = (solid.qq*(solid.pp-solid.pw))*d(solid.pp,solid.eel11)  [all domains]"), out.toString());
 		assertTrue(out.contains("weak -((solid.qq*(solid.pw-solid.pp))*test(solid.pw))  [all domains]"), out.toString());
 		assertTrue(run(NearlyIncompressibleFormulation.class).stream().noneMatch(l -> l.startsWith("weak")));
 	}
@@ -41,6 +41,6 @@ class FormulationTest {
 	void incompressibleEnforcesUnitElasticVolumeRatio() throws Exception {
 		List<String> out = run(IncompressibleFormulation.class, "Incompressible", "1");
 		assertTrue(out.contains("weak (solid.Jel-1)*test(solid.pw)  [all domains]"), out.toString());
-		assertTrue(has(out, "solid.Slxx += -(solid.pw*((solid.Cel22*solid.Cel33-(solid.Cel23*solid.Cel32))/"), out.toString());
+		assertTrue(has(out, "solid.Sl11 += -(solid.pw*((solid.Cel22*solid.Cel33-(solid.Cel23*solid.Cel32))/"), out.toString());
 	}
 }

@@ -18,8 +18,8 @@ class DampingPartsTest {
 		PhysicsFeature f = host.feature("te1", "ThermalExpansion");
 		host.apply(f, "TDelta", "20");
 		List<String> out = host.generate(host.create(ShellThermalStrain.class, f), f);
-		assertTrue(out.contains("solid.eemlXY += solid.alphaxy*(solid.T-solid.te1.Tref)  [all domains] (Membrane_part_of_elastic_strain_tensor_(local))"), out.toString());
-		assertTrue(out.contains("solid.eeblYY += solid.alphayy*(solid.te1.TDelta/solid.d)  [all domains] (Bending_part_of_elastic_strain_tensor_(local))"), out.toString());
+		assertTrue(out.contains("solid.eemlXY += solid.alpha12*(solid.T-solid.te1.Tref)  [all domains] (Membrane_part_of_elastic_strain_tensor_(local))"), out.toString());
+		assertTrue(out.contains("solid.eeblYY += solid.alpha22*(solid.te1.TDelta/solid.d)  [all domains] (Bending_part_of_elastic_strain_tensor_(local))"), out.toString());
 		assertTrue(out.contains("solid.eemlZZ += 0  [all domains] (Membrane_part_of_elastic_strain_tensor_(local))"), out.toString());
 	}
 

@@ -41,9 +41,9 @@ class ElasticMaterialsTest {
 	@Test
 	void orthotropicAndAnisotropicMaterialsBuildTheElasticityMatrix() throws Exception {
 		List<String> ortho = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic");
-		assertTrue(has(ortho, "solid.Eequ = (solid.Evectorx+solid.Evectory+solid.Evectorz)/3") && has(ortho, "solid.D44 = solid.Gvectorx"), ortho.toString());
+		assertTrue(has(ortho, "solid.Eequ = (solid.Evector1+solid.Evector2+solid.Evector3)/3") && has(ortho, "solid.D44 = solid.Gvector1"), ortho.toString());
 		List<String> vo = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic", "OrthotropicOption", "OrthotropicVo");
-		assertTrue(has(vo, "solid.Gvectorx = solid.GvectorVoz"), vo.toString());
+		assertTrue(has(vo, "solid.Gvector1 = solid.GvectorVo3"), vo.toString());
 		List<String> aniso = run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic");
 		assertTrue(has(aniso, "solid.D16 = mat1.def.D16") && has(aniso, "solid.K = (1/9)*(solid.D11+solid.D12+solid.D13+solid.D21+solid.D22+solid.D23+solid.D31+solid.D32+solid.D33)"), aniso.toString());
 		assertTrue(has(run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic", "AnisotropicOption", "AnisotropicVo"), "solid.D16 = solid.DVo16"));

@@ -21,17 +21,17 @@ class StressTest {
 	@Test
 	void elasticStressContractsTheMappedElasticityMatrixWithTheElasticStrain() throws Exception {
 		List<String> out = run(ElasticStress.class);
-		assertTrue(out.contains("solid.Slxx += solid.D11*solid.eel11+solid.D14*solid.eel12+solid.D16*solid.eel13+solid.D14*solid.eel21+solid.D12*solid.eel22"
+		assertTrue(out.contains("solid.Sl11 += solid.D11*solid.eel11+solid.D14*solid.eel12+solid.D16*solid.eel13+solid.D14*solid.eel21+solid.D12*solid.eel22"
 				+ "+solid.D15*solid.eel23+solid.D16*solid.eel31+solid.D15*solid.eel32+solid.D13*solid.eel33  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
-		assertTrue(out.contains("solid.pp = -((1/3)*(solid.Slxx+solid.Slyy+solid.Slzz))  [all domains] (Pressure_with_reference_to_material_area)"), out.toString());
+		assertTrue(out.contains("solid.pp = -((1/3)*(solid.Sl11+solid.Sl22+solid.Sl33))  [all domains] (Pressure_with_reference_to_material_area)"), out.toString());
 		assertTrue(out.contains("solid.qq = 1/solid.K  [all domains] (Mixed_form_scale_factor)"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Slzz += solid.Silzz  [all domains]")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl33 += solid.Sil33  [all domains]")), out.toString());
 	}
 
 	@Test
 	void energyDensityStressIsTwiceTheEnergyDerivative() throws Exception {
 		List<String> out = run(EnergyDensity.class);
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Slyz += d(solid.Ws,solid.Cl23)*2  [all domains]")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl23 += d(solid.Ws,solid.Cl23)*2  [all domains]")), out.toString());
 		assertTrue(out.contains("solid.pp = -d(solid.Wsvol,solid.d)  [all domains] (Pressure_with_reference_to_material_area)"), out.toString());
 	}
 

@@ -81,10 +81,32 @@ public class Appl2Model {
 	/** Records each entry of var as defined by the matching entry of expr. */
 	public void record(String kind, k var, k expr, Selection sel, Object info) {
 		if (var == null) return;
+		if (kind.equals("variable") && var.nameLike(expr) != null) namers.put(var.getName(), var);
 		String[] names = var.expressions(new int[0]), values = expr == null ? null : expr.expressions(new int[0]);
+		if (kind.equals("variable") && values != null) values = mirrored(var.dims(), values);
+		java.util.Set<String> seen = new java.util.HashSet<>();
 		for (int n = 0; n < names.length; n++)
-			if (!names[n].equals("0"))
+			if (!names[n].equals("0") && seen.add(names[n]))
 				records.add(new Record(kind, names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
+	}
+
+	/** A square matrix given by one triangle (the other all 0) is a symmetric matrix: the other triangle reads its mirror. */
+	private static String[] mirrored(int[] shape, String[] values) {
+		int n = shape.length == 2 && shape[0] == shape[1] ? shape[0] : 0;
+		if (n < 2 || values.length != n * n) return values;
+		boolean lower = false, upper = false;
+		for (int r = 0; r < n; r++)
+			for (int c = 0; c < r; c++) {
+				lower |= !values[r * n + c].equals("0");
+				upper |= !values[c * n + r].equals("0");
+			}
+		if (lower == upper) return values;
+		String[] v = values.clone();
+		for (int r = 0; r < n; r++)
+			for (int c = 0; c < r; c++)
+				if (lower) v[c * n + r] = v[r * n + c];
+				else v[r * n + c] = v[c * n + r];
+		return v;
 	}
 
 	public ContextBase getApp() {
@@ -146,8 +168,13 @@ public class Appl2Model {
 	/** A variable of the interface by its registry entry; the host's API variables go by their own names. */
 	public h variable(VariableDataBase v) {
 		if (v instanceof VariableDB.ApiVar) return h.of(new TensorExpr(getSpaces(), null, v.descr(), v.size()));
-		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name(), v.size()));
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name(), v.size()));
+		var.nameLike(namers.get(var.getName()));
+		return var;
 	}
+
+	/** The variables defined so far by name, each named as its definition names it (see k.nameLike). */
+	private final java.util.Map<String, k> namers = new java.util.HashMap<>();
 
 	public h getVariable(VariableDataBase v) {
 		return variable(v);
@@ -210,7 +237,7 @@ public class Appl2Model {
 	public h a(String name, PhysicsFeature f) {
 		String[][] value = f.getParamValue(name).getMatrix(null);
 		int n = value.length * value[0].length;
-		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(f.tag() + "."), name, n == 1 ? k.SCALAR : new int[] {n, 1}));
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(f.tag() + "."), name, n == 1 ? k.SCALAR : new int[] {value.length, value[0].length}));
 		record("variable", var, n == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value), f.selection(), null);
 		return var;
 	}
@@ -380,6 +407,20 @@ public class Appl2Model {
 		return var;
 	}
 
+	/**
+	 * The interface's variable of the feature's property of that name: read back where a part defined it already,
+	 * else defined from the material (in its numbered axes).
+	 */
+	public h materialParam(String name, PhysicsFeature f, VariableInfo info) {
+		k defined = namers.get(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, k.SCALAR).getName());
+		if (defined != null) return h.of(defined);
+		String[][] value = f.hasParam(name) ? f.getParamValue(name).getMatrix(null) : new String[][] {{"0"}};
+		int[] shape = value.length * value[0].length == 1 ? k.SCALAR : new int[] {value.length, value[0].length};
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, shape));
+		record("variable", var, new TensorExpr(new FixedSpaceDim(shape[0]), new p("mat1.def."), name, shape), f.selection(), info.getDescription() != null ? info : info.copy().description(name));
+		return var;
+	}
+
 	/** The information of a variable with that many components in the frame. */
 	public VariableInfo createVariableInfo(int components, FrameType frame) {
 		return new VariableInfo();
@@ -409,11 +450,12 @@ public class Appl2Model {
 	}
 
 	private h property(VariableDataBase v, String group, PhysicsFeature f, VariableInfo info) {
+		f.setDefault(v.matName(), SettingsBase.FROM_MATERIAL);
 		h var = variable(v);
 		k input = new TensorExpr(new FixedSpaceDim(v.size()[0]), new p("mat1." + group + "."), v.name(), v.size());
 		if (!f.getString(v.matName()).equals(SettingsBase.FROM_MATERIAL)) {
 			String[][] value = f.getParamValue(v.name()).getMatrix(v.size());
-			input = value.length * value[0].length == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value);
+			input = value.length * value[0].length == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(new FixedSpaceDim(v.size()[0]), null, value);
 		}
 		record("variable", var, input, f.selection(), info.getDescription() != null ? info : info.copy().description(v.descr()));
 		return var;
@@ -679,7 +721,9 @@ public class Appl2Model {
 	public h variableRef(VariableDataBase v, String suffix, Selection sel) {
 		ModelVarNaming naming = new ModelVarNaming(this);
 		naming.setSuffix(suffix);
-		return h.of(new TensorExpr(getSpaces(), naming, v.name(), v.size()));
+		h var = h.of(new TensorExpr(getSpaces(), naming, v.name(), v.size()));
+		var.nameLike(namers.get(var.getName()));
+		return var;
 	}
 
 	public h getContactVariable(VariableDataBase v, String suffix, Selection sel) {

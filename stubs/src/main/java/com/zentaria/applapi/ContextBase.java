@@ -67,7 +67,7 @@ public class ContextBase implements IApplMode {
 	}
 
 	public SpaceDimension getSDim(FrameType type) {
-		return new FrameSpaceDim(getFrame(type), getSDimType());
+		return new FrameSpaceDim(getFrame(type), getFrame(type == FrameType.material ? FrameType.spatial : FrameType.material), getSDimType());
 	}
 
 	/** The space of an index: the time (Appl2Model.TIME) or a frame's coordinates by the frame's kind. */

@@ -18,8 +18,8 @@ class CamClayTest {
 		List<String> out = host.generate(host.create(CamClayModelFeature.class, f), f);
 		assertTrue(out.contains("equation (CamClayModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.K = ((-(solid.Sil11+solid.Sil22+solid.Sil33))/3-solid.pf-(f1.Pc0*exp(")), out.toString());
-		assertTrue(out.contains("solid.Slxy += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
-		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Slxx += solid.D11*solid.eel11+")), out.toString());
+		assertTrue(out.contains("solid.Sl12 += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
+		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += solid.D11*solid.eel11+")), out.toString());
 		assertTrue(out.contains("solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)  [all domains] (CamClay_M_parameter, MaterialProperties)"), out.toString());
 	}
 }

@@ -31,7 +31,7 @@ class LinearElasticTest {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class);
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
 		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
-		assertTrue(starts(out, "solid.Slxx += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
+		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
 	}
@@ -47,8 +47,8 @@ class LinearElasticTest {
 	@Test
 	void thermalExpansionAddsTheThermalStrainToTheInelasticStrain() throws Exception {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "from_mat");
-		assertTrue(starts(out, "solid.ethzz = solid.thermalstressfeature1.alpha*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
-		assertTrue(starts(out, "solid.eielzz += solid.ethzz"), out.toString());
+		assertTrue(starts(out, "solid.eth33 = solid.alpha33*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
+		assertTrue(starts(out, "solid.eiel33 += solid.eth33"), out.toString());
 	}
 
 	@Test

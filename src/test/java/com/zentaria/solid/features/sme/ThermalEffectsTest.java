@@ -17,8 +17,8 @@ class ThermalEffectsTest {
 		Object o = host.create(ThermalEffectsFeature.class, f);
 		host.apply(f, "alpha_mat", "from_mat");
 		List<String> out = host.generate(o, f);
-		assertTrue(out.contains("solid.ethzz = solid.f1.alpha*(solid.T-solid.f1.Tref)  [all domains] (Thermal_strain_matrix_local_coordinate_system, StrainGroup)"), out.toString());
-		assertTrue(out.contains("solid.eielzz += solid.ethzz  [all domains] (Inelastic_strain_matrix_local_coordinate_system)"), out.toString());
+		assertTrue(out.contains("solid.eth33 = solid.alpha33*(solid.T-solid.f1.Tref)  [all domains] (Thermal_strain_matrix_local_coordinate_system, StrainGroup)"), out.toString());
+		assertTrue(out.contains("solid.eiel33 += solid.eth33  [all domains] (Inelastic_strain_matrix_local_coordinate_system)"), out.toString());
 		assertTrue(out.contains("ThermalEffectsFeature.getOverwrittenBy: [ThermalExpansion]"), out.toString());
 	}
 }

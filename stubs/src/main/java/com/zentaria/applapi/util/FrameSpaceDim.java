@@ -12,4 +12,18 @@ public class FrameSpaceDim extends SpaceDimension {
 	public FrameSpaceDim(Frame frame, SDimType type) {
 		super(frame.coord(), type);
 	}
+
+	/** The other frame of the geometry (material for spatial, and back), which swap() gives. */
+	private Frame frame, other;
+
+	public FrameSpaceDim(Frame frame, Frame other, SDimType type) {
+		this(frame, type);
+		this.frame = frame;
+		this.other = other;
+	}
+
+	@Override
+	public SpaceDim swap() {
+		return other == null ? super.swap() : new FrameSpaceDim(other, frame, getType());
+	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host program's API: the part that makes a feature's material-property variable visible in the
-// material groups; only the settings window uses it.
+// material groups: it declares the property on the feature, taken from the material unless the user gives a value.
 package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.FieldContributor;
@@ -15,5 +15,11 @@ public class VariableExposer implements FieldContributor {
 
 	public VariableDataBase getVariable() {
 		return variable;
+	}
+
+	@Override
+	public void declareFields(com.zentaria.applapi.FieldDeclarations settings, com.zentaria.applapi.ApplEnvironment app) {
+		settings.declare(variable);
+		settings.a(variable.matName(), com.zentaria.applapi.SettingsBase.FROM_MATERIAL);
 	}
 }

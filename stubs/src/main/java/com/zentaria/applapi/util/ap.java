@@ -46,13 +46,14 @@ public class ap implements Coordinates {
 		return c;
 	}
 
-	/** The space derivatives are taken in: the same coordinates. */
+	/** The space in the geometry's other frame (see FrameSpaceDim); a space of no frame stays. */
 	public SpaceDim swap() {
 		return new SpaceDimension(coords, type);
 	}
 
+	/** The space derivatives are taken in: the same coordinates. */
 	public SpaceDim derivativeDim() {
-		return swap();
+		return new SpaceDimension(coords, type);
 	}
 
 	/** Whether the space covers only part of the feature's selection. */

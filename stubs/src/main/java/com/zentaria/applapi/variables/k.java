@@ -16,6 +16,7 @@ public class k {
 	int slot;
 	private String base, scope;
 	private b_2 naming;
+	private k namer;
 
 	protected k() {
 	}
@@ -70,6 +71,7 @@ public class k {
 		base = wrap.base;
 		scope = wrap.scope;
 		naming = wrap.naming;
+		namer = space == null ? wrap.namer : null;
 	}
 
 	private static ap[] spaces(ap space, int[] shape) {
@@ -109,10 +111,26 @@ public class k {
 		this.naming = naming;
 		int[] idx = new int[j.length];
 		for (int n = 0; n < entries.length; n++) {
-			String s = indexSuffix(name, unflat(n, idx));
+			String s = (namer != null ? namer : this).indexSuffix(name, unflat(n, idx));
 			entries[n] = scope != null ? scope + s : naming == null ? s : naming.variable(s);
 		}
 		return this;
+	}
+
+	/**
+	 * Names this variable's entries as the tensor that defines it names its own, where that tensor has its own
+	 * names: a numbered space (a local system's), a two-point tensor's two frames, a symmetric tensor's suffix rule.
+	 */
+	public k nameLike(k def) {
+		if (base == null || def == null || !Arrays.equals(j, norm(def.j)) || def.f.length < j.length) return this;
+		boolean own = j.length == 2 && j[0] > 1 && j[1] > 1 && !Arrays.equals(def.f[0].getCoordNames(), def.f[1].getCoordNames());
+		int[] idx = new int[j.length];
+		for (int d = 0; d < j.length; d++) own |= j[d] > 1 && def.f[d].getCoordNames()[0].equals("1");
+		for (int n = 0; n < entries.length && !own; n++) own = !def.indexSuffix("", def.unflat(n, idx)).equals(def.plainSuffix(unflat(n, idx)));
+		if (!own) return this;
+		f = def.f.clone();
+		namer = def.namer != null && def.getClass() == h.class ? def.namer : def;
+		return rename(base, naming);
 	}
 
 	/** The variable's name (the first entry's, for a tensor read back by name). */
@@ -141,7 +159,11 @@ public class k {
 
 	/** The entry name of a named tensor: the name followed by the coordinate of each index. */
 	public String indexSuffix(String name, int... index) {
-		StringBuilder sb = new StringBuilder(name);
+		return name + plainSuffix(index);
+	}
+
+	private String plainSuffix(int... index) {
+		StringBuilder sb = new StringBuilder();
 		for (int d = 0; d < j.length; d++) {
 			if (j[d] == 1) continue;
 			String[] coords = f[d].getCoordNames();

@@ -49,7 +49,20 @@ public class ParamValue {
 	}
 
 	public void setValue(String[][] value) {
-		this.value = value;
+		this.value = shaped(value, this.value);
+	}
+
+	/** A matrix parameter keeps its shape (the declared one): as many entries given in one column fill its rows in order. */
+	public void keepShape(String[][] declared) {
+		value = shaped(value, declared);
+	}
+
+	private static String[][] shaped(String[][] value, String[][] like) {
+		int rows = like.length, cols = rows == 0 ? 0 : like[0].length;
+		if (rows < 2 || cols < 2 || value.length != rows * cols || value[0].length != 1) return value;
+		String[][] m = new String[rows][cols];
+		for (int n = 0; n < value.length; n++) m[n / cols][n % cols] = value[n][0];
+		return m;
 	}
 
 	@Override

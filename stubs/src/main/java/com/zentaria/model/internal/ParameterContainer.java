@@ -134,6 +134,7 @@ public class ParameterContainer extends ModelEntity {
 
 	public void setDefault(String name, String[][] value) {
 		if (params.putIfAbsent(name, new ParamValue(value)) == null) defaulted.add(name);
+		else params.get(name).keepShape(value);
 	}
 
 	/** Gives the parameter a new default, unless a value was set. */

@@ -9,8 +9,9 @@ import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public class PhysicsUtil {
-	/** The feature's material property of that name, read as a variable of the feature. */
+	/** The feature's material property of that name: the material's (when its source is the material), else the feature's value. */
 	public static h materialProperty(Appl2Model model, String name, PhysicsFeature f, VariableInfo info) {
+		if (f.getString(name + "_mat").equals(com.zentaria.applapi.SettingsBase.FROM_MATERIAL)) return model.materialParam(name, f, info);
 		return model.featureVariable(name, f, info);
 	}
 
@@ -19,9 +20,17 @@ public class PhysicsUtil {
 		return !f.isActive();
 	}
 
-	/** The tensor in the feature's coordinate system (the stand-in's systems have the global axes). */
+	/**
+	 * The tensor of the feature's coordinate system in the model's: the stand-in's systems have the global axes, so
+	 * the entries stay, and indices in the system's numbered axes go to the material frame's.
+	 */
 	public static h transform(k tensor, PhysicsFeature f) {
-		return CoordinateTransforms.toLocal(tensor, f);
+		h t = CoordinateTransforms.toLocal(tensor, f);
+		com.zentaria.applapi.util.ap[] spaces = t.spaces();
+		for (int d = 0; d < spaces.length; d++)
+			if (spaces[d].getCoordNames()[0].equals("1")) spaces[d] = f.getApplmode().getApp().getSDim(com.zentaria.model.internal.FrameType.material);
+		t.setSDims(spaces);
+		return t;
 	}
 
 	public static h transformInput(k tensor, PhysicsFeature f) {

@@ -27,7 +27,7 @@ public class SolidDomainDB extends DataBase {
 	}
 
 	public enum Var implements VariableDataBase {
-		a("a", "a"), auxiliaryField("auxiliaryField", "auxiliaryField"), b("b", "b", k.MATRIX), d("d", "d");
+		a("a", "a"), auxiliaryField("auxiliaryField", "auxiliaryField", com.zentaria.model.internal.physics.PhysicalQuantityID.DISPLACEMENT), b("b", "b", k.MATRIX), d("d", "d");
 
 		Var(Object... args) {
 			getDataBase(this).add(this, args);
