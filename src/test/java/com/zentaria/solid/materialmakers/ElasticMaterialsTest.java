@@ -42,6 +42,8 @@ class ElasticMaterialsTest {
 	void orthotropicAndAnisotropicMaterialsBuildTheElasticityMatrix() throws Exception {
 		List<String> ortho = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic");
 		assertTrue(has(ortho, "solid.Eequ = (solid.Evector1+solid.Evector2+solid.Evector3)/3") && has(ortho, "solid.D44 = solid.Gvector1"), ortho.toString());
+		// Given by its upper triangle, the symmetric matrix reads the mirrored entries below it.
+		assertTrue(ortho.stream().anyMatch(l -> l.startsWith("solid.D21 = (solid.Evector2*(solid.nuvector1+") && ortho.contains(l.replace("solid.D21 = ", "solid.D12 = "))), ortho.toString());
 		List<String> vo = run(ElasticityMaterialMaker.class, "SolidModel", "Orthotropic", "OrthotropicOption", "OrthotropicVo");
 		assertTrue(has(vo, "solid.Gvector1 = solid.GvectorVo3"), vo.toString());
 		List<String> aniso = run(ElasticityMaterialMaker.class, "SolidModel", "Anisotropic");

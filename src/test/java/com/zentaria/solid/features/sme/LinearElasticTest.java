@@ -37,18 +37,41 @@ class LinearElasticTest {
 	}
 
 	@Test
+	void stressStrainAndInvariantsReadTheComponentsUnderTheNamesTheyAreDefinedBy() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class);
+		for (String start : List.of("weak -(solid.Sl11*test(solid.el11)", "solid.Sl11 += solid.D11*", "solid.P = ", "solid.d = ", "solid.II2s = ", "solid.I1sEff = ")) {
+			String line = out.stream().filter(l -> l.startsWith(start)).findFirst().orElse(start + " missing");
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("solid\\.\\w+").matcher(line.replaceAll("  \\[.*", ""));
+			while (m.find()) assertTrue(starts(out, m.group() + " = ") || starts(out, m.group() + " += "), m.group() + " read in " + line);
+		}
+		// The isotropic matrix is given by its lower triangle; the stress reads the upper one too.
+		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += ") && l.contains("solid.D12*solid.eel22")), out.toString());
+		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
+	}
+
+	@Test
+	void planeStressTakesTheOutOfPlaneStrainFromTheAuxiliaryField() throws Exception {
+		host = new Host(2, false, ComAnalysisID.Stationary);
+		PhysicsFeature f = host.feature("f1", "LinearElasticModel");
+		host.apply(f, "physics.Type2D", "PlaneStress");
+		List<String> out = host.generate(host.create(LinearElasticModelFeature.class, f), f);
+		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.ez = (solid.wZ+solid.wZ)*0.5"), out.toString());
+	}
+
+	@Test
 	void dampingIsRayleighInTimeAndALossFactorInFrequency() throws Exception {
 		assertTrue(starts(run(ComAnalysisID.Transient, LinearElasticModelFeature.class), "weak (-solid.beta_dK)*(test(solid.el11)*d(solid.Sl11,t)+"));
 		List<String> loss = run(ComAnalysisID.Frequency, LinearElasticModelFeature.class, "dampingfeature1.DampingType", "IsotropicLossFactor");
-		assertTrue(starts(loss, "solid.Phasor_s = 1+i*solid.eta_s") && starts(loss, "solid.D23 *= solid.Phasor_s  [all domains]"), loss.toString());
+		assertTrue(starts(loss, "solid.eta_s = mat1.def.eta_s") && starts(loss, "solid.Phasor_s = 1+i*solid.eta_s") && starts(loss, "solid.D23 *= solid.Phasor_s  [all domains]"), loss.toString());
 		assertTrue(loss.contains("equation (DampingFeature.createEquations): \\mathbf{C} \\rightarrow \\mathbf{C}(1 + i\\eta_{\\textrm{s}})"), loss.toString());
 	}
 
 	@Test
-	void thermalExpansionAddsTheThermalStrainToTheInelasticStrain() throws Exception {
-		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "from_mat");
-		assertTrue(starts(out, "solid.eth33 = solid.alpha33*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
-		assertTrue(starts(out, "solid.eiel33 += solid.eth33"), out.toString());
+	void thermalExpansionAddsTheMaterialsThermalStrainTensorAndPropertiesComeFromTheMaterialUnlessGiven() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class);
+		assertTrue(starts(out, "solid.alpha12 = mat1.def.alpha12") && starts(out, "solid.eth12 = solid.alpha12*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
+		assertTrue(starts(out, "solid.eiel33 += solid.eth33") && starts(out, "solid.rho = mat1.def.rho  [all domains]"), out.toString());
+		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));
 	}
 
 	@Test

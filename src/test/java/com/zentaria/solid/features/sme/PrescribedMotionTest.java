@@ -59,4 +59,10 @@ class PrescribedMotionTest {
 		assertTrue(run(ComAnalysisID.Stationary, PrescribedDisplacementFeature.class, "Notation", "GeneralNotation")
 				.contains("equation (PrescribedDisplacementFeature.createEquations): \\boldsymbol{H}\\mathbf{u} = \\boldsymbol{R}"));
 	}
+
+	@Test
+	void generalNotationKeepsTheMatrixShapeSoEachRowReadsItsOwnEntries() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, PrescribedDisplacementFeature.class, "Notation", "GeneralNotation", "H", "1;0;0;0;2;0;0;0;3");
+		assertTrue(out.contains("constraint 0 = f1.Hyx*u+f1.Hyy*v+f1.Hyz*w-f1.Ry  [all domains] (constraint on u)") && out.contains("f1.Hyy = 2  [all domains]"), out.toString());
+	}
 }
