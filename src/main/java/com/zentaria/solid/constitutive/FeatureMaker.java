@@ -123,8 +123,8 @@ public class FeatureMaker implements FeatureVariableDefiner {
             // between cos(pi/6) and 1.
             sEff = m.defineVar(Var.sEff, ps122.timesExpr("4").applyFunction("sqrt").times(thetaL.minusExpr("pi/6").applyFunction("cos")), feat.selection(), visstress);
         } else {
-            if (!feat.isActive(VariableDB.ApiRes.aq.name())) {
-                // One of mises, tresca or the aq option must be active; any other setting fails
+            if (!feat.isActive(VariableDB.ApiRes.UserDefined.name())) {
+                // One of mises, tresca or the user-defined option must be active; any other setting fails
                 // here.
                 throw new RuntimeException("Unknown_effective_stress_type.");
             }

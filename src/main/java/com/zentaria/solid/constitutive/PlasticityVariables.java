@@ -87,7 +87,7 @@ public class PlasticityVariables extends FeatureMaker {
             // branch leaves sY unsquared.
             s_eff = m.defineVariable(Var.sEff, II2s.multiply("4").apply("sqrt").times(thetaL.subtract("pi/6").apply("cos")), f.selection(), stressGroup);
         }
-        else if (f.isActive(VariableDB.ApiRes.aq.name())) {
+        else if (f.isActive(VariableDB.ApiRes.UserDefined.name())) {
             final String expr = f.getParamValue(Var.sigmagf.name()).getString();
             Expression sigmagf = new Expression(expr);
             s_eff = m.defineVariable(Var.sEff, sigmagf, f.selection(), stressGroup);

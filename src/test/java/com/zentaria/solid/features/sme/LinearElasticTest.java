@@ -81,4 +81,10 @@ class LinearElasticTest {
 		assertTrue(starts(out, "solid.sY = solid.sigmags+(solid.Et/(-(solid.Et/solid.Eequ)+1))*solid.epe"), out.toString());
 		assertTrue(out.contains("equation (ElastoplasticModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
 	}
+
+	@Test
+	void aUserDefinedYieldFunctionGivesTheEffectiveStress() throws Exception {
+		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress)"));
+		assertTrue(starts(run(ComAnalysisID.Stationary, LargeStrainPlasticityFeature.class, "YieldFunction", "UserDefined", "sigmagf", "3*solid.II2s"), "solid.sEff = 3*solid.II2s  [all domains]"));
+	}
 }
