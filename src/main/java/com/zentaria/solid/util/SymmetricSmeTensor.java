@@ -52,16 +52,20 @@ public class SymmetricSmeTensor extends com.zentaria.applapi.variables.m {
 	}
 	
 	public SymmetricSmeTensor zeroUnusedComponents() {
-		// Only 2D tensors change. Axisymmetric ones get (0,1) and (1,2) set to "0", and others get
-		// (0,2) and (1,2). Returns this for chaining.
+		// Only 2D tensors change. Axisymmetric ones get (0,1) and (1,2) and their mirrors set to "0",
+		// and others get (0,2) and (1,2) and their mirrors. Returns this for chaining.
 		if (!this.C()) throw new RuntimeException("SymmetricSmeTensor is not a matrix");
 		if (this.f[0].getNSDims() == 2) {
 			if (this.f[0].getType().isAxi()) {
 				this.f(new int[] {0, 1}).a().a("0");
 				this.f(new int[] {1, 2}).a().a("0");
+				this.f(new int[] {1, 0}).a().a("0");
+				this.f(new int[] {2, 1}).a().a("0");
 			} else {
 				this.f(new int[] {0, 2}).a().a("0");
 				this.f(new int[] {1, 2}).a().a("0");
+				this.f(new int[] {2, 0}).a().a("0");
+				this.f(new int[] {2, 1}).a().a("0");
 			}
 		}
 		return this;
