@@ -53,7 +53,7 @@ public class StrainInvariantVariables implements VariableDefiner {
             f.selection(), strainGroup.copy().add(true)
         );
 
-        MatrixExpression E_voigt = new MatrixExpression(TensorForms.reduce(x,f),
+        MatrixExpression E_voigt = new MatrixExpression(x,
                 new MatrixSize(3));
 
         MatrixExpression cvoigt = new MatrixExpression(m.defineVariable(Var.Cl, E_voigt, f.selection(), strainGroup));

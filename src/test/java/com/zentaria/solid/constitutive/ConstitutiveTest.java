@@ -49,4 +49,13 @@ class ConstitutiveTest {
 		assertTrue(has(out, "solid.I2CIel = (solid.Jel^(-4/3))*solid.I2Cel"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.stchelp1 = solid.UpSq1^0.5  [all domains]")), out.toString());
 	}
+
+	@Test
+	void inTwoDimensionsTheCauchyGreenTensorKeepsTheOutOfPlaneStretchThatJReads() throws Exception {
+		Host plane = new Host(2, false, ComAnalysisID.Stationary);
+		PhysicsFeature f = plane.feature("f1", "StrainInvariantVariables");
+		List<String> out = plane.generate(plane.create(StrainInvariantVariables.class, f), f);
+		assertTrue(has(out, "solid.Cl33 = solid.bxZ*solid.bxZ+solid.byZ*solid.byZ+solid.bzZ*solid.bzZ"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.d = sqrt(solid.Cl11*(solid.Cl22*solid.Cl33-")), out.toString());
+	}
 }

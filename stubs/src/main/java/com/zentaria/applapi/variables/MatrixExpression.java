@@ -14,9 +14,9 @@ public class MatrixExpression extends VariableExpression {
 		copy(wrap, null);
 	}
 
-	/** The leading n-by-n block of a matrix. */
+	/** The leading n-by-n block of a matrix, a matrix of that size: its indices are numbered. */
 	public MatrixExpression(k wrap, com.zentaria.applapi.util.MatrixSize size) {
 		k cut = wrap.a(wrap.spaces(), new int[] {size.size(), size.size()});
-		copy(cut, null);
+		copy(cut, new com.zentaria.applapi.util.FixedSpaceDim(size.size()));
 	}
 }
