@@ -51,7 +51,7 @@ public class InertiaResidual
     	ComAnalysisID.Eigenfrequency, ComAnalysisID.Frequency
       }))
       {
-        Expr factorSquared = model.variable(VariableDB.ApiVar.frequencyFactor).diff("2");
+        Expr factorSquared = model.variable(VariableDB.ApiVar.frequencyFactor).pow("2");
         acceleration = displacement.times(factorSquared).negate();
       } else
       if(model.hasAnalysis(new AnalysisID[] {

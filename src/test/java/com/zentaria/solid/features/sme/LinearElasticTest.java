@@ -98,4 +98,10 @@ class LinearElasticTest {
 			assertTrue(starts(out, axi ? "solid.eiel31 = solid.epRZ  [" : "solid.eiel21 = solid.epXY  ["), out.toString());
 		}
 	}
+
+	@Test
+	void frequencyDomainInertiaReadsTheSquaredFrequencyFactor() throws Exception {
+		assertTrue(starts(run(ComAnalysisID.Frequency, ElastoplasticModelFeature.class), "weak (solid.rho*(-(u*(frequencyFactor^2))))*test(u)+"));
+		assertTrue(starts(run(ComAnalysisID.Transient, ElastoplasticModelFeature.class), "weak (solid.rho*(-d(d(u,t),t)))*test(u)+"));
+	}
 }
