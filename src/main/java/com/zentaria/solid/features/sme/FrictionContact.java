@@ -200,7 +200,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             Init init = appl2Model.createInit();
             // Get parameter names 
             String[] sTtpar = SolidFormulationUtil.suffixedVarNames(ContactDB.Var.Tt, pair.tag(), env,
-                    env.getFrameUtil().spatialFrame(env));
+                    env.getFrameUtil().tangentFrame(env));
             String[] sTtpar_init = feat.getStringArray(
                     ContactDB.Var.Tt_init.name());
             for (int i = 0; i < sTtpar.length; i++) {
@@ -216,7 +216,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
             Init initCmOld = appl2Model.createInit();
             // Get parameter names 
             String[] sTpn_old = SolidFormulationUtil.suffixedVarNames(
-                    ContactDB.Var.cm, pair.tag() + "_old", env, env.getFrameUtil().materialFrame(env));
+                    ContactDB.Var.cm, pair.tag() + "_old", env, env.getFrameUtil().boundaryFrame(env));
             String[] sTpn_old_init = feat.getStringArray(
                     ContactDB.Var.cm_old_init.name());
             // Same rule as for Tt: skip "0" components, and cm_old_init must cover every index of

@@ -74,4 +74,11 @@ class ContactTest {
 		// A decay coefficient of 0 leaves the static coefficient.
 		assertTrue(has(new ContactTest().run("frictioncontact1.DynamicFriction", "1"), "solid.mu_fric_p1 = solid.mustat_frictioncontact1  [destination boundaries] (Frictional_coefficient,_contact_pair_j#p1)"));
 	}
+
+	@Test
+	void frictionInitialValuesGoToTheTractionAndOldMappedCoordinateFields() throws Exception {
+		List<String> out = run("frictioncontact1.Tt_init", "1;2;3", "frictioncontact1.cm_old_init", "4;5;6");
+		assertTrue(has(out, "dependent solid.Ttn_p1  [destination boundaries] (Friction_force,_contact_pair_j#p1, ContactGroup, FACELOAD)") && has(out, "init solid.Ttn_p1 = 3  [destination boundaries]"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("dependent solid.cmy_p1_old  [destination boundaries]")) && has(out, "init solid.cmy_p1_old = 5  [destination boundaries]"), out.toString());
+	}
 }
