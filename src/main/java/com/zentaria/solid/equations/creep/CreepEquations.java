@@ -270,14 +270,14 @@ public class CreepEquations extends EquationDisplay {
             // The Anand branch adds four equations in this order: Fcr, sa_star, the creep strain
             // rate and the rate of sa.
             addEquation(Fcrequation);
-            //sa_star = s0_ana*[Fcr/A*e^(-Q/(R*T))]^n_ana
+            //sa_star = s0_ana*[Fcr/A*e^(Q/(R*T))]^n_ana
             EquationBuilder star = new EquationBuilder();
             EquationBuilder starterm1 = new EquationBuilder();
             EquationBuilder starterm2 = new EquationBuilder();
             star.append(SolidDB.Var.sa_star.symbol()).append(" = ");
             starterm1.append(SolidDB.Var.s0_ana.symbol()).append("~[")
                     .fraction(SolidDB.Var.Fcr.symbol(), SolidDB.Var.A.symbol())
-                    .append("~e").superscript(exponent.toString()).append("~]");
+                    .append("~e").superscript(new EquationBuilder().fraction(SolidDB.Var.Q.symbol(), "" + PhysicalConstantID.UNIVERSAL_GAS_CONSTANT.symbol() + SolidDB.Var.T.symbol()).toString()).append("~]");
             starterm2.append(star).openGroup().append(starterm1).superscript(SolidDB.Var.n_ana.symbol()).closeGroup();
             addEquation(starterm2);
             //ec_t = Fcr~s

@@ -43,6 +43,8 @@ class MaterialModelsTest {
 		List<String> anand = run(CreepFeature.class, "CreepMaterialModel", "CreepAnand");
 		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-solid.sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
 		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)"), anand.toString());
+		// sa_star = s0*sinh(...)^(n/m) and Fcr = A*e^(-Q/RT)*sinh(...)^(1/m): the display inverts the Fcr exponent.
+		assertTrue(anand.contains("equation (CreepFeature.createEquations): s^*_{\\textrm{a}} =\\left(s_{\\textrm{0}}~[\\frac{F_{\\textrm{cr}}}{A}~e^{\\frac{Q}{R_constT}}~]^{n}\\right)"), anand.toString());
 	}
 
 	@Test
