@@ -81,12 +81,12 @@ public class Appl2Model {
 	/** Records each entry of var as defined by the matching entry of expr. */
 	public void record(String kind, k var, k expr, Selection sel, Object info) {
 		if (var == null) return;
-		if (kind.equals("variable") && var.nameLike(expr) != null) namers.put(var.getName(), var);
+		if (kind.equals("variable")) namers.put(var.nameLike(expr).getName(), var);
 		String[] names = var.expressions(new int[0]), values = expr == null ? null : expr.expressions(new int[0]);
 		if (kind.equals("variable") && values != null) values = mirrored(var.dims(), values);
 		java.util.Set<String> seen = new java.util.HashSet<>();
 		for (int n = 0; n < names.length; n++)
-			if (!names[n].equals("0") && seen.add(names[n]))
+			if (!names[n].equals("0") && (seen.add(names[n]) || !kind.equals("variable")))
 				records.add(new Record(kind, names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
 	}
 
