@@ -409,7 +409,7 @@ public class Appl2Model {
 
 	/**
 	 * The interface's variable of the feature's property of that name: read back where a part defined it already,
-	 * else defined from the material (in its numbered axes).
+	 * else defined from the material (in its numbered axes), or from the value the user gives.
 	 */
 	public h materialParam(String name, PhysicsFeature f, VariableInfo info) {
 		k defined = namers.get(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, k.SCALAR).getName());
@@ -417,7 +417,9 @@ public class Appl2Model {
 		String[][] value = f.hasParam(name) ? f.getParamValue(name).getMatrix(null) : new String[][] {{"0"}};
 		int[] shape = value.length * value[0].length == 1 ? k.SCALAR : new int[] {value.length, value[0].length};
 		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), name, shape));
-		record("variable", var, new TensorExpr(new FixedSpaceDim(shape[0]), new p("mat1.def."), name, shape), f.selection(), info.getDescription() != null ? info : info.copy().description(name));
+		k input = new TensorExpr(new FixedSpaceDim(shape[0]), new p("mat1.def."), name, shape);
+		if (!f.getString(name + "_mat").equals(SettingsBase.FROM_MATERIAL)) input = shape == k.SCALAR ? new TensorExpr(value[0][0]) : new TensorExpr(new FixedSpaceDim(shape[0]), null, value);
+		record("variable", var, input, f.selection(), info.getDescription() != null ? info : info.copy().description(name));
 		return var;
 	}
 

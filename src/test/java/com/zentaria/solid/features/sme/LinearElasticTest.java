@@ -72,6 +72,8 @@ class LinearElasticTest {
 		assertTrue(starts(out, "solid.alpha12 = mat1.def.alpha12") && starts(out, "solid.eth12 = solid.alpha12*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
 		assertTrue(starts(out, "solid.eiel33 += solid.eth33") && starts(out, "solid.rho = mat1.def.rho  [all domains]"), out.toString());
 		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));
+		List<String> given = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1e-5;0;0;0;1e-5;0;0;0;2e-5");
+		assertTrue(starts(given, "solid.alpha33 = 2e-5  [all domains]") && starts(given, "solid.eth33 = solid.alpha33*("), given.toString());
 	}
 
 	@Test

@@ -9,10 +9,9 @@ import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 public class PhysicsUtil {
-	/** The feature's material property of that name: the material's (when its source is the material), else the feature's value. */
+	/** The feature's material property of that name: the material's when its source (name_mat) is the material, else the value given. */
 	public static h materialProperty(Appl2Model model, String name, PhysicsFeature f, VariableInfo info) {
-		if (f.getString(name + "_mat").equals(com.zentaria.applapi.SettingsBase.FROM_MATERIAL)) return model.materialParam(name, f, info);
-		return model.featureVariable(name, f, info);
+		return model.materialParam(name, f, info);
 	}
 
 	/** Whether the feature is switched off in the study step. */
