@@ -25,8 +25,8 @@ class ConstitutiveTest {
 
 	@Test
 	void thermalExpansionAddsAlphaTimesTheTemperatureRiseToTheInelasticStrain() throws Exception {
-		List<String> out = run(ThermalStrain.class, "alpha_mat", "1");
-		assertTrue(has(out, "solid.ethxx = solid.f1.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielzz += solid.ethzz"), out.toString());
+		List<String> out = run(ThermalStrain.class, "alpha_mat", "userdef", "alpha", "2e-5");
+		assertTrue(has(out, "solid.alpha = 2e-5") && has(out, "solid.ethxx = solid.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielzz += solid.ethzz"), out.toString());
 		assertTrue(out.contains("setting f1.Tref = 293.15[K]"), out.toString());
 		assertTrue(run(ThermalStrain.class).stream().noneMatch(l -> l.startsWith("solid.")));
 	}
@@ -39,7 +39,7 @@ class ConstitutiveTest {
 	@Test
 	void smallStrainAndElasticStrain() throws Exception {
 		List<String> out = run(StrainDefiner.class);
-		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eelzz += -solid.eilzz-solid.eielzz"), out.toString());
+		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eel33 += -solid.eil33-solid.eiel33"), out.toString());
 		assertTrue(has(out, "solid.evol = (d(u,x)+d(u,x))*0.5+(d(v,y)+d(v,y))*0.5+(d(w,z)+d(w,z))*0.5"), out.toString());
 	}
 
@@ -48,5 +48,14 @@ class ConstitutiveTest {
 		List<String> out = run(StrainInvariantVariables.class);
 		assertTrue(has(out, "solid.I2CIel = (solid.Jel^(-4/3))*solid.I2Cel"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.stchelp1 = solid.UpSq1^0.5  [all domains]")), out.toString());
+	}
+
+	@Test
+	void inTwoDimensionsTheCauchyGreenTensorKeepsTheOutOfPlaneStretchThatJReads() throws Exception {
+		Host plane = new Host(2, false, ComAnalysisID.Stationary);
+		PhysicsFeature f = plane.feature("f1", "StrainInvariantVariables");
+		List<String> out = plane.generate(plane.create(StrainInvariantVariables.class, f), f);
+		assertTrue(has(out, "solid.Cl33 = solid.bxZ*solid.bxZ+solid.byZ*solid.byZ+solid.bzZ*solid.bzZ"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.d = sqrt(solid.Cl11*(solid.Cl22*solid.Cl33-")), out.toString());
 	}
 }

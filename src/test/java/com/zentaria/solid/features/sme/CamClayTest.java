@@ -21,8 +21,8 @@ class CamClayTest {
 		// The node's id is the material's tag, so the geostrain maker finds its yield function.
 		assertTrue(out.contains("solid.Fyield = solid.II2s*3+((solid.M^2)*(solid.I1s/(-3)-solid.pf))*(solid.I1s/(-3)-solid.pf-solid.Pc)  [all domains] (Yield_function, MaterialProperties)"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.K = ((-(solid.Sil11+solid.Sil22+solid.Sil33))/3-solid.pf-(f1.Pc0*exp(")), out.toString());
-		assertTrue(out.contains("solid.Slxy += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
-		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Slxx += solid.D11*solid.eel11+")), out.toString());
+		assertTrue(out.contains("solid.Sl12 += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
+		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += solid.D11*solid.eel11+")), out.toString());
 		assertTrue(out.contains("solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)  [all domains] (CamClay_M_parameter, MaterialProperties)"), out.toString());
 	}
 }

@@ -34,28 +34,53 @@ class LinearElasticTest {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "+initialstressstrainfeature1");
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
 		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
-		assertTrue(starts(out, "solid.Slxx += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
+		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
 		assertFalse(starts(out, "solid.eielxx = solid.epX") || starts(out, "solid.Pc = "), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
 	}
 
 	@Test
+	void stressStrainAndInvariantsReadTheComponentsUnderTheNamesTheyAreDefinedBy() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class);
+		for (String start : List.of("weak -(solid.Sl11*test(solid.el11)", "solid.Sl11 += solid.D11*", "solid.P = ", "solid.d = ", "solid.II2s = ")) {
+			String line = out.stream().filter(l -> l.startsWith(start)).findFirst().orElse(start + " missing");
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("solid\\.\\w+").matcher(line.replaceAll("  \\[.*", ""));
+			while (m.find()) assertTrue(starts(out, m.group() + " = ") || starts(out, m.group() + " += "), m.group() + " read in " + line);
+		}
+		// The isotropic matrix is given by its lower triangle; the stress reads the upper one too.
+		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += ") && l.contains("solid.D12*solid.eel22")), out.toString());
+		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
+	}
+
+	@Test
+	void planeStressTakesTheOutOfPlaneStrainFromTheAuxiliaryField() throws Exception {
+		host = new Host(2, false, ComAnalysisID.Stationary);
+		PhysicsFeature f = host.feature("f1", "LinearElasticModel");
+		host.apply(f, "physics.Type2D", "PlaneStress");
+		List<String> out = host.generate(host.create(LinearElasticModelFeature.class, f), f);
+		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.ez = (solid.wZ+solid.wZ)*0.5"), out.toString());
+	}
+
+	@Test
 	void dampingIsRayleighInTimeAndALossFactorInFrequency() throws Exception {
 		assertTrue(starts(run(ComAnalysisID.Transient, LinearElasticModelFeature.class, "+dampingfeature1"), "weak (-solid.beta_dK)*(test(solid.el11)*d(solid.Sl11,t)+"));
 		List<String> loss = run(ComAnalysisID.Frequency, LinearElasticModelFeature.class, "dampingfeature1.DampingType", "IsotropicLossFactor");
-		assertTrue(starts(loss, "solid.Phasor_s = 1+i*solid.eta_s") && starts(loss, "solid.D23 *= solid.Phasor_s  [all domains]"), loss.toString());
+		assertTrue(starts(loss, "solid.eta_s = mat1.def.eta_s") && starts(loss, "solid.Phasor_s = 1+i*solid.eta_s") && starts(loss, "solid.D23 *= solid.Phasor_s  [all domains]"), loss.toString());
 		assertEquals(1, loss.stream().filter(l -> l.startsWith("solid.D23 *=")).count(), loss.toString());
 		assertFalse(starts(loss, "weak (-solid.beta_dK)") || starts(loss, "solid.Phasor_Evectorx"), loss.toString());
 		assertTrue(loss.contains("equation (DampingFeature.createEquations): \\mathbf{C} \\rightarrow \\mathbf{C}(1 + i\\eta_{\\textrm{s}})"), loss.toString());
 	}
 
 	@Test
-	void thermalExpansionAddsTheThermalStrainToTheInelasticStrain() throws Exception {
-		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "from_mat", "thermalstressfeature1.Tref", "300[K]");
+	void thermalExpansionAddsTheMaterialsThermalStrainTensorAndPropertiesComeFromTheMaterialUnlessGiven() throws Exception {
+		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.Tref", "300[K]");
 		assertTrue(out.contains("setting f1.thermalstressfeature1.Tref = 300[K]"), out.toString());
-		assertTrue(starts(out, "solid.ethzz = solid.thermalstressfeature1.alpha*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
-		assertTrue(starts(out, "solid.eielzz += solid.ethzz"), out.toString());
+		assertTrue(starts(out, "solid.alpha12 = mat1.def.alpha12") && starts(out, "solid.eth12 = solid.alpha12*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
+		assertTrue(starts(out, "solid.eiel33 += solid.eth33") && starts(out, "solid.rho = mat1.def.rho  [all domains]"), out.toString());
+		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));
+		List<String> given = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1e-5;0;0;0;1e-5;0;0;0;2e-5");
+		assertTrue(starts(given, "solid.alpha33 = 2e-5  [all domains]") && starts(given, "solid.eth33 = solid.alpha33*("), given.toString());
 	}
 
 	@Test
@@ -71,5 +96,28 @@ class LinearElasticTest {
 		assertEquals(List.of(LicenseType.w, LicenseType.o), host.licences(host.create(ElastoplasticModelFeature.class, host.feature("l", "l"))));
 		assertTrue(starts(out, "solid.sY = solid.sigmags+(solid.Et/(-(solid.Et/solid.Eequ)+1))*solid.epe"), out.toString());
 		assertTrue(out.contains("equation (ElastoplasticModelFeature.createEquations): F\\left( \\sigma, \\sigma_{\\textrm{ys}} \\right) < 0"), out.toString());
+	}
+
+	@Test
+	void aUserDefinedYieldFunctionGivesTheEffectiveStress() throws Exception {
+		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress)"));
+		assertTrue(starts(run(ComAnalysisID.Stationary, LargeStrainPlasticityFeature.class, "YieldFunction", "UserDefined", "sigmagf", "3*solid.II2s"), "solid.sEff = 3*solid.II2s  [all domains]"));
+	}
+
+	@Test
+	void inTwoDimensionsThePlasticStrainHasNoOutOfPlaneShearOnEitherSide() throws Exception {
+		for (boolean axi : new boolean[] {false, true}) {
+			host = new Host(2, axi, ComAnalysisID.Stationary);
+			PhysicsFeature f = host.feature("f1", "ElastoplasticModel");
+			List<String> out = host.generate(host.create(ElastoplasticModelFeature.class, f), f);
+			assertTrue(starts(out, axi ? "solid.eiel21 = 0  [" : "solid.eiel31 = 0  [") && starts(out, "solid.eiel32 = 0  ["), out.toString());
+			assertTrue(starts(out, axi ? "solid.eiel31 = solid.epRZ  [" : "solid.eiel21 = solid.epXY  ["), out.toString());
+		}
+	}
+
+	@Test
+	void frequencyDomainInertiaReadsTheSquaredFrequencyFactor() throws Exception {
+		assertTrue(starts(run(ComAnalysisID.Frequency, ElastoplasticModelFeature.class), "weak (solid.rho*(-(u*(frequencyFactor^2))))*test(u)+"));
+		assertTrue(starts(run(ComAnalysisID.Transient, ElastoplasticModelFeature.class), "weak (solid.rho*(-d(d(u,t),t)))*test(u)+"));
 	}
 }
