@@ -557,7 +557,7 @@ public class SolidFormulationUtil {
   
   public static TensorExpr defineBaseVariable(VariableDataBase old, Expression expr, Selection sel, VariableInfo info, Appl2Model m, PhysicsFeature f) {
     VariableInfo varInfo = m.infoFor(old.spec(), info);
-    VarNaming profile = (new ModelVarNaming(m)).prefix(FeatureScope.scopeOf(f)).tag(m.tagOf(old));
+    VarNaming profile = (new ModelVarNaming(m)).tag(com.zentaria.applapi.util.FeatureTags.modeTag(f));
     TensorExpr newvar = expr.newLike(expr.spaces(), expr.dims());
     newvar.rename(old.name(), profile);
     m.variables().define(profile.variable(old.name()), newvar, expr, sel, varInfo);

@@ -35,16 +35,16 @@ class AcousticVariablesTest {
 
 	@Test
 	void fluidModels() throws Exception {
-		assertTrue(fluid("LinearElastic").contains("solid.c_c = f1.c  [all domains] (Complex_speed_of_sound)"));
+		assertTrue(fluid("LinearElastic").contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"));
 		List<String> idealGas = fluid("IdealGas");
 		assertTrue(idealGas.contains("solid.c = 0  [all domains] (Speed_of_sound)") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
 				idealGas.toString());
-		assertTrue(has(fluid("Viscothermal"), "solid.c_c = f1.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
+		assertTrue(has(fluid("Viscothermal"), "solid.c_c = solid.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
 		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
 		assertTrue(fluid("Biot", "PorousModel", "Limp").contains("solid.k = omega*sqrt(solid.rho_limp/solid.K_eq)  [all domains] (Wave_number)"));
-		assertTrue(has(fluid("Attenuation", "alpha2", "3"), "solid.k = omega/f1.c-((f1.alpha2*(i*log(10)))", ""));
+		assertTrue(has(fluid("Attenuation", "alpha2", "3"), "solid.k = omega/solid.c-((solid.alpha2*(i*log(10)))", ""));
 		List<String> zk = fluid("Zk");
-		assertTrue(zk.contains("solid.rho_c = (f1.k*f1.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
+		assertTrue(zk.contains("solid.rho_c = (solid.k*solid.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
 				zk.toString());
 	}
 

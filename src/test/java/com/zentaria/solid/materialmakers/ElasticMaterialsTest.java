@@ -51,7 +51,7 @@ class ElasticMaterialsTest {
 
 	@Test
 	void thermalShiftDefinesTheWlfShiftOnlyWhenSwitchedOn() throws Exception {
-		assertTrue(has(run(ThermalShiftMaterialMaker.class, "WLFshift", "1"), "solid.shiftWLF = 10^(((-f1.C1wlf)*(f1.temperature-f1.Twlf))/(f1.C2wlf+f1.temperature-f1.Twlf))"));
+		assertTrue(has(run(ThermalShiftMaterialMaker.class, "WLFshift", "1"), "solid.shiftWLF = 10^(((-solid.C1wlf)*(solid.temperature-solid.Twlf))/(solid.C2wlf+solid.temperature-solid.Twlf))"));
 		assertTrue(run(ThermalShiftMaterialMaker.class).stream().noneMatch(l -> l.startsWith("solid.shiftWLF")));
 	}
 

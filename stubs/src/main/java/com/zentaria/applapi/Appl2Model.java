@@ -166,7 +166,7 @@ public class Appl2Model {
 	}
 
 	public h getFeatureVariable(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	public h a(VariableDataBase v) {
@@ -206,21 +206,31 @@ public class Appl2Model {
 		return a(v, f, how);
 	}
 
-	/** The feature's input by parameter name, defined on the feature's selection and read back. */
+	/** The feature's input by parameter name, defined as the interface's variable on the feature's selection and read back. */
 	public h a(String name, PhysicsFeature f) {
+		return input(name, f, new ModelVarNaming(this), null);
+	}
+
+	/** The feature's parameter read in the feature's own scope (<tag>.name), defined on its selection. */
+	private h parameterOf(String name, PhysicsFeature f) {
+		return input(name, f, new ModelVarNaming(this).prefix(f.tag() + "."), null);
+	}
+
+	/** Defines the variable from the feature's value, as the info says (+= where it adds to others). */
+	private h input(String name, PhysicsFeature f, b_2 naming, VariableInfo info) {
 		String[][] value = f.getParamValue(name).getMatrix(null);
 		int n = value.length * value[0].length;
-		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(f.tag() + "."), name, n == 1 ? k.SCALAR : new int[] {n, 1}));
-		record("variable", var, n == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value), f.selection(), null);
+		h var = h.of(new TensorExpr(getSpaces(), naming, name, n == 1 ? k.SCALAR : new int[] {n, 1}));
+		record("variable", var, n == 1 ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value), f.selection(), info);
 		return var;
 	}
 
 	public h a(String name, PhysicsFeature f, VariableInfo info) {
-		return a(name, f);
+		return input(name, f, new ModelVarNaming(this), info);
 	}
 
 	public void addVariable(String name, PhysicsFeature f, VariableInfo info) {
-		a(name, f);
+		a(name, f, info);
 	}
 
 	public h a(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
@@ -280,11 +290,13 @@ public class Appl2Model {
 		return a(v, expr, sel, how);
 	}
 
-	/** A variable of the feature, by name, in the feature's scope. */
+	/** A variable of the feature, by name, in the feature's scope; a parameter the feature declares defines it on its selection. */
 	public h featureVariable(String name, PhysicsFeature f) {
 		String[][] value = f.hasParam(name) ? f.getParamValue(name).getMatrix(null) : new String[][] {{"0"}};
 		int[] shape = value.length * value[0].length == 1 ? k.SCALAR : new int[] {value.length, value[0].length};
-		return h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(getScopePrefix() + f.tag() + "."), name, shape));
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this).prefix(getScopePrefix() + f.tag() + "."), name, shape));
+		if (f.hasParam(name)) record("variable", var, shape == k.SCALAR ? new TensorExpr(value[0][0]) : new TensorExpr(getSpaces(), null, value), f.selection(), null);
+		return var;
 	}
 
 	public h defineVariable(VariableDataBase v, String group, k expr, Selection sel, int order, Frame frame, VarAssign[] how) {
@@ -533,10 +545,6 @@ public class Appl2Model {
 		return spec == null || spec.getDescr() == null ? info : info.description(spec.getDescr());
 	}
 
-	public String tagOf(VariableDataBase v) {
-		return null;
-	}
-
 	public VariableInfo defaultInfo() {
 		return new VariableInfo();
 	}
@@ -780,15 +788,15 @@ public class Appl2Model {
 
 	/** The feature's parameter, defined on its selection and read back. */
 	public h getParameter(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	public h getParameterByRef(com.zentaria.applapi.util.ParameterRef ref, PhysicsFeature f) {
-		return a(ref.getName(), f);
+		return parameterOf(ref.getName(), f);
 	}
 
 	public h getInputVariable(com.zentaria.applapi.util.ParameterInput input, PhysicsFeature f) {
-		return a(input.getName(), f);
+		return parameterOf(input.getName(), f);
 	}
 
 	// ---- the readable forms the pressure-acoustics code uses ----
@@ -832,19 +840,19 @@ public class Appl2Model {
 
 	/** A feature input read by parameter name (see a(String, PhysicsFeature)). */
 	public h property(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	public h parameter(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	public h defineProperty(String name, PhysicsFeature f, VariableInfo info) {
-		return a(name, f);
+		return a(name, f, info);
 	}
 
 	public h defineFromParameter(String name, PhysicsFeature f, VariableInfo info) {
-		return a(name, f);
+		return a(name, f, info);
 	}
 
 	public void addWeak(k weak, Selection sel, ap space) {
@@ -909,7 +917,7 @@ public class Appl2Model {
 	}
 
 	public h getFeatureVar(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	public VariableInfo variableOptions() {
@@ -1030,7 +1038,7 @@ public class Appl2Model {
 
 	/** The feature's input by name, defined on the feature's selection and read back. */
 	public h featureExpr(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	/** A physical constant, read by its symbol. */
@@ -1113,11 +1121,11 @@ public class Appl2Model {
 
 	/** The feature's parameter, defined on its selection and read back. */
 	public h defineParameter(String name, PhysicsFeature f, VariableInfo info) {
-		return a(name, f);
+		return a(name, f, info);
 	}
 
 	public h getFeatureInput(String name, PhysicsFeature f) {
-		return a(name, f);
+		return parameterOf(name, f);
 	}
 
 	/** The scope feature variables and inputs are read in: the feature's. */

@@ -62,14 +62,26 @@ class PressureAcousticsTest {
 	@Test
 	void backgroundFarFieldAndReferencePressure() throws Exception {
 		List<String> background = run(BackgroundPressureFieldFeature.class);
-		assertTrue(has(background, "f1.p_b = 0", "") && has(background, "weak (((solid.ax*(down(d(solid.p_b,x))", "exterior"), background.toString());
+		assertTrue(has(background, "solid.p_b += 0", "") && has(background, "weak (((solid.ax*(down(d(solid.p_b,x))", "exterior"), background.toString());
 		// No pressure acoustics model in the interface: the normal derivative comes from the pressure itself.
 		List<String> farField = run(FarFieldFeature.class);
-		assertTrue(farField.contains("solid.f1.ngradp = nx*d(p,x)+ny*d(p,y)+nz*d(p,z)  [all domains] (Normal_pressure_derivative)"), farField.toString());
-		assertTrue(has(farField, "operator pfar = helmholtz3Dinf(solid.k_f1; 1,1,1)", ""), farField.toString());
+		assertTrue(farField.contains("solid.ngradp_f1 = nx*d(p,x)+ny*d(p,y)+nz*d(p,z)  [all domains] (Normal_pressure_derivative)"), farField.toString());
+		assertTrue(has(farField, "operator pfar = helmholtz3Dinf(solid.k_f1; 1,1,1)", "") && farField.contains("solid.k_f1 = solid.k  [all domains] (Wave_number)"), farField.toString());
+		assertTrue(farField.contains("element farfield_f1 srcnux = solid.ngradp_f1  [all domains]"), farField.toString());
 		assertTrue(has(farField, "solid.Lp_pfar = log10(", ""), farField.toString());
 		host.apply(host.feature("p", "p"), "physics.ReferenceType", "ReferencePressureWater");
 		assertTrue(run(ReferencePressureFeature.class).contains("solid.pref_SPL = 1e-6[Pa]  [all domains] (Reference_pressure)"));
+	}
+
+	@Test
+	void featureInputsDefineTheInterfaceVariablesTheTermsRead() throws Exception {
+		List<String> z500 = run(ImpedanceFeature.class, "Zi", "500");
+		assertTrue(z500.contains("solid.Zi = 500  [all domains]") && has(z500, "weak ", "/solid.Zi"), z500.toString());
+		assertTrue(run(ImpedanceFeature.class, "Zi", "1000").contains("solid.Zi = 1000  [all domains]"));
+		List<String> sphere = run(SphericalRadiationFeature.class, "r0", "1;2;3");
+		assertTrue(sphere.contains("solid.r0z = 3  [all domains]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
+		// Without a background field feature the interface's background pressure is 0.
+		assertTrue(run(PressureAcousticsInterface.class).contains("solid.p_b = 0  [all domains]"));
 	}
 
 	@Test
@@ -91,7 +103,7 @@ class PressureAcousticsTest {
 		assertTrue(has(interior, "equation (InteriorSoundHardFeature.createEquations): ", "\\right)_2"), interior.toString());
 		assertTrue(run(SoundSoftBoundary.class).contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"));
 		List<String> pressure = run(PressureFeature.class, "p0", "2");
-		assertTrue(pressure.contains("f1.p0 = 2  [all domains]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"), pressure.toString());
+		assertTrue(pressure.contains("solid.p0 = 2  [all domains]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"), pressure.toString());
 	}
 
 	@Test
@@ -127,6 +139,6 @@ class PressureAcousticsTest {
 		assertTrue(matched.contains("solid.k1 = 5  [all domains] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", ""),
 				matched.toString());
 		List<String> incident = run(PlaneWaveRadiation.class, "incidentpressurefield1.p_i", "1[Pa]");
-		assertTrue(incident.contains("incidentpressurefield1.p_i = 1[Pa]  [all domains]"), incident.toString());
+		assertTrue(incident.contains("solid.p_i += 1[Pa]  [all domains]"), incident.toString());
 	}
 }

@@ -56,7 +56,7 @@ class AeroacousticsTest {
 
 	@Test
 	void normalVelocityAndImpedances() throws Exception {
-		assertTrue(run(NormalVelocityFeature.class, "vn", "2").contains("f1.vn = 2  [all domains]"));
+		assertTrue(run(NormalVelocityFeature.class, "vn", "2").contains("solid.vn += 2  [all domains]"));
 		List<String> impedance = run(ImpedanceFeature.class);
 		// The impedance declares Zi and shows its own condition as well as the inherited one.
 		assertTrue(impedance.contains("solid.vn = solid.p/solid.f1.Zi  [all domains] (Normal_velocity)") && impedance.contains("setting f1.Zi = 0"), impedance.toString());
@@ -79,7 +79,7 @@ class AeroacousticsTest {
 
 	@Test
 	void massFlowSources() throws Exception {
-		assertTrue(run(MassFlowPointSourceFeature.class, "mdotPoint", "3").contains("weak f1.mdotPoint*test(phi)  [all domains]"));
+		assertTrue(run(MassFlowPointSourceFeature.class, "mdotPoint", "3").contains("weak solid.mdotPoint*test(phi)  [all domains]"));
 		assertTrue(run(MassFlowEdgeSourceFeature.class).contains("MassFlowEdgeSourceFeature.getSdimTypes: [THREED]"));
 		// The axis and circular sources keep their own selection levels and dimensions.
 		assertTrue(run(MassFlowAxiSource.class).contains("MassFlowAxiSource.getSDimIndices: [1]"));
@@ -87,7 +87,8 @@ class AeroacousticsTest {
 		assertTrue(circular.contains("MassFlowCircularSourceFeature.getSelectionIndices: [0]") && circular.contains("MassFlowCircularSourceFeature.getSupportedDims: [AXI2D]"),
 				circular.toString());
 		List<String> normal = run(NormalMassFlowFeature.class, "mn", "1");
-		assertTrue(normal.contains("weak solid.f1.mn*test(phi)  [all domains]") && has(normal, "equation (NormalMassFlowFeature.buildEquation): -\\mathbf{n}\\cdot ", " = -m_n"),
+		// mn is declared in the parameter hook and read as the feature's variable, which it defines.
+		assertTrue(normal.contains("solid.f1.mn = 1  [all domains]") && normal.contains("weak solid.f1.mn*test(phi)  [all domains]") && has(normal, "equation (NormalMassFlowFeature.buildEquation): -\\mathbf{n}\\cdot ", " = -m_n"),
 				normal.toString());
 	}
 
@@ -96,7 +97,7 @@ class AeroacousticsTest {
 		assertTrue(has(run(SoundHardFeature.class), "equation (SoundHardFeature.buildEquation): -\\mathbf{n}\\cdot ", "\\right) = 0"));
 		assertTrue(run(SoundSoftFeature.class).contains("constraint 0 = solid.p  [all domains] (constraint on phi)"));
 		List<String> potential = run(VelocityPotential.class, "phi0", "2");
-		assertTrue(potential.contains("constraint 0 = f1.phi0-phi  [all domains] (constraint on velocitypotential)") && potential.contains("f1.phi0 = 2  [all domains]"),
+		assertTrue(potential.contains("constraint 0 = solid.phi0-phi  [all domains] (constraint on velocitypotential)") && potential.contains("solid.phi0 = 2  [all domains]"),
 				potential.toString());
 		assertTrue(run(VelocityPotentialFeature.class).contains("equation (VelocityPotentialFeature.createEquations): \\nabla\\cdot \\rho\\nabla \\Phi"));
 	}

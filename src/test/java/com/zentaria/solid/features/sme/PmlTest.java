@@ -20,8 +20,8 @@ class PmlTest {
 		Object o = host.create(PmlFeature.class, f);
 		host.apply(f, "lambdaPML", "0.5");
 		List<String> out = host.generate(o, f);
-		assertTrue(out.contains("solid.kPML = (2*pi)/pml1.lambdaPML  [all domains] (Wave_number_matched_by_the_PML)"), out.toString());
-		assertTrue(out.contains("pml1.lambdaPML = 0.5  [all domains]"), out.toString());
+		assertTrue(out.contains("solid.kPML = (2*pi)/solid.lambdaPML  [all domains] (Wave_number_matched_by_the_PML)"), out.toString());
+		assertTrue(out.contains("solid.lambdaPML = 0.5  [all domains]"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Gloss = ((solid.Gi1*viscoelasticmodel1.tau)*omega)/")), out.toString());
 	}
 }

@@ -36,12 +36,12 @@ class RigidBodyTest {
 	@Test
 	void anAppliedForceAddsToTheForceAndMomentRightHandSides() {
 		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "xpa", "1;0;0");
-		assertTrue(out.contains("solid.Rv_rig1 += side(1,side(1,sub1.Fty))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
-		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.sub1.xpax-solid.xcX_rig1)*sub1.Fty-((solid.sub1.xpay-solid.xcY_rig1)*sub1.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
+		assertTrue(out.contains("solid.Rv_rig1 += side(1,side(1,solid.Fty))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
+		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.sub1.xpax-solid.xcX_rig1)*solid.Fty-((solid.sub1.xpay-solid.xcY_rig1)*solid.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
 		assertEquals(List.of(LicenseType.STRUCTURAL, LicenseType.MEMS), host.licences(new RigidBodyForceFeature(host.app)).subList(0, 2));
 		// In 2D the in-plane force goes to the first two entries and the moment to the rotation's; the connector's own equations stay on the connector.
 		out = run(2, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;0");
-		assertTrue(out.contains("solid.Rv_rig1 += side(1,sub1.Fty)  [global] (Rigid_body_equation_right_hand_side, N)") && has(out, "solid.Ra_rig1 += side(1,"), out.toString());
+		assertTrue(out.contains("solid.Rv_rig1 += side(1,solid.Fty)  [global] (Rigid_body_equation_right_hand_side, N)") && has(out, "solid.Ra_rig1 += side(1,"), out.toString());
 		assertTrue(!has(out, "weak ") && !has(out, "dof "), out.toString());
 	}
 
@@ -67,11 +67,11 @@ class RigidBodyTest {
 	@Test
 	void aRigidDomainIntegratesItsMassCenterAndInertia() {
 		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyDomainFeature(h.app));
-		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(sub1.rho*solid.d_rig1_sub1)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
+		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(solid.rho*solid.d_rig1_sub1)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(has(out, "solid.Iz_rig1_sub1 = solid.sub1.intrig1sub1(((X-solid.xmx_rig1_sub1)*(X-solid.xmx_rig1_sub1)+"), out.toString());
 		assertTrue(out.contains("operator intrig1sub1_mesh1_spatial  [all boundaries]") && out.contains("setting sub1.d = 1"), out.toString());
 		out = run(3, ComAnalysisID.Transient, h -> new RigidBodyDomainFeature(h.app), "IgnoreRotationalInertia", "1");
-		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(sub1.rho)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
+		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(solid.rho)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(out.contains("solid.mixy_rig1_sub1 = 0  [global] (Moment_of_inertia)"), out.toString());
 	}
 }

@@ -28,6 +28,6 @@ class RigidConnectorTest {
 		assertTrue(out.contains("solid.phi0_rig1 = 0.5  [global] (Angle_of_rotation)") && out.contains("solid.Omegaz_rig1 = 1  [global] (Axis_of_rotation)"), out.toString());
 		// The center of rotation is the mean of the boundary coordinates; the force sub-node loads the connector.
 		assertTrue(out.contains("solid.xcx_rig1 = solid.rig1.intrig1(X/solid.area_rig1)  [global] (Center_of_rotation, RigidConnectorGroup/rig1)"), out.toString());
-		assertTrue(out.contains("solid.Ru_rig1 += side(1,side(1,rigidbodyforcefeature1.Ftx))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
+		assertTrue(out.contains("solid.Ru_rig1 += side(1,side(1,solid.Ftx))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
 	}
 }

@@ -28,7 +28,7 @@ class ViscoelasticTest {
 		List<String> out = run(host);
 		assertTrue(out.contains("solid.G0 = solid.G+solid.Gi1  [all domains] (Instantaneous_shear_modulus, MaterialProperties)"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (d(solid.qxy1,t)+solid.qxy1/(3000*solid.shiftWLF)-d(solid.eel12,t))*test(solid.qxy1)")), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-thermaleffectsfeature1.C1wlf)*(thermaleffectsfeature1.temperature-thermaleffectsfeature1.Twlf))/")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-solid.C1wlf)*(solid.temperature-solid.Twlf))/")), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
 		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));
 		assertTrue(freq.stream().anyMatch(l -> l.startsWith("solid.Gloss = ((solid.Gi1*f1.tau)*omega)/((f1.tau*omega)^2+1)")), freq.toString());

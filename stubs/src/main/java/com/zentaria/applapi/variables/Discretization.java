@@ -2,7 +2,8 @@
 package com.zentaria.applapi.variables;
 
 public class Discretization {
+	/** The name the solver knows the variable by: the model's names are complete already, so the tag adds nothing. */
 	public String qualify(String tag, String name) {
-		return tag + "." + name;
+		return name;
 	}
 }

@@ -38,7 +38,7 @@ class AcousticSourcesTest {
 		assertTrue(monopole.contains("solid.Q += 5  [all domains] (Monopole_source)") && has(monopole, "equation (MonopoleSource.createEquation): ", " = Q"),
 				monopole.toString());
 		List<String> dipole = run(DipoleSource.class, "q", "1;0;0");
-		assertTrue(dipole.contains("f1.qx = 1  [all domains]") && has(dipole, "equation (DipoleSource.a): ", "\\mathbf{q}}\\right)"), dipole.toString());
+		assertTrue(dipole.contains("solid.qx += 1  [all domains]") && has(dipole, "equation (DipoleSource.a): ", "\\mathbf{q}}\\right)"), dipole.toString());
 	}
 
 	@Test
