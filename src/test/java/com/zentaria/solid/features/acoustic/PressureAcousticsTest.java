@@ -111,7 +111,8 @@ class PressureAcousticsTest {
 		List<String> exterior = run(NormalAcceleration.class, "nacc", "3");
 		assertTrue(exterior.contains("solid.nacc = 3  [all domains] (Inward_acceleration)") && exterior.contains("weak (solid.nacc*test(p))*solid.delta  [all domains]"),
 				exterior.toString());
-		List<String> interior = run(InteriorNormalAcceleration.class, "acc", "1;0;0");
+		// A vector is active when any of its components is.
+		List<String> interior = run(InteriorNormalAcceleration.class, "acc", "0;5;0");
 		assertTrue(interior.contains("weak ((-(nx*f1.accx+ny*f1.accy+nz*f1.accz))*solid.delta)*test(p)  [all domains]"), interior.toString());
 		// The display shows the term computed: minus the normal component of the acceleration.
 		assertTrue(has(interior, "equation (InteriorNormalAcceleration.createEquation): ", "= \\left(-\\mathbf{n}\\cdot \\mathbf{a}_0\\right)"), interior.toString());

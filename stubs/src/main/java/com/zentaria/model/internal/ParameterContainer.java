@@ -83,13 +83,13 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	/**
-	 * True when the parameter is set to anything but "0", or when some parameter holds this name as its value; a name
-	 * with conditions is active exactly while one of them holds.
+	 * True when any entry of the parameter is set to anything but "0", or when some parameter holds this name as its value;
+	 * a name with conditions is active exactly while one of them holds.
 	 */
 	public boolean isActive(String name) {
 		if (!conditionHolds(name)) return false;
 		if (conditions.containsKey(name)) return true;
-		if (hasParam(name)) return !"0".equals(getString(name)) && !getString(name).isEmpty();
+		if (hasParam(name)) return Arrays.stream(getStringArray(name)).anyMatch(e -> !"0".equals(e) && !e.isEmpty());
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
 		return false;
