@@ -617,8 +617,9 @@ public class k {
 		return l(o);
 	}
 
+	/** Divided by the text (alpha*log(10)/20, sum(mu_p*alpha_p)/2, m/r). */
 	public h f(String s) {
-		return times(s);
+		return divide(s);
 	}
 
 	/** The partial derivative with respect to another expression. */
