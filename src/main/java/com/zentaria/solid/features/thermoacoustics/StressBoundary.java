@@ -19,7 +19,6 @@ import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.equations.thermoacoustic.EquationTerms;
-import com.zentaria.solid.util.SolidFormulationUtil;
 import com.zentaria.solid.util.ThermoDB;
 
 public class StressBoundary extends ThermoacousticBC implements PhysicsMaker, FeatureDefinition, VariableMaker
@@ -65,8 +64,8 @@ public class StressBoundary extends ThermoacousticBC implements PhysicsMaker, Fe
 	public void applyPlot(Appl2Model appl, ApplContext env, PhysicsFeature pf) {
 		// Defines sigma as a right-hand-side variable with plotting turned off, in the same
 		// coordinate system as the weak term.
-		SolidFormulationUtil.defineNamedVariable(ThermoDB.Var.sigma.name(), pf, CoordSysUtil.getCoordinateSystem(pf),
-				appl.newDefinitionOptions().doPlot(false).rightHandSide(true), appl);
+		ExprVector sigma = new ExprVector(appl.getDimension(), new DefinitionOptions(appl).coordinateSystem(CoordSysUtil.getCoordinateSystem(pf)), ThermoDB.Var.sigma.name(), ThermoDB.Var.sigma.size());
+		appl.variables().define(sigma, appl.paramExpr(ThermoDB.Var.sigma.name(), pf), pf.selection(), appl.newDefinitionOptions().doPlot(false).rightHandSide(true));
 	}
 	
 	public void  defineVariables(PropertyBuilder vars, ApplContext env) {}

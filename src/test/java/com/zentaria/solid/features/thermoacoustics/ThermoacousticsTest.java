@@ -84,7 +84,8 @@ class ThermoacousticsTest {
 	void loadConditions() throws Exception {
 		assertTrue(has(run(NormalImpedanceBC.class), "weak (((-solid.f1.Z0)*solid.Un)*(nx*test(u)", "/iomega"));
 		assertTrue(has(run(NormalStressFeature.class), "weak ((solid.f1.sigman*nx)*test(u)", "*sign"));
-		assertTrue(has(run(StressBoundary.class), "weak (solid.sigmax_global*test(u)", "*iomega"));
+		List<String> stress = run(StressBoundary.class, "sigma", "1;2;3");
+		assertTrue(has(stress, "weak (solid.sigmax_global*test(u)", "*iomega") && stress.contains("solid.sigmaz_global = 3  [all domains]"), stress.toString());
 		List<String> pressure = run(PressureAdiabaticFeature.class);
 		assertTrue(has(pressure, "constraint 0 = p_thermo-solid.pbnd", "(where ThermoacousticsModel is active)"), pressure.toString());
 		assertTrue(has(pressure, "weak ((solid.pbnd*nx)*test(u)", ""), pressure.toString());
