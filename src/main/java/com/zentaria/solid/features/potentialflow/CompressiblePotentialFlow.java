@@ -67,9 +67,9 @@ import com.zentaria.util.license.LicenseType;
 
      // U_mf is the input v, which defaults to 1.4. It is used as an exponent and in U_mf - 1
      // denominators, so v = 1 divides by zero.
-     Expression U_mf = model.getVariable(PhysicsDB.Var.v);
+     Expression U_mf = model.getFeatureVariable(PhysicsDB.Var.v.name(), feature, model.getInputScope());
 
-     Expression psi = model.getVariable(AcoDB.Var.psi);
+     Expression psi = model.getFeatureVariable(AcoDB.Var.psi.name(), feature, model.getInputScope());
 
      Expression time = model.getApiVariable(VariableDB.ApiVar.w);
      // These reference values form the constant part of the Bernoulli equation: vref^2/2 plus the
@@ -121,7 +121,7 @@ import com.zentaria.util.license.LicenseType;
      Expression rhoref = model.getVariable(AcoDB.Var.rhoref);
 
      Expression v_mf = model.getFeatureVariable(PhysicsDB.Var.v.name(), feature, model.getInputScope());
-     model.getFeatureVariable(AcoDB.Var.psi.name(), feature, model.getInputScope());
+     psi = model.getFeatureVariable(AcoDB.Var.psi.name(), feature, model.getInputScope());
 
      // V is the gradient of the potential, and normV its norm.
      Expression U_mf_ds = model.defineVariable(AcoDB.Var.V,v_potential.grad(model.getSpatialCoordinates()),

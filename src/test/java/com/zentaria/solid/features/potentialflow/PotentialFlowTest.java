@@ -25,6 +25,9 @@ class PotentialFlowTest {
 		assertTrue(out.contains("solid.c_mf = sqrt((solid.f1.v*solid.p_mf)/density)  [all domains] (Mean_flow_speed_of_sound)") && out.contains("setting f1.v = 1.4"),
 				out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(d(density,t)*test(meanflowvelocitypotential))+(density*d(meanflowvelocitypotential,x))")), out.toString());
+		// The Bernoulli equation reads the same inputs, gamma and psi, which the feature defines.
+		assertTrue(out.contains("solid.f1.v = 1.4  [all domains]") && out.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.f1.v/(solid.f1.v-1))")
+				&& l.contains("+solid.f1.psi)")), out.toString());
 	}
 
 	@Test
