@@ -45,7 +45,7 @@ public class VortexSheetFeature extends QuantityBoundaryFeature {
 
 	public void defineEquations(Appl2Model applweb, ApplContext flContext, PhysicsFeature eqVector) {
 
-		Expression umvar = applweb.variable(Var.w);
+		Expression umvar = new Expression(Var.w.name());
 		Expression rhovar = applweb.variable(Var.rho);
 		Expression u0var = applweb.variable(Var.V);
 		
@@ -95,8 +95,7 @@ public class VortexSheetFeature extends QuantityBoundaryFeature {
 
 		FieldVariable hv = new FieldVariable(kv, flContext.getFrame(applweb.getFrameType()).tag());
 
-		// The name must equal Var.w, since defineEquations reads w through
-		// applweb.variable(Var.w).
+		// The name must equal Var.w, since defineEquations reads the field w by that name.
 		hv.setName(Var.w.name());
 		hv.setShape(applweb.getShape());
 

@@ -105,7 +105,7 @@ class AeroacousticsTest {
 	@Test
 	void vortexSheets() throws Exception {
 		List<String> sheet = run(VortexSheetFeature.class);
-		assertTrue(sheet.contains("weak (down(solid.p)-up(solid.p))*test(solid.w)  [all domains]") && has(sheet, "dependent w  [all domains]", ""), sheet.toString());
+		assertTrue(sheet.contains("weak (down(solid.p)-up(solid.p))*test(w)  [all domains]") && has(sheet, "dependent w  [all domains]", ""), sheet.toString());
 		List<String> pair = run(PairVortexSheet.class);
 		assertTrue(pair.contains("dependent solid.w_f1  [pair boundaries of all domains] (Displacement)"), pair.toString());
 		assertTrue(pair.contains("weak (src2dst_p1(solid.p)-solid.p)*test(solid.w_f1)  [pair boundaries of all domains]"), pair.toString());
