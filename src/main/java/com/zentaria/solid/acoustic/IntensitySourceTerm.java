@@ -46,6 +46,8 @@ public class IntensitySourceTerm implements EquationContributor, PropertyDefinit
 	@Override
 	public void defineParameters(PropertyBuilder b, ModelContext f) {
 		b.addParameter(AcoDB.Var.I);
+		// The source's intensity is a scalar; I's registry entry is the intensity output's vector.
+		b.setDefault(AcoDB.Var.I.name(), "0");
 		b.addParameter(AcoDB.Var.dsrc);
 	}
 }

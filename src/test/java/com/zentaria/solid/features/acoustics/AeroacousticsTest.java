@@ -32,7 +32,7 @@ class AeroacousticsTest {
 		List<String> out = run(AeroacousticsModelPhysics.class);
 		assertTrue(out.contains("dependent phi  [all domains] (VELOCITYPOTENTIAL)"), out.toString());
 		assertTrue(has(out, "weak (((solid.rho/(solid.c_mf^2))*iomega)*(iomega*phi+solid.Vx*d(phi,x)", "*d(test(phi),z)  [all domains]"), out.toString());
-		assertTrue(has(out, "solid.p = -(solid.rho*(jomega*phi+solid.Vx*d(phi,x)", "(Pressure)") && has(out, "solid.I = real(", "(Intensity)"), out.toString());
+		assertTrue(has(out, "solid.p = -(solid.rho*(jomega*phi+solid.Vx*d(phi,x)", "(Pressure)") && has(out, "solid.Iz = real(", "conj(solid.vz*solid.rho+(solid.p*solid.Vz)/(solid.c_mf^2)))/2)  [all domains] (Intensity)"), out.toString());
 		assertTrue(has(out, "equation (AeroacousticsModelFeature.createEquations): ", "\\mathbf{V}\\right) = 0"), out.toString());
 	}
 
