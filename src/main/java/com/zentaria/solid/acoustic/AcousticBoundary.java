@@ -44,7 +44,7 @@ public class AcousticBoundary implements ad {
 		k A = new com.zentaria.applapi.variables.k(geom.getSDim(model.i()),p,com.zentaria.applapi.variables.VariableDB.ApiVar.a.name(), k.l);
 
 		if(geom.getNSDims()<3) {
-			n.a(A);
+			A = n.a(A);
 		}
 
 		k rho_c = model.a(Var.rho_c);

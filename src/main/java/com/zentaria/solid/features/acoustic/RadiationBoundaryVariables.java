@@ -44,7 +44,7 @@ public class RadiationBoundaryVariables implements ad {
 		
 		// Applied only for fewer than three space dimensions.
 		if(parentPhysicsContext.getNSDims() < 3 )	//2d variables
-			n.a(normalComp);	
+			normalComp = n.a(normalComp);	
 		
 		k rhoc = model.a(Var.rho_c);
 		k pb = model.a(Var.p_b);

@@ -71,6 +71,9 @@ class PressureAcousticsTest {
 		assertTrue(has(farField, "solid.Lp_pfar = log10(", ""), farField.toString());
 		host.apply(host.feature("p", "p"), "physics.ReferenceType", "ReferencePressureWater");
 		assertTrue(run(ReferencePressureFeature.class).contains("solid.pref_SPL = 1e-6[Pa]  [all domains] (Reference_pressure)"));
+		// In 2D the flux of the background field takes the in-plane part of the normal only.
+		host = new Host(2, false, ComAnalysisID.Frequency);
+		assertTrue(has(run(BackgroundPressureFieldFeature.class), "weak (((solid.ax*", "-up(d(solid.p_b,y))))*test(p))/solid.rho_c)*solid.delta  [exterior"));
 	}
 
 	@Test
