@@ -52,7 +52,7 @@ public class InteriorImpedance extends FluxFeature {
     // Transient is checked first, so the other branch is never reached when it is present. The
     // result reduces to (up - down) / Zi: with down = 3, up = 1 and Zi = 2 the term is -1.
     if (appl2model.hasAnalysis(new AnalysisID[] { ComAnalysisID.Transient })) {
-      term = pressureRate.withSDim(env.getSDim(appl2model.currentFrame())).atSide("down").minus(pressureRate.withSDim(env.getSDim(appl2model.currentFrame())).atSide("up")).negate().divide(impedance);
+      term = pressureRate.timeDerivative(env.getSDim(appl2model.currentFrame())).atSide("down").minus(pressureRate.timeDerivative(env.getSDim(appl2model.currentFrame())).atSide("up")).negate().divide(impedance);
     } else {
       // The non-transient form scales the jump by -iomega. Only a Frequency analysis also
       // multiplies by delta, so other non-transient analyses get the term without that factor.

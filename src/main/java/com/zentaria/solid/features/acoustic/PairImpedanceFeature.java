@@ -80,11 +80,11 @@ public class PairImpedanceFeature extends PairFeature {
         FrameSpec frame = app.frame(app.frameType());
 
         Expression lhs;
-        // Transient studies use the frame-mean p_t difference divided by Zi. All other studies use
+        // Transient studies use the frame-mean difference of dp_t/dt divided by Zi. All other studies use
         // the plain p_t difference over Zi, multiplied by ilambdai and deltai.
         if (app.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient})) {
-            lhs = p_t.inFrame(frame).apply("mean").apply(suffix);
-            lhs = lhs.minus(p_t.inFrame(frame).apply("mean")).divide(Zi);
+            lhs = p_t.inFrame(frame).timeDerivative(env.getSDim(app.frameType())).apply("mean").apply(suffix);
+            lhs = lhs.minus(p_t.inFrame(frame).timeDerivative(env.getSDim(app.frameType())).apply("mean")).divide(Zi);
         } else {
             lhs = p_t.apply(suffix).minus(p_t).divide(Zi);
             lhs = lhs.times(ilambdai).times(deltai);

@@ -57,6 +57,9 @@ class PressureAcousticsTest {
 		assertTrue(out.contains("solid.delta = 1  [global] (Scaling_factor)"), out.toString());
 		assertTrue(out.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"), out.toString());
 		assertTrue(has(out, "weak ", "-((d(d(solid.p_t,t),t)/((solid.c^2)*solid.rho))*test(p))"), out.toString());
+		// The impedances take the time derivative of the pressure, as the exterior impedance does.
+		assertTrue(has(run(PairImpedanceFeature.class), "weak ((_src(mean(d(solid.p_t,t)))-mean(d(solid.p_t,t)))/solid.Zi)", ""));
+		assertTrue(has(run(InteriorImpedance.class), "weak ((-(down(d(solid.p_t,t))-up(d(solid.p_t,t))))/solid.Zi)*test(p)", ""));
 	}
 
 	@Test
