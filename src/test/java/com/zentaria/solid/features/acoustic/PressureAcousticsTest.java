@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zentaria.host.Host;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.physics.util.ModeAnalysisOperationProvider;
 import com.zentaria.util.license.LicenseType;
@@ -88,6 +89,16 @@ class PressureAcousticsTest {
 		assertTrue(sphere.contains("solid.r0z = 3  [all domains]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
 		// Without a background field feature the interface's background pressure is 0.
 		assertTrue(run(PressureAcousticsInterface.class).contains("solid.p_b = 0  [all domains]"));
+	}
+
+	@Test
+	void farFieldOnABoundaryTakesTheNormalDerivativeFromTheUpSideOfThePressureAcousticsDomains() throws Exception {
+		// The up/down normal feature names the pressure gradient by its value on the up side.
+		host.create(PressureAcousticsFeature.class, host.feature("pam1", "PressureAcousticsModel"));
+		PhysicsFeature f = host.feature("ff1", "FarField");
+		f.selection().set(new Selection("boundaries 5", 2));
+		List<String> out = host.generate(host.create(FarFieldFeature.class, f), f);
+		assertTrue(has(out, "solid.ngradp_ff1 = nx*if(isboundary(all domains - boundaries 5),up(root.px),root.px)+", "[boundaries 5]"), out.toString());
 	}
 
 	@Test
