@@ -9,6 +9,7 @@ import com.zentaria.model.internal.MaterialModel;
 import com.zentaria.model.internal.MaterialModelList;
 import com.zentaria.model.internal.physics.IPhysicalQuantityProvider.TYPE;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class SolidPhysicalQuantityProviderTest {
@@ -29,6 +30,14 @@ class SolidPhysicalQuantityProviderTest {
 		assertEquals(0, none.tags().length);
 		assertTrue(provider.create(TYPE.BUILDER).isEmpty());
 		assertTrue(provider.create(TYPE.ALL).size() > 30);
+	}
+
+	@Test
+	void theFieldQuantitiesAreDescribedByTextsOfTheBundle() {
+		java.util.ResourceBundle texts = java.util.ResourceBundle.getBundle(new com.zentaria.solid.resources.SolidResourceContributor().getResource());
+		List<PhysicalQuantityID> fields = List.of(PhysicalQuantityID.DISPLACEMENT, PhysicalQuantityID.ENTROPYDENSITY, PhysicalQuantityID.MEANFLOWVELOCITYPOTENTIAL);
+		for (com.zentaria.model.internal.physics.PhysicalQuantity q : provider.create(TYPE.ALL))
+			if (fields.contains(q.id)) assertTrue(texts.containsKey(q.spec.getDescr()), q.spec.getDescr());
 	}
 
 	@Test
