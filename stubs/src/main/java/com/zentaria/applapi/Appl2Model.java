@@ -838,7 +838,7 @@ public class Appl2Model {
 		return variable(v);
 	}
 
-	/** A feature input read by parameter name (see a(String, PhysicsFeature)). */
+	/** A feature input read by parameter name, in the feature's scope (see parameterOf). */
 	public h property(String name, PhysicsFeature f) {
 		return parameterOf(name, f);
 	}
