@@ -35,16 +35,17 @@ class AcousticVariablesTest {
 
 	@Test
 	void fluidModels() throws Exception {
-		assertTrue(fluid("LinearElastic").contains("solid.c_c = f1.c  [all domains] (Complex_speed_of_sound)"));
+		assertTrue(fluid("LinearElastic").contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"));
 		List<String> idealGas = fluid("IdealGas");
 		assertTrue(idealGas.contains("solid.c = 0  [all domains] (Speed_of_sound)") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
 				idealGas.toString());
-		assertTrue(has(fluid("Viscothermal"), "solid.c_c = f1.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
+		assertTrue(has(fluid("Viscothermal"), "solid.c_c = solid.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
 		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
 		assertTrue(fluid("Biot", "PorousModel", "Limp").contains("solid.k = omega*sqrt(solid.rho_limp/solid.K_eq)  [all domains] (Wave_number)"));
-		assertTrue(has(fluid("Attenuation", "alpha2", "3"), "solid.k = omega/f1.c-((f1.alpha2*(i*log(10)))", ""));
+		// The attenuation is given in dB per wavelength: alpha*log(10)/20.
+		assertTrue(fluid("Attenuation", "alpha2", "3").contains("solid.k = omega/solid.c-((solid.alpha2*(i*log(10)))/20)  [all domains] (Wave_number)"));
 		List<String> zk = fluid("Zk");
-		assertTrue(zk.contains("solid.rho_c = (f1.k*f1.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
+		assertTrue(zk.contains("solid.rho_c = (solid.k*solid.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
 				zk.toString());
 	}
 
@@ -52,7 +53,9 @@ class AcousticVariablesTest {
 	void derivedVariables() throws Exception {
 		List<String> out = fluid("Thermal");
 		assertTrue(has(out, "solid.Lp = log10(((solid.p_t*conj(solid.p_t))*0.5)/(solid.pref_SPL^2))*10", ""), out.toString());
-		assertTrue(out.contains("solid.I = conj(solid.v)*solid.p_t  [all domains] (Intensity)"), out.toString());
+		// One component of the velocity and intensity per direction.
+		assertTrue(out.contains("solid.vz = (-(d(solid.p_t,z)-solid.qz))/(solid.rho_c*iomega)  [all domains] (Local_velocity)")
+				&& out.contains("solid.Ix = conj(solid.vx)*solid.p_t  [all domains] (Intensity)") && out.contains("solid.a_rmsy = sqrt(realdot(solid.ay,solid.ay)*0.5)  [all domains] (Local_acceleration,#(RMS))"), out.toString());
 		// (gamma-1)*kcond/Cp, as in the complex sound speed.
 		assertTrue(has(out, "solid.diss_therm = ", "*(((solid.gamma-1)*solid.kcond)/solid.Cp)  [all domains]"), out.toString());
 	}

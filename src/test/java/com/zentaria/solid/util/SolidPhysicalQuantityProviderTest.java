@@ -35,6 +35,14 @@ class SolidPhysicalQuantityProviderTest {
 	}
 
 	@Test
+	void theFieldQuantitiesAreDescribedByTextsOfTheBundle() {
+		java.util.ResourceBundle texts = java.util.ResourceBundle.getBundle(new com.zentaria.solid.resources.SolidResourceContributor().getResource());
+		List<PhysicalQuantityID> fields = List.of(PhysicalQuantityID.DISPLACEMENT, PhysicalQuantityID.ENTROPYDENSITY, PhysicalQuantityID.MEANFLOWVELOCITYPOTENTIAL);
+		for (com.zentaria.model.internal.physics.PhysicalQuantity q : provider.create(TYPE.ALL))
+			if (fields.contains(q.id)) assertTrue(texts.containsKey(q.spec.getDescr()), q.spec.getDescr());
+	}
+
+	@Test
 	void legacyOrthotropicNamesMapToTheXyYzXzComponents() {
 		assertArrayEquals(new String[] {"Orthotropic", "nuvector", "1"}, provider.getMMPropertyFor3XProperty("nuyz")[0]);
 		assertArrayEquals(new String[] {"Orthotropic", "nuvector", "2"}, provider.getMMPropertyFor3XProperty("nuxz")[0]);

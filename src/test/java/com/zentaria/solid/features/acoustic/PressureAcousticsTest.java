@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zentaria.host.Host;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.physics.util.ModeAnalysisOperationProvider;
 import com.zentaria.util.license.LicenseType;
@@ -57,19 +58,47 @@ class PressureAcousticsTest {
 		assertTrue(out.contains("solid.delta = 1  [global] (Scaling_factor)"), out.toString());
 		assertTrue(out.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"), out.toString());
 		assertTrue(has(out, "weak ", "-((d(d(solid.p_t,t),t)/((solid.c^2)*solid.rho))*test(p))"), out.toString());
+		// The impedances take the time derivative of the pressure, as the exterior impedance does.
+		assertTrue(has(run(PairImpedanceFeature.class), "weak ((_src(mean(d(solid.p_t,t)))-mean(d(solid.p_t,t)))/solid.Zi)", ""));
+		assertTrue(has(run(InteriorImpedance.class), "weak ((-(down(d(solid.p_t,t))-up(d(solid.p_t,t))))/solid.Zi)*test(p)", ""));
 	}
 
 	@Test
 	void backgroundFarFieldAndReferencePressure() throws Exception {
 		List<String> background = run(BackgroundPressureFieldFeature.class);
-		assertTrue(has(background, "f1.p_b = 0", "") && has(background, "weak (((solid.ax*(down(d(solid.p_b,x))", "exterior"), background.toString());
+		assertTrue(has(background, "solid.p_b += 0", "") && has(background, "weak (((solid.ax*(down(d(solid.p_b,x))", "exterior"), background.toString());
 		// No pressure acoustics model in the interface: the normal derivative comes from the pressure itself.
 		List<String> farField = run(FarFieldFeature.class);
-		assertTrue(farField.contains("solid.f1.ngradp = nx*d(p,x)+ny*d(p,y)+nz*d(p,z)  [all domains] (Normal_pressure_derivative)"), farField.toString());
-		assertTrue(has(farField, "operator pfar = helmholtz3Dinf(solid.k_f1; 1,1,1)", ""), farField.toString());
+		assertTrue(farField.contains("solid.ngradp_f1 = nx*d(p,x)+ny*d(p,y)+nz*d(p,z)  [all domains] (Normal_pressure_derivative)"), farField.toString());
+		assertTrue(has(farField, "operator pfar = helmholtz3Dinf(solid.k_f1; 1,1,1)", "") && farField.contains("solid.k_f1 = solid.k  [all domains] (Wave_number)"), farField.toString());
+		assertTrue(farField.contains("element farfield_f1 srcnux = solid.ngradp_f1  [all domains]"), farField.toString());
 		assertTrue(has(farField, "solid.Lp_pfar = log10(", ""), farField.toString());
 		host.apply(host.feature("p", "p"), "physics.ReferenceType", "ReferencePressureWater");
 		assertTrue(run(ReferencePressureFeature.class).contains("solid.pref_SPL = 1e-6[Pa]  [all domains] (Reference_pressure)"));
+		// In 2D the flux of the background field takes the in-plane part of the normal only.
+		host = new Host(2, false, ComAnalysisID.Frequency);
+		assertTrue(has(run(BackgroundPressureFieldFeature.class), "weak (((solid.ax*", "-up(d(solid.p_b,y))))*test(p))/solid.rho_c)*solid.delta  [exterior"));
+	}
+
+	@Test
+	void featureInputsDefineTheInterfaceVariablesTheTermsRead() throws Exception {
+		List<String> z500 = run(ImpedanceFeature.class, "Zi", "500");
+		assertTrue(z500.contains("solid.Zi = 500  [all domains]") && has(z500, "weak ", "/solid.Zi"), z500.toString());
+		assertTrue(run(ImpedanceFeature.class, "Zi", "1000").contains("solid.Zi = 1000  [all domains]"));
+		List<String> sphere = run(SphericalRadiationFeature.class, "r0", "1;2;3");
+		assertTrue(sphere.contains("solid.r0z = 3  [all domains]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
+		// Without a background field feature the interface's background pressure is 0.
+		assertTrue(run(PressureAcousticsInterface.class).contains("solid.p_b = 0  [all domains]"));
+	}
+
+	@Test
+	void farFieldOnABoundaryTakesTheNormalDerivativeFromTheUpSideOfThePressureAcousticsDomains() throws Exception {
+		// The up/down normal feature names the pressure gradient by its value on the up side.
+		host.create(PressureAcousticsFeature.class, host.feature("pam1", "PressureAcousticsModel"));
+		PhysicsFeature f = host.feature("ff1", "FarField");
+		f.selection().set(new Selection("boundaries 5", 2));
+		List<String> out = host.generate(host.create(FarFieldFeature.class, f), f);
+		assertTrue(has(out, "solid.ngradp_ff1 = nx*if(isboundary(all domains - boundaries 5),up(root.px),root.px)+", "[boundaries 5]"), out.toString());
 	}
 
 	@Test
@@ -91,7 +120,7 @@ class PressureAcousticsTest {
 		assertTrue(has(interior, "equation (InteriorSoundHardFeature.createEquations): ", "\\right)_2"), interior.toString());
 		assertTrue(run(SoundSoftBoundary.class).contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"));
 		List<String> pressure = run(PressureFeature.class, "p0", "2");
-		assertTrue(pressure.contains("f1.p0 = 2  [all domains]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"), pressure.toString());
+		assertTrue(pressure.contains("solid.p0 = 2  [all domains]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"), pressure.toString());
 	}
 
 	@Test
@@ -99,7 +128,8 @@ class PressureAcousticsTest {
 		List<String> exterior = run(NormalAcceleration.class, "nacc", "3");
 		assertTrue(exterior.contains("solid.nacc = 3  [all domains] (Inward_acceleration)") && exterior.contains("weak (solid.nacc*test(p))*solid.delta  [all domains]"),
 				exterior.toString());
-		List<String> interior = run(InteriorNormalAcceleration.class, "acc", "1;0;0");
+		// A vector is active when any of its components is.
+		List<String> interior = run(InteriorNormalAcceleration.class, "acc", "0;5;0");
 		assertTrue(interior.contains("weak ((-(nx*f1.accx+ny*f1.accy+nz*f1.accz))*solid.delta)*test(p)  [all domains]"), interior.toString());
 		// The display shows the term computed: minus the normal component of the acceleration.
 		assertTrue(has(interior, "equation (InteriorNormalAcceleration.createEquation): ", "= \\left(-\\mathbf{n}\\cdot \\mathbf{a}_0\\right)"), interior.toString());
@@ -127,6 +157,6 @@ class PressureAcousticsTest {
 		assertTrue(matched.contains("solid.k1 = 5  [all domains] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", ""),
 				matched.toString());
 		List<String> incident = run(PlaneWaveRadiation.class, "incidentpressurefield1.p_i", "1[Pa]");
-		assertTrue(incident.contains("incidentpressurefield1.p_i = 1[Pa]  [all domains]"), incident.toString());
+		assertTrue(incident.contains("solid.p_i += 1[Pa]  [all domains]"), incident.toString());
 	}
 }
