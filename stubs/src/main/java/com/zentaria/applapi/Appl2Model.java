@@ -78,7 +78,7 @@ public class Appl2Model {
 		return records;
 	}
 
-	/** Records each entry of var as defined by the matching entry of expr. */
+	/** Records each entry of var as defined by the matching entry of expr; a name in the root scope (root.solid.epX) is the name itself. */
 	public void record(String kind, k var, k expr, Selection sel, Object info) {
 		if (var == null) return;
 		if (kind.equals("variable")) namers.put(var.nameLike(expr).getName(), var);
@@ -87,7 +87,7 @@ public class Appl2Model {
 		java.util.Set<String> seen = new java.util.HashSet<>();
 		for (int n = 0; n < names.length; n++)
 			if (!names[n].equals("0") && (seen.add(names[n]) || !kind.equals("variable")))
-				records.add(new Record(kind, names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
+				records.add(new Record(kind, names[n].startsWith("root.") ? names[n].substring(5) : names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
 	}
 
 	/** A square matrix given by one triangle (the other all 0) is a symmetric matrix: the other triangle reads its mirror. */
