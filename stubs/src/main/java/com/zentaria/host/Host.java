@@ -586,7 +586,7 @@ public class Host {
 		for (Appl2Model.Record r : builder.records())
 			if (!out.contains(r.toString())) out.add(r.toString());
 		builder.records().clear();
-		for (Element el : model.elem()) out.add("element " + el.tag() + " (" + el.getType() + ")");
+		for (Element el : model.elem()) out.addAll(el.lines(app.getSDim(app.getSelectedFrameType()).getCoordNames()));
 		settings(out, "setting " + f.tag() + ".", f);
 		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub);
 		for (com.zentaria.model.internal.Cpl op : model.cpl()) out.add("operator " + op.tag() + "  [" + op.getSelection() + "]");

@@ -29,4 +29,22 @@ public class Element extends ParameterContainer {
 	public EntityList<ElemFeature> geomdim() {
 		return geomdim;
 	}
+
+	/**
+	 * The element as the model's lines. A principal-value element (elpric) reads the symmetric tensor of its feature f (upper
+	 * triangle: 11, 12, 22, 13, 23, 33) and defines its basename's principal values 1..3 and their directions (solid.PricEp1,
+	 * solid.PricEp1x, ...), named in the coordinates given, those of the space its readers name the direction vectors in.
+	 */
+	public java.util.List<String> lines(String[] coords) {
+		java.util.List<String> out = new java.util.ArrayList<>(java.util.List.of("element " + tag() + " (" + type + ")"));
+		ElemFeature f = geomdim.get("f");
+		if (!"elpric".equals(type) || f == null) return out;
+		String on = "  [" + f.selection() + "] (" + tag() + ")", base = getString("basename");
+		out.set(0, out.get(0) + " reads " + String.join(", ", f.getStringArray("tensor")));
+		for (int i = 1; i <= 3; i++) {
+			out.add(base + i + " = eigenvalue(" + tag() + ", " + i + ")" + on);
+			for (String c : coords) out.add(base + i + c + " = eigenvector(" + tag() + ", " + i + ", " + c + ")" + on);
+		}
+		return out;
+	}
 }
