@@ -203,6 +203,11 @@ public class k {
 		return component(index);
 	}
 
+	/** Entry n is written through a component (a symmetric tensor writes its mirror too, see TensorVariable). */
+	void written(int n, String s) {
+		entries[n] = s;
+	}
+
 	public Slot getEntry(int[] index) {
 		return component(index).slotOf();
 	}
@@ -228,7 +233,7 @@ public class k {
 	public class Slot {
 		private void set(String s) {
 			entries[0] = s;
-			if (parent != null) parent.entries[slot] = s;
+			if (parent != null) parent.written(slot, s);
 		}
 
 		public Slot clear() {
