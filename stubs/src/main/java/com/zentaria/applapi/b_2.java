@@ -26,6 +26,10 @@ public class b_2 {
 		this.scope = scope;
 	}
 
+	public String getScope() {
+		return scope;
+	}
+
 	/** Names the variables in a module's scope ("" for the root). */
 	public void setModuleName(String module) {
 		scope = module.isEmpty() ? "" : module + ".";

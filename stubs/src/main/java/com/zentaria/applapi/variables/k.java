@@ -835,9 +835,10 @@ public class k {
 		return apply(op);
 	}
 
-	/** The text of the (first) entry: a variable's name. */
+	/** The text of the (first) entry: a variable's name; a component of a named tensor gives it out of the tensor's scope. */
 	public String name() {
-		return entries[0];
+		String in = parent == null || parent.base == null ? "" : parent.scope != null ? parent.scope : parent.naming == null ? "" : parent.naming.getScope();
+		return entries[0].startsWith(in) ? entries[0].substring(in.length()) : entries[0];
 	}
 
 	public String definition() {
