@@ -45,6 +45,12 @@ class MaterialModelsTest {
 		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)"), anand.toString());
 		// sa_star = s0*sinh(...)^(n/m) and Fcr = A*e^(-Q/RT)*sinh(...)^(1/m): the display inverts the Fcr exponent.
 		assertTrue(anand.contains("equation (CreepFeature.createEquations): s^*_{\\textrm{a}} =\\left(s_{\\textrm{0}}~[\\frac{F_{\\textrm{cr}}}{A}~e^{\\frac{Q}{R_constT}}~]^{n}\\right)"), anand.toString());
+		// Under its material, the creep strain is one symmetric field in the interface's scope: ec21 is ec12.
+		PhysicsFeature le = host.feature("le1", "LinearElasticModel");
+		Object o = host.create(LinearElasticModelFeature.class, le);
+		host.subFeature(le, "creepfeature1");
+		List<String> creep = host.generate(o, le);
+		assertTrue(creep.stream().anyMatch(l -> l.startsWith("dependent solid.ec12  [")) && has(creep, "solid.eiel21 += solid.ec12"), creep.toString());
 	}
 
 	@Test
@@ -58,5 +64,8 @@ class MaterialModelsTest {
 		assertTrue(out.contains("equation (ThermalStressFeature.createEquations): $\\mathbf{F}_{\\textrm{th}} = (1+\\alpha(T - T_{\\textrm{ref}}))\\mathbf{I}$"), out.toString());
 		List<String> lsp = run(LargeStrainPlasticityFeature.class);
 		assertTrue(lsp.stream().anyMatch(l -> l.startsWith("solid.Fiixx *= (solid.PricEp1x*(1/(sqrt(solid.PricEp1)*2+1)))*solid.PricEp1x+")), lsp.toString());
+		// The principal-value elements define the stretches and the plastic strain's principal directions they read.
+		assertTrue(out.contains("solid.UpSq1 = eigenvalue(pric1, 1)  [all domains] (pric1)") && lsp.stream().anyMatch(l -> l.matches("solid\\.PricEp1x = eigenvector\\(pric\\d, 1, x\\).*")), lsp.toString());
+		assertTrue(lsp.stream().anyMatch(l -> l.matches("element pric\\d \\(elpric\\) reads real\\(solid\\.epX\\), real\\(solid\\.epXY\\), .*")), lsp.toString());
 	}
 }

@@ -30,6 +30,10 @@ class ViscoelasticTest {
 		assertTrue(out.contains("solid.Gi1 = 2e10  [all domains]") && out.contains("thermaleffectsfeature1.temperature = T  [all domains]"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-thermaleffectsfeature1.C1wlf)*(thermaleffectsfeature1.temperature-thermaleffectsfeature1.Twlf))/")), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
+		// The branch strain is symmetric: Sl21 reads qxy1; in 2D the zeroed qxz1 zeroes its mirror too.
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl21 += (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
+		List<String> planar = run(new Host(2, false, ComAnalysisID.Transient));
+		assertTrue(planar.stream().anyMatch(l -> l.startsWith("solid.Sl31 += 0  [all domains]")), planar.toString());
 		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));
 		assertTrue(freq.stream().anyMatch(l -> l.startsWith("solid.Gloss = ((solid.Gi1*f1.tau)*omega)/((f1.tau*omega)^2+1)")), freq.toString());
 	}
