@@ -8,7 +8,9 @@ public class TensorVariable extends m {
 	protected TensorVariable() {
 	}
 
+	/** Named with a one-number shape {n}: a symmetric tensor (see TensorExpression), as the viscoelastic branch strain q. */
 	public TensorVariable(ap space, b_2 naming, String name, int[] shape) {
+		symmetric = shape.length == 1;
 		define(space, naming, name, shape);
 	}
 }

@@ -203,6 +203,11 @@ public class k {
 		return component(index);
 	}
 
+	/** Entry n is written through a component (a symmetric tensor writes its mirror too, see TensorVariable). */
+	void written(int n, String s) {
+		entries[n] = s;
+	}
+
 	public Slot getEntry(int[] index) {
 		return component(index).slotOf();
 	}
@@ -228,7 +233,7 @@ public class k {
 	public class Slot {
 		private void set(String s) {
 			entries[0] = s;
-			if (parent != null) parent.entries[slot] = s;
+			if (parent != null) parent.written(slot, s);
 		}
 
 		public Slot clear() {
@@ -831,9 +836,10 @@ public class k {
 		return apply(op);
 	}
 
-	/** The text of the (first) entry: a variable's name. */
+	/** The text of the (first) entry: a variable's name; a component of a named tensor gives it out of the tensor's scope. */
 	public String name() {
-		return entries[0];
+		String in = parent == null || parent.base == null ? "" : parent.scope != null ? parent.scope : parent.naming == null ? "" : parent.naming.getScope();
+		return entries[0].startsWith(in) ? entries[0].substring(in.length()) : entries[0];
 	}
 
 	public String definition() {
