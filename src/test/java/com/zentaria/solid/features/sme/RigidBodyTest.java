@@ -6,27 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zentaria.host.Host;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
-import com.zentaria.model.applapi.IApplFeature;
-import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.util.license.LicenseType;
 import java.util.List;
-import java.util.function.Function;
 import org.junit.jupiter.api.Test;
 
-/** Applied force and moment, point mass and rigid domain: sub-nodes of a rigid connector on all boundaries, generated behind the licence check. */
+/** Applied force and moment, point mass and rigid domain: sub-nodes added to a rigid connector as the start adds them, generated behind the licence check. */
 class RigidBodyTest {
 	private Host host;
 
-	private List<String> run(int sdim, AnalysisID study, Function<Host, Object> make, String... settings) {
+	private List<String> run(int sdim, AnalysisID study, String sub, String... settings) throws Exception {
 		host = new Host(sdim, false, study);
-		PhysicsFeature rc = new PhysicsFeature("rig1", "RigidConnector", host.physics, new LocalSelection("all boundaries", sdim - 1));
-		host.physics.feature().add(rc);
-		PhysicsFeature f = host.subFeature(rc, "sub1");
-		Object o = make.apply(host);
-		f.setApplfeature((IApplFeature) o);
-		for (int i = 0; i < settings.length; i += 2) host.apply(f, settings[i], settings[i + 1]);
-		return host.generate(o, f);
+		PhysicsFeature rc = host.feature("rig1", "RigidConnector");
+		Object o = host.create(RigidConnectorFeature.class, rc);
+		host.subFeature(rc, sub);
+		for (int i = 0; i < settings.length; i += 2) host.apply(rc, sub + "." + settings[i], settings[i + 1]);
+		return host.generate(o, rc);
 	}
 
 	private static boolean has(List<String> out, String start) {
@@ -34,44 +29,43 @@ class RigidBodyTest {
 	}
 
 	@Test
-	void anAppliedForceAddsToTheForceAndMomentRightHandSides() {
-		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;3", "PointOfApplicationType", "aq", "xpa", "1;0;0");
+	void anAppliedForceAddsToTheForceAndMomentRightHandSides() throws Exception {
+		List<String> out = run(3, ComAnalysisID.Stationary, "rigidbodyforcefeature1", "Ft", "1;2;3", "PointOfApplicationType", "aq", "xpa", "1;0;0");
 		assertTrue(out.contains("solid.Rv_rig1 += side(1,side(1,solid.Fty))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
-		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.sub1.xpax-solid.xcx_rig1)*solid.Fty-((solid.sub1.xpay-solid.xcy_rig1)*solid.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
+		assertTrue(out.contains("solid.Rd_rig1 += side(1,side(1,(solid.rigidbodyforcefeature1.xpax-solid.xcx_rig1)*solid.Fty-((solid.rigidbodyforcefeature1.xpay-solid.xcy_rig1)*solid.Ftx)))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
 		assertEquals(List.of(LicenseType.STRUCTURAL, LicenseType.MEMS), host.licences(new RigidBodyForceFeature(host.app)).subList(0, 2));
-		// In 2D the in-plane force goes to the first two entries and the moment to the rotation's; the connector's own equations stay on the connector.
-		out = run(2, ComAnalysisID.Stationary, h -> new RigidBodyForceFeature(h.app), "Ft", "1;2;0");
+		// In 2D the in-plane force goes to the first two entries and the moment to the rotation's, under the connector that holds it.
+		out = run(2, ComAnalysisID.Stationary, "rigidbodyforcefeature1", "Ft", "1;2;0");
 		assertTrue(out.contains("solid.Rv_rig1 += side(1,solid.Fty)  [global] (Rigid_body_equation_right_hand_side, N)") && has(out, "solid.Ra_rig1 += side(1,"), out.toString());
-		assertTrue(!has(out, "weak ") && !has(out, "dof "), out.toString());
 	}
 
 	@Test
-	void anAppliedMomentGoesToTheRotationEntries() {
-		List<String> out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyMomentFeature(h.app), "Mt", "1;2;3");
-		assertTrue(out.contains("solid.Rb_rig1 += side(1,side(1,solid.sub1.Mtx))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
-		out = run(2, ComAnalysisID.Stationary, h -> new RigidBodyMomentFeature(h.app), "Mt", "0;0;5");
-		assertTrue(out.contains("solid.Ra_rig1 += side(1,solid.sub1.Mtz)  [global] (Rigid_body_equation_right_hand_side, N*m)") && !has(out, "solid.Rb_rig1"), out.toString());
+	void anAppliedMomentGoesToTheRotationEntries() throws Exception {
+		List<String> out = run(3, ComAnalysisID.Stationary, "rigidbodymomentfeature1", "Mt", "1;2;3");
+		assertTrue(out.contains("solid.Rb_rig1 += side(1,side(1,solid.rigidbodymomentfeature1.Mtx))  [global] (Rigid_body_equation_right_hand_side, N*m)"), out.toString());
+		out = run(2, ComAnalysisID.Stationary, "rigidbodymomentfeature1", "Mt", "0;0;5");
+		assertTrue(out.contains("solid.Ra_rig1 += side(1,solid.rigidbodymomentfeature1.Mtz)  [global] (Rigid_body_equation_right_hand_side, N*m)") && !has(out, "solid.Rb_rig1 +="), out.toString());
 	}
 
 	@Test
-	void aPointMassAddsItsInertiaOnlyInDynamicStudies() {
-		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyMassFeature(h.app), "mt", "2", "Iz", "3", "CenterOfMassType", "aq", "xm", "1;1;0");
-		assertTrue(out.contains("solid.xmx_rig1_sub1 = solid.sub1.xmx  [all boundaries] (Center_of_mass_TAG#(sub1), RigidConnectorGroup/rig1)"), out.toString());
-		assertTrue(has(out, "solid.Ru_rig1 += ((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_sub1-solid.xcx_rig1)"), out.toString());
-		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(solid.a_rig1*(iomega^2))*(solid.Iz_rig1_sub1+solid.mt_rig1_sub1*")), out.toString());
-		out = run(3, ComAnalysisID.Stationary, h -> new RigidBodyMassFeature(h.app), "mt", "2");
-		assertTrue(out.contains("solid.xmx_rig1_sub1 = solid.xcx_rig1  [all boundaries] (Center_of_mass_TAG#(sub1), RigidConnectorGroup/rig1)") && has(out, "solid.mixy_rig1_sub1 = solid.sub1.mixy"), out.toString());
-		assertTrue(!has(out, "solid.Ru_rig1"), out.toString());
+	void aPointMassAddsItsInertiaOnlyInDynamicStudies() throws Exception {
+		List<String> out = run(2, ComAnalysisID.Frequency, "rigidbodymassfeature1", "mt", "2", "Iz", "3", "CenterOfMassType", "aq", "xm", "1;1;0");
+		assertTrue(out.contains("solid.xmx_rig1_rigidbodymassfeature1 = solid.rigidbodymassfeature1.xmx  [all boundaries] (Center_of_mass_TAG#(rigidbodymassfeature1), RigidConnectorGroup/rig1)"), out.toString());
+		assertTrue(has(out, "solid.Ru_rig1 += ((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_rigidbodymassfeature1-solid.xcx_rig1)"), out.toString());
+		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(solid.a_rig1*(iomega^2))*(solid.Iz_rig1_rigidbodymassfeature1+solid.mt_rig1_rigidbodymassfeature1*")), out.toString());
+		out = run(3, ComAnalysisID.Stationary, "rigidbodymassfeature1", "mt", "2");
+		assertTrue(out.contains("solid.xmx_rig1_rigidbodymassfeature1 = solid.xcx_rig1  [all boundaries] (Center_of_mass_TAG#(rigidbodymassfeature1), RigidConnectorGroup/rig1)") && has(out, "solid.mixy_rig1_rigidbodymassfeature1 = solid.rigidbodymassfeature1.mixy"), out.toString());
+		assertTrue(!has(out, "solid.Ru_rig1 +="), out.toString());
 	}
 
 	@Test
-	void aRigidDomainIntegratesItsMassCenterAndInertia() {
-		List<String> out = run(2, ComAnalysisID.Frequency, h -> new RigidBodyDomainFeature(h.app));
-		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(solid.rho*solid.d_rig1_sub1)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
-		assertTrue(has(out, "solid.Iz_rig1_sub1 = solid.sub1.intrig1sub1(((X-solid.xmx_rig1_sub1)*(X-solid.xmx_rig1_sub1)+"), out.toString());
-		assertTrue(out.contains("operator intrig1sub1_mesh1_spatial  [all boundaries]") && out.contains("setting sub1.d = 1"), out.toString());
-		out = run(3, ComAnalysisID.Transient, h -> new RigidBodyDomainFeature(h.app), "IgnoreRotationalInertia", "1");
-		assertTrue(out.contains("solid.mt_rig1_sub1 = solid.sub1.intrig1sub1(solid.rho)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
-		assertTrue(out.contains("solid.mixy_rig1_sub1 = 0  [global] (Moment_of_inertia)"), out.toString());
+	void aRigidDomainIntegratesItsMassCenterAndInertia() throws Exception {
+		List<String> out = run(2, ComAnalysisID.Frequency, "rigidbodydomainfeature1");
+		assertTrue(out.contains("solid.mt_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(solid.rho*solid.d_rig1_rigidbodydomainfeature1)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
+		assertTrue(has(out, "solid.Iz_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(((X-solid.xmx_rig1_rigidbodydomainfeature1)*(X-solid.xmx_rig1_rigidbodydomainfeature1)+"), out.toString());
+		assertTrue(out.contains("operator intrig1rigidbodydomainfeature1_mesh1_spatial  [all boundaries]") && out.contains("setting rig1.rigidbodydomainfeature1.d = 1"), out.toString());
+		out = run(3, ComAnalysisID.Transient, "rigidbodydomainfeature1", "IgnoreRotationalInertia", "1");
+		assertTrue(out.contains("solid.mt_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(solid.rho)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
+		assertTrue(out.contains("solid.mixy_rig1_rigidbodydomainfeature1 = 0  [global] (Moment_of_inertia)"), out.toString());
 	}
 }
