@@ -148,7 +148,7 @@ public class Host {
 		for (Constructor<?> c : constructors) {
 			boolean ok = true;
 			for (Class<?> p : c.getParameterTypes()) ok &= argument(p, f) != null;
-			if (best == null || ok && c.getParameterCount() > best.getParameterCount() || ok && !supplied(best, f)) best = c;
+			if (best == null || ok && rank(c) > rank(best) || ok && !supplied(best, f)) best = c;
 		}
 		if (best == null) throw new NoSuchMethodException(type.getName() + " has no public constructor");
 		Class<?>[] params = best.getParameterTypes();
@@ -156,6 +156,13 @@ public class Host {
 		for (int i = 0; i < params.length; i++) args[i] = argument(params[i], f);
 		best.setAccessible(true);
 		return best.newInstance(args);
+	}
+
+	/** More of what the host has ranks higher; a constructor that takes a resource entry (a subclass's) only where no other fits. */
+	private static int rank(Constructor<?> c) {
+		int r = c.getParameterCount();
+		for (Class<?> p : c.getParameterTypes()) if (p.isEnum()) r -= 100;
+		return r;
 	}
 
 	private static final Set<String> LEVEL_HOOKS = Set.of("getDimensions", "getSpatialDims", "getSpaceDimensions", "getDomainIndexes", "getIndices",

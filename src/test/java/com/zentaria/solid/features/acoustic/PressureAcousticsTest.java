@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zentaria.host.Host;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
-import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.physics.util.ModeAnalysisOperationProvider;
 import com.zentaria.util.license.LicenseType;
@@ -94,11 +93,12 @@ class PressureAcousticsTest {
 	@Test
 	void farFieldOnABoundaryTakesTheNormalDerivativeFromTheUpSideOfThePressureAcousticsDomains() throws Exception {
 		// The up/down normal feature names the pressure gradient by its value on the up side.
-		host.create(PressureAcousticsFeature.class, host.feature("pam1", "PressureAcousticsModel"));
-		PhysicsFeature f = host.feature("ff1", "FarField");
-		f.selection().set(new Selection("boundaries 5", 2));
+		// Made as the start makes "features.acoustic.PressureAcousticsFeature features.acoustic.FarFieldFeature@2".
+		host.create(PressureAcousticsFeature.class, host.feature("pressureacousticsfeature1", "PressureAcousticsFeature"));
+		PhysicsFeature f = host.feature("ff1", "FarFieldFeature");
+		host.level(f, 2);
 		List<String> out = host.generate(host.create(FarFieldFeature.class, f), f);
-		assertTrue(has(out, "solid.ngradp_ff1 = nx*if(isboundary(all domains - boundaries 5),up(root.px),root.px)+", "[boundaries 5]"), out.toString());
+		assertTrue(has(out, "solid.ngradp_ff1 = nx*if(isboundary(all domains - all boundaries),up(root.px),root.px)+", "[all boundaries]"), out.toString());
 	}
 
 	@Test
