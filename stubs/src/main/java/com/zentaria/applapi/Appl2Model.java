@@ -44,6 +44,7 @@ public class Appl2Model {
 	public static class Record {
 		public final String kind, name, expr, selection, info;
 		private final boolean add, mul;
+		private boolean byDefault;
 
 		Record(String kind, String name, String expr, Selection selection, Object info) {
 			this.kind = kind;
@@ -299,11 +300,19 @@ public class Appl2Model {
 		a(weak, sel, flags);
 	}
 
-	/** Defines v by expr on the selection and returns the variable. */
+	/** Defines v by expr on the selection and returns the variable; a default (VarAssign.Default) holds where nothing else assigns v. */
 	public h a(VariableDataBase v, k expr, Selection sel, VarAssign... how) {
 		h var = variable(v);
+		int from = records.size();
 		record("variable", var, expr, sel, v.descr());
+		if (Arrays.asList(how).contains(VarAssign.Default))
+			for (Record r : records.subList(from, records.size())) r.byDefault = true;
 		return var;
+	}
+
+	/** Whether the record is a default that another assignment of the same name replaces. */
+	public boolean replaced(Record r) {
+		return r.byDefault && records.stream().anyMatch(o -> !o.byDefault && !o.add && o.kind.equals(r.kind) && o.name.equals(r.name));
 	}
 
 	/** Defines v by expr on the selection; with info.add the definition adds to an earlier one. */

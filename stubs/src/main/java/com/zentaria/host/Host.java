@@ -591,7 +591,7 @@ public class Host {
 	/** The model as it stands: variables, elements, settings. */
 	public void print(PhysicsFeature f, List<String> out) {
 		for (Appl2Model.Record r : builder.records())
-			if (!out.contains(r.toString())) out.add(r.toString());
+			if (!out.contains(r.toString()) && !builder.replaced(r)) out.add(r.toString());
 		builder.records().clear();
 		for (Element el : model.elem()) out.addAll(el.lines(app.getSDim(app.getSelectedFrameType()).getCoordNames()));
 		settings(out, "setting " + f.tag() + ".", f);
