@@ -166,7 +166,8 @@ public class Host {
 	}
 
 	private static final Set<String> LEVEL_HOOKS = Set.of("getDimensions", "getSpatialDims", "getSpaceDimensions", "getDomainIndexes", "getIndices",
-			"getAllowedEDims", "mapIndex");
+			"getAllowedEDims", "mapIndex", "getDomainDimensions", "getBoundaryDims", "getBoundaryDimensions", "getDimIndex", "getEntityDims",
+			"getSelectionIndices", "getSDimIndices");
 
 	/**
 	 * What the host does when a node's object is made: the node gets the feature's own tag as feature id, and (a node

@@ -82,10 +82,10 @@ class PressureAcousticsTest {
 	@Test
 	void featureInputsDefineTheInterfaceVariablesTheTermsRead() throws Exception {
 		List<String> z500 = run(ImpedanceFeature.class, "Zi", "500");
-		assertTrue(z500.contains("solid.Zi = 500  [all domains]") && has(z500, "weak ", "/solid.Zi"), z500.toString());
-		assertTrue(run(ImpedanceFeature.class, "Zi", "1000").contains("solid.Zi = 1000  [all domains]"));
+		assertTrue(z500.contains("solid.Zi = 500  [all boundaries]") && has(z500, "weak ", "/solid.Zi"), z500.toString());
+		assertTrue(run(ImpedanceFeature.class, "Zi", "1000").contains("solid.Zi = 1000  [all boundaries]"));
 		List<String> sphere = run(SphericalRadiationFeature.class, "r0", "1;2;3");
-		assertTrue(sphere.contains("solid.r0z = 3  [all domains]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
+		assertTrue(sphere.contains("solid.r0z = 3  [all boundaries]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
 		// Without a background field feature the interface's background pressure is 0.
 		assertTrue(run(PressureAcousticsInterface.class).contains("solid.p_b = 0  [all domains]"));
 	}
@@ -118,15 +118,15 @@ class PressureAcousticsTest {
 		assertTrue(has(run(SoundHardFeature.class), "equation (SoundHardFeature.createEquations): \\left(-\\frac{1}{\\rho_{\\textrm{c}}}", "\\right)"));
 		List<String> interior = run(InteriorSoundHardFeature.class);
 		assertTrue(has(interior, "equation (InteriorSoundHardFeature.createEquations): ", "\\right)_2"), interior.toString());
-		assertTrue(run(SoundSoftBoundary.class).contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"));
+		assertTrue(run(SoundSoftBoundary.class).contains("constraint 0 = -solid.p_t+solid.p0  [all boundaries] (constraint on p)"));
 		List<String> pressure = run(PressureFeature.class, "p0", "2");
-		assertTrue(pressure.contains("solid.p0 = 2  [all domains]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all domains] (constraint on p)"), pressure.toString());
+		assertTrue(pressure.contains("solid.p0 = 2  [all boundaries]") && pressure.contains("constraint 0 = -solid.p_t+solid.p0  [all boundaries] (constraint on p)"), pressure.toString());
 	}
 
 	@Test
 	void normalAcceleration() throws Exception {
 		List<String> exterior = run(NormalAcceleration.class, "nacc", "3");
-		assertTrue(exterior.contains("solid.nacc = 3  [all domains] (Inward_acceleration)") && exterior.contains("weak (solid.nacc*test(p))*solid.delta  [all domains]"),
+		assertTrue(exterior.contains("solid.nacc = 3  [all boundaries] (Inward_acceleration)") && exterior.contains("weak (solid.nacc*test(p))*solid.delta  [all boundaries]"),
 				exterior.toString());
 		// A vector is active when any of its components is.
 		List<String> interior = run(InteriorNormalAcceleration.class, "acc", "0;5;0");
@@ -138,7 +138,7 @@ class PressureAcousticsTest {
 	@Test
 	void impedanceAndPerforatedPlates() throws Exception {
 		List<String> exterior = run(ImpedanceFeature.class);
-		assertTrue(exterior.contains("weak ((((-iomega)*solid.p_t)*test(p))/solid.Zi)*solid.delta  [all domains]"), exterior.toString());
+		assertTrue(exterior.contains("weak ((((-iomega)*solid.p_t)*test(p))/solid.Zi)*solid.delta  [all boundaries]"), exterior.toString());
 		assertTrue(run(InteriorImpedance.class).contains("weak ((((-iomega)*(down(solid.p_t)-up(solid.p_t)))/solid.Zi)*solid.delta)*test(p)  [all domains]"));
 		assertTrue(has(run(PairImpedanceFeature.class), "weak ((((_src(solid.p_t)-solid.p_t)/solid.Zi)*iomega)*solid.delta)", "[pair boundaries of all domains]"));
 		assertTrue(has(run(InteriorPerforatedPlate.class), "solid.Zi = ((((1/f1.porArea)*(((((f1.mu*solid.k)*8)", "(Impedance)"));
@@ -150,13 +150,13 @@ class PressureAcousticsTest {
 	void radiationMatchedBoundaryAndIncidentField() throws Exception {
 		List<String> plane = run(PlaneWaveRadiation.class);
 		assertTrue(has(plane, "weak ((((((-(solid.ik^2))^(1/2))*(-i))*p+", "dtang(p,x)*dtang(test(p),x)"), plane.toString());
-		assertTrue(plane.contains("solid.p_i = 0  [all domains] (Incident_pressure_field)"), plane.toString());
+		assertTrue(plane.contains("solid.p_i = 0  [all boundaries] (Incident_pressure_field)"), plane.toString());
 		assertTrue(has(run(CylindricalWaveRadiation.class), "weak ", "solid.srcaxisz"));
 		assertTrue(has(run(SphericalRadiationFeature.class), "weak ", "*(solid.p_i-p)"));
 		List<String> matched = run(MatchedOptionFeature.class, "k1", "5");
-		assertTrue(matched.contains("solid.k1 = 5  [all domains] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", ""),
+		assertTrue(matched.contains("solid.k1 = 5  [all boundaries] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", ""),
 				matched.toString());
 		List<String> incident = run(PlaneWaveRadiation.class, "incidentpressurefield1.p_i", "1[Pa]");
-		assertTrue(incident.contains("solid.p_i += 1[Pa]  [all domains]"), incident.toString());
+		assertTrue(incident.contains("solid.p_i += 1[Pa]  [all boundaries]"), incident.toString());
 	}
 }

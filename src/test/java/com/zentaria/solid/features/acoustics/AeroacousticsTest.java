@@ -56,10 +56,10 @@ class AeroacousticsTest {
 
 	@Test
 	void normalVelocityAndImpedances() throws Exception {
-		assertTrue(run(NormalVelocityFeature.class, "vn", "2").contains("solid.vn += 2  [all domains]"));
+		assertTrue(run(NormalVelocityFeature.class, "vn", "2").contains("solid.vn += 2  [all boundaries]"));
 		List<String> impedance = run(ImpedanceFeature.class);
 		// The impedance declares Zi and shows its own condition as well as the inherited one.
-		assertTrue(impedance.contains("solid.vn = solid.p/solid.f1.Zi  [all domains] (Normal_velocity)") && impedance.contains("setting f1.Zi = 0"), impedance.toString());
+		assertTrue(impedance.contains("solid.vn = solid.p/solid.f1.Zi  [all boundaries] (Normal_velocity)") && impedance.contains("setting f1.Zi = 0"), impedance.toString());
 		assertTrue(has(impedance, "equation (ImpedanceFeature.buildEquation): ", "\\frac{p}{Z_i}"), impedance.toString());
 		assertTrue(has(run(PairImpedanceFeature.class), "weak ", "*(solid.p-src2dst_p1(solid.p))  [pair boundaries of all domains]"));
 	}
@@ -68,7 +68,7 @@ class AeroacousticsTest {
 	void planeWaveRadiationAndItsIncidentPotential() throws Exception {
 		List<String> out = run(PlaneWaveRadiationFeature.class, "incidentvelocitypotentialfeature1.phi0", "1");
 		assertTrue(has(out, "weak (((solid.rho*((1/(solid.c_mf+solid.Vx*nx+solid.Vy*ny+solid.Vz*nz))*omega))*i)*phi)*test(phi)", ""), out.toString());
-		assertTrue(out.contains("solid.nk = nx*solid.kdirx+ny*solid.kdiry+nz*solid.kdirz  [all domains] (Scalar_product_between_n_and_kdir)"), out.toString());
+		assertTrue(out.contains("solid.nk = nx*solid.kdirx+ny*solid.kdiry+nz*solid.kdirz  [all boundaries] (Scalar_product_between_n_and_kdir)"), out.toString());
 		assertTrue(has(out, "weak ", "*incidentvelocitypotentialfeature1.phi0)*exp("), out.toString());
 		// The transient radiation term is linear in the potential, like the harmonic one.
 		host = new Host(3, false, ComAnalysisID.Transient);
@@ -79,7 +79,7 @@ class AeroacousticsTest {
 
 	@Test
 	void massFlowSources() throws Exception {
-		assertTrue(run(MassFlowPointSourceFeature.class, "mdotPoint", "3").contains("weak solid.mdotPoint*test(phi)  [all domains]"));
+		assertTrue(run(MassFlowPointSourceFeature.class, "mdotPoint", "3").contains("weak solid.mdotPoint*test(phi)  [all points]"));
 		assertTrue(run(MassFlowEdgeSourceFeature.class).contains("MassFlowEdgeSourceFeature.getSdimTypes: [THREED]"));
 		// The axis and circular sources keep their own selection levels and dimensions.
 		assertTrue(run(MassFlowAxiSource.class).contains("MassFlowAxiSource.getSDimIndices: [1]"));
@@ -88,16 +88,16 @@ class AeroacousticsTest {
 				circular.toString());
 		List<String> normal = run(NormalMassFlowFeature.class, "mn", "1");
 		// mn is declared in the parameter hook and read as the feature's variable, which it defines.
-		assertTrue(normal.contains("solid.f1.mn = 1  [all domains]") && normal.contains("weak solid.f1.mn*test(phi)  [all domains]") && has(normal, "equation (NormalMassFlowFeature.buildEquation): -\\mathbf{n}\\cdot ", " = -m_n"),
+		assertTrue(normal.contains("solid.f1.mn = 1  [all boundaries]") && normal.contains("weak solid.f1.mn*test(phi)  [all boundaries]") && has(normal, "equation (NormalMassFlowFeature.buildEquation): -\\mathbf{n}\\cdot ", " = -m_n"),
 				normal.toString());
 	}
 
 	@Test
 	void wallsAndThePotential() throws Exception {
 		assertTrue(has(run(SoundHardFeature.class), "equation (SoundHardFeature.buildEquation): -\\mathbf{n}\\cdot ", "\\right) = 0"));
-		assertTrue(run(SoundSoftFeature.class).contains("constraint 0 = solid.p  [all domains] (constraint on phi)"));
+		assertTrue(run(SoundSoftFeature.class).contains("constraint 0 = solid.p  [all boundaries] (constraint on phi)"));
 		List<String> potential = run(VelocityPotential.class, "phi0", "2");
-		assertTrue(potential.contains("constraint 0 = solid.phi0-phi  [all domains] (constraint on velocitypotential)") && potential.contains("solid.phi0 = 2  [all domains]"),
+		assertTrue(potential.contains("constraint 0 = solid.phi0-phi  [all boundaries] (constraint on velocitypotential)") && potential.contains("solid.phi0 = 2  [all boundaries]"),
 				potential.toString());
 		assertTrue(run(VelocityPotentialFeature.class).contains("equation (VelocityPotentialFeature.createEquations): \\nabla\\cdot \\rho\\nabla \\Phi"));
 	}

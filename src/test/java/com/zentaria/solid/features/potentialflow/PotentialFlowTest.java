@@ -33,8 +33,8 @@ class PotentialFlowTest {
 	@Test
 	void massFlowDefaultsToTheReferenceFlowAndNormalFlowHoldsThePotential() throws Exception {
 		List<String> mass = run(MassFlow.class);
-		assertTrue(mass.contains("weak (f1.vn*f1.rho_bnd)*test(meanflowvelocitypotential)  [all domains]") && mass.contains("f1.vn = solid.vref  [all domains]"),
+		assertTrue(mass.contains("weak (f1.vn*f1.rho_bnd)*test(meanflowvelocitypotential)  [all boundaries]") && mass.contains("f1.vn = solid.vref  [all boundaries]"),
 				mass.toString());
-		assertTrue(run(NormalFlow.class).contains("constraint 0 = -meanflowvelocitypotential  [all domains] (constraint on meanflowvelocitypotential)"));
+		assertTrue(run(NormalFlow.class).contains("constraint 0 = -meanflowvelocitypotential  [all boundaries] (constraint on meanflowvelocitypotential)"));
 	}
 }

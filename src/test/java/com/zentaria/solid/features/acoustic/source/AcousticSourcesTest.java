@@ -43,7 +43,7 @@ class AcousticSourcesTest {
 
 	@Test
 	void flowSources() throws Exception {
-		assertTrue(run(FlowPointSource.class).contains("weak ((f1.SVolume*iomega)*test(p))*solid.delta  [all domains]"));
+		assertTrue(run(FlowPointSource.class).contains("weak ((f1.SVolume*iomega)*test(p))*solid.delta  [all points]"));
 		for (Class<?> c : new Class<?>[] {FlowSourceBase.class, FlowAxiSource.class, FlowCircularSource.class})
 			assertTrue(run(c).contains("weak ((f1.SArea*iomega)*test(p))*solid.delta  [all domains]"), c.getName());
 	}
@@ -52,7 +52,7 @@ class AcousticSourcesTest {
 	void powerAndIntensitySources() throws Exception {
 		assertTrue(run(PowerPointSource.class).contains("weak ((((((solid.c_c*pi)*f1.P)/solid.rho_c)^(1/2))*2)*test(p))*solid.delta  [all domains]"));
 		for (Class<?> c : new Class<?>[] {PowerSourceBase.class, PowerAxiSource.class, PowerCircularSource.class})
-			assertTrue(run(c).contains("weak (((((omega*f1.PperLength)/solid.rho_c)^(1/2))*2)*test(p))*solid.delta  [all domains]"), c.getName());
+			assertTrue(run(c).contains("weak (((((omega*f1.PperLength)/solid.rho_c)^(1/2))*2)*test(p))*solid.delta  [all edges]"), c.getName());
 		assertTrue(run(IntensityPointSource.class).contains("weak ((((((f1.I*solid.c_c)/solid.rho_c)^(1/2))*f1.dsrc)*(4*pi))*test(p))*solid.delta  [all domains]"));
 		for (Class<?> c : new Class<?>[] {IntensitySourceBase.class, IntensityAxiSource.class, IntensityCircularSource.class})
 			assertTrue(has(run(c), "weak ((((((pointSourceFactor*f1.I)*f1.dsrc)/solid.rho_c)^(1/2))*(4*pi))", ""), c.getName());
