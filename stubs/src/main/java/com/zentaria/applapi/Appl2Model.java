@@ -1499,8 +1499,11 @@ public class Appl2Model {
 	}
 
 	/** The feature's material property by its reference, read as a variable of the feature. */
+	/** The material's value of the property the reference names, defined as the interface's variable on the feature's selection. */
 	public h material(String reference, PhysicsFeature f, VariableInfo info) {
-		return featureVariable(reference, f, info);
+		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), reference, k.SCALAR));
+		record("variable", var, new TensorExpr("mat1.def." + reference), f.selection(), info);
+		return var;
 	}
 
 	// ---- viscoelastic materials ----

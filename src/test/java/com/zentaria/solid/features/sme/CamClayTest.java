@@ -24,5 +24,7 @@ class CamClayTest {
 		assertTrue(out.contains("solid.Sl12 += (solid.G*2)*solid.eel12  [all domains] (Second_Piola-Kirchhoff_stress_local_coordinate_system, StressGroup)"), out.toString());
 		assertFalse(out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += solid.D11*solid.eel11+")), out.toString());
 		assertTrue(out.contains("solid.M = (sin(solid.internalphi)*6)/(-sin(solid.internalphi)+3)  [all domains] (CamClay_M_parameter, MaterialProperties)"), out.toString());
+		// Poisson's ratio, the option's default input, comes from the material; G follows from it and K.
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.nu = mat1.def.nu  [all domains]")) && out.stream().anyMatch(l -> l.startsWith("solid.G = (solid.K*(-(solid.nu*6)+3))/")), out.toString());
 	}
 }
