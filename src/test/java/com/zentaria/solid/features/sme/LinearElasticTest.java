@@ -76,6 +76,8 @@ class LinearElasticTest {
 	void thermalExpansionAddsTheMaterialsThermalStrainTensorAndPropertiesComeFromTheMaterialUnlessGiven() throws Exception {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.Tref", "300[K]");
 		assertTrue(out.contains("setting f1.thermalstressfeature1.Tref = 300[K]"), out.toString());
+		// The temperature is the model input, bound to the model's temperature.
+		assertTrue(starts(out, "solid.T = solid.thermalstressfeature1.temperature  [all domains]") && starts(out, "solid.thermalstressfeature1.temperature = T  [all domains]"), out.toString());
 		assertTrue(starts(out, "solid.alpha12 = mat1.def.alpha12") && starts(out, "solid.eth12 = solid.alpha12*(solid.T-solid.thermalstressfeature1.Tref)"), out.toString());
 		assertTrue(starts(out, "solid.eiel33 += solid.eth33") && starts(out, "solid.rho = mat1.def.rho  [all domains]"), out.toString());
 		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));

@@ -1,7 +1,6 @@
 // Stand-in for the host program's API: the names of a feature's variables.
 package com.zentaria.applapi.util;
 
-import com.zentaria.applapi.DepVarUtil;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
@@ -11,9 +10,9 @@ public class FeatureVariables {
 		return v.name();
 	}
 
-	/** The name of a quantity's variable: the dependent variable of the model that solves for it. */
+	/** The name of the feature's model input for a quantity: the parameter the model input sets (to the model's own variable). */
 	public static String variableName(PhysicsFeature f, PhysicalQuantityID q) {
-		return DepVarUtil.depVarNames(f.getApplmode().getApp(), q)[0];
+		return q.fieldName();
 	}
 
 	/** The descriptor of the feature's variable read from the material. */

@@ -7,6 +7,7 @@ import com.zentaria.applapi.InputProvider;
 import com.zentaria.applapi.InputsBuilder;
 import com.zentaria.model.applapi.FeatureInputEvent;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 
 public class ModelInputFeature implements InputProvider, com.zentaria.applapi.FieldContributor {
 	private final Quantity quantity;
@@ -32,6 +33,9 @@ public class ModelInputFeature implements InputProvider, com.zentaria.applapi.Fi
 	@Override
 	public void setDefaults(InputsBuilder settings, ApplContext app) {
 		settings.a("minput_" + quantity.id.name().toLowerCase(), match.name());
+		// The input reads the model's own variable of the quantity (temperature: T).
+		if (quantity.id instanceof PhysicalQuantityID)
+			settings.a(((PhysicalQuantityID) quantity.id).fieldName(), com.zentaria.applapi.DepVarUtil.depVarNames(app, (PhysicalQuantityID) quantity.id)[0]);
 	}
 
 	/** The quantity of a model input. */
