@@ -14,8 +14,9 @@ public class CouplingOps {
 		return op;
 	}
 
-	/** The operator acts on the feature's selection. */
+	/** The operator acts on the feature's selection, and is called in the feature's scope. */
 	public static void setSelection(PhysicsFeature f, Cpl op) {
 		op.getSelection().set(f.selection());
+		op.set("scope", f.scopeDot());
 	}
 }

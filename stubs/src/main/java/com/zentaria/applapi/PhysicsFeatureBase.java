@@ -61,7 +61,7 @@ public abstract class PhysicsFeatureBase extends BaseFeature {
 
 	public void defineContactPairs(Appl2Model model, ApplMode app, PhysicsFeature f) {
 		String operator = "min_dst_" + f.tag();
-		if (app.getModel().cpl().get(operator) == null) app.getModel().cpl().create(operator);
+		if (app.getModel().cpl().get(operator) == null) app.getModel().cpl().create(operator).set("scope", f.getApplmode().scopeDot());
 	}
 
 	public ContactProcessor[] getContactProcessors(ApplMode app) {

@@ -597,7 +597,10 @@ public class Host {
 		for (Element el : model.elem()) out.addAll(el.lines(app.getSDim(app.getSelectedFrameType()).getCoordNames()));
 		settings(out, "setting " + f.tag() + ".", f);
 		for (PhysicsFeature sub : f.feature()) settings(out, "setting " + f.tag() + "." + sub.tag() + ".", sub);
-		for (com.zentaria.model.internal.Cpl op : model.cpl()) out.add("operator " + op.tag() + "  [" + op.getSelection() + "]");
+		// An operator is printed under the name the model calls it by (its scope and opname), where it has one.
+		for (com.zentaria.model.internal.Cpl op : model.cpl())
+			out.add(op.getString("scope") == null ? "operator " + op.tag() + "  [" + op.getSelection() + "]"
+					: op.getString("scope") + (op.getString("opname") != null ? op.getString("opname") : op.tag()) + "  [" + op.getSelection() + "] (operator " + op.tag() + ")");
 		settings(out, "property " + physics.tag() + ".", physics);
 		for (String tag : app.refreshed()) out.add("settings of " + tag + " refreshed");
 		app.refreshed().clear();

@@ -38,7 +38,7 @@ class ContactTest {
 		assertTrue(has(out, "weak if((solid.Tn_p1>0)||(solid.Tn_p1>=(solid.pn_cnt1*solid.gap_p1)),solid.Tnp_p1*test(solid.gap_p1),0)  [destination boundaries]"), out.toString());
 		assertTrue(has(out, "weak solid.wcn_p1*test(solid.Tn_p1)  [destination boundaries]"), out.toString());
 		assertTrue(has(out, "solid.hmin_dst = solid.min_dst_cnt1(h)  [destination boundaries] (Minimum_mesh_size_on_destination)"), out.toString());
-		assertTrue(has(out, "operator min_dst_cnt1  [destination boundaries]"), out.toString());
+		assertTrue(has(out, "solid.min_dst_cnt1  [destination boundaries] (operator min_dst_cnt1)"), out.toString());
 		assertTrue(has(out, "setting cnt1.pn = min(1e-3*5^segiter, 1)*solid.Eequ/solid.hmin_dst") && has(out, "setting cnt1.order_Tn = 1"), out.toString());
 	}
 

@@ -63,7 +63,7 @@ class RigidBodyTest {
 		List<String> out = run(2, ComAnalysisID.Frequency, "rigidbodydomainfeature1");
 		assertTrue(out.contains("solid.mt_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(solid.rho*solid.d_rig1_rigidbodydomainfeature1)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(has(out, "solid.Iz_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(((X-solid.xmx_rig1_rigidbodydomainfeature1)*(X-solid.xmx_rig1_rigidbodydomainfeature1)+"), out.toString());
-		assertTrue(out.contains("operator intrig1rigidbodydomainfeature1_mesh1_spatial  [all boundaries]") && out.contains("setting rig1.rigidbodydomainfeature1.d = 1"), out.toString());
+		assertTrue(out.contains("solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1  [all boundaries] (operator intrig1rigidbodydomainfeature1_mesh1_spatial)") && out.contains("setting rig1.rigidbodydomainfeature1.d = 1"), out.toString());
 		out = run(3, ComAnalysisID.Transient, "rigidbodydomainfeature1", "IgnoreRotationalInertia", "1");
 		assertTrue(out.contains("solid.mt_rig1_rigidbodydomainfeature1 = solid.rigidbodydomainfeature1.intrig1rigidbodydomainfeature1(solid.rho)  [global] (Mass, RigidConnectorGroup/rig1)"), out.toString());
 		assertTrue(out.contains("solid.mixy_rig1_rigidbodydomainfeature1 = 0  [global] (Moment_of_inertia)"), out.toString());
