@@ -280,7 +280,7 @@ public class CreepModel implements com.zentaria.applapi.VariableContributor {
         com.zentaria.applapi.variables.Expr m_ana = api.featureVar(SolidDB.Var.m_ana,"_" + feature.getTag(), feature.selection());
         com.zentaria.applapi.variables.Expr n_ana = api.featureVar(SolidDB.Var.n_ana,"_" + feature.getTag(), feature.selection());
         com.zentaria.applapi.variables.Expr s0_ana = api.featureVar(SolidDB.Var.s0_ana,"_" + feature.getTag(), feature.selection());
-        com.zentaria.applapi.variables.Expr sa = api.featureVar(SolidDB.Var.sa,"_" + feature.getTag(), feature.selection());
+        com.zentaria.applapi.variables.Expr sa = new com.zentaria.applapi.variables.Expr(SolidDB.Var.sa.name() + "_" + feature.getTag());
         com.zentaria.applapi.variables.Expr sigeq = referenceStress(api,sdim,feature);
         // The power n_ana/m_ana applies to sinh(xi_ana*sigeq/sa) only.
         com.zentaria.applapi.variables.Expr sa_star = s0_ana.times(xi_ana.times(sigeq).div(sa).apply("sinh").pow(n_ana.div(m_ana)));

@@ -117,7 +117,7 @@ public class CreepFeature extends SubFeature implements FeatureContributor {
             }
 
             CoordinateBasis resolvedBasis = localBasis.resolved();
-            Expression sa = model.getVariable(SolidDB.Var.sa, "_" + feature.getTag(), feature.selection());
+            Expression sa = new Expression(SolidDB.Var.sa.name() + "_" + feature.getTag());
             Expression saStar = model.getVariable(SolidDB.Var.sa_star, "_" + feature.getTag(), feature.selection());
             Expression ct = model.getVariable(SolidDB.Var.ct_ana, "_" + feature.getTag(), feature.selection());
             Expression h0 = model.getVariable(SolidDB.Var.h0_ana, "_" + feature.getTag(), feature.selection());

@@ -41,8 +41,9 @@ class MaterialModelsTest {
 		List<String> norton = run(CreepFeature.class, "CreepMaterialModel", "CreepNorton");
 		assertTrue(has(norton, "solid.ect12 = solid.ct_nor_f1*solid.ct_sdevxy_f1"), norton.toString());
 		List<String> anand = run(CreepFeature.class, "CreepMaterialModel", "CreepAnand");
-		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-solid.sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
-		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)"), anand.toString());
+		// The weak term and sa_star read the state field sa_f1 it declares.
+		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
+		assertTrue(anand.contains("dependent sa_f1  [all domains] (Deformation_resistance, STRESS)") && anand.stream().noneMatch(l -> l.contains("solid.sa_f1")), anand.toString());
 		// sa_star = s0*sinh(...)^(n/m) and Fcr = A*e^(-Q/RT)*sinh(...)^(1/m): the display inverts the Fcr exponent.
 		assertTrue(anand.contains("equation (CreepFeature.createEquations): s^*_{\\textrm{a}} =\\left(s_{\\textrm{0}}~[\\frac{F_{\\textrm{cr}}}{A}~e^{\\frac{Q}{R_constT}}~]^{n}\\right)"), anand.toString());
 		// Under its material, the creep strain is one symmetric field in the interface's scope: ec21 is ec12.
