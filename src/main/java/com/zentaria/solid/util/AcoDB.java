@@ -233,7 +233,7 @@ AcoDB extends DataBase
     diss_tot(                                 "Total_thermo-viscous_power_dissipation_density",                                                                                      PhysicalQuantityID.POWERDENSITY),
     diss_visc(                                "Viscous_power_dissipation_density",                                                                                                   PhysicalQuantityID.POWERDENSITY),
     endCorr(                                  "End_correction",                               "\\delta_h",                                                                           PhysicalQuantityID.LENGTH),
-    f(                                        "External_force",                                                                                                                      PhysicalQuantityID.FORCEDENSITY),
+    f(                                        "External_force",                                                                               VariableSizes.VECTOR,                  PhysicalQuantityID.FORCEDENSITY),
     f0(                                       "Frequency_bandwidth",                          "f_0",                                                                                 PhysicalQuantityID.FREQUENCY),
     FarField(                                 "Far_Field_Variable",                                                                                                                  PhysicalQuantityID.PRESSURE),
     FarFielddB(                               "Far_Field_Variable_(dB)",                                                                                                             PhysicalQuantityID.LOGARITHMICRATIO),

@@ -28,6 +28,8 @@ class PotentialFlowTest {
 		// The Bernoulli equation reads the same inputs, gamma and psi, which the feature defines.
 		assertTrue(out.contains("solid.f1.v = 1.4  [all domains]") && out.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.f1.v/(solid.f1.v-1))")
 				&& l.contains("+solid.f1.psi)")), out.toString());
+		// The external force is the density times the gradient of psi: one component per direction.
+		assertTrue(out.contains("solid.fz = density*d(solid.f1.psi,z)  [all domains] (External_force)"), out.toString());
 	}
 
 	@Test
