@@ -70,14 +70,14 @@ public class ResultantForceCalc extends ForceLoadBase
     for (int d = 0; d < 2; d++) {
       Expression T = ((RigidConnector.RigidVariable)resVars.get(d)).getVariable(api, rigPhysFea);
       // In frequency studies the sum is scaled by w squared; otherwise its second time derivative
-      // is used.
-      Expression F = (isFreq ? w.power("2").times(T.plus(xmDiffXc.component(new int[] { d }))) : T.plus(xmDiffXc.component(new int[] { d })).timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))).times(m).simplify();
+      // is used. The inertial force is minus the mass times this acceleration.
+      Expression F = (isFreq ? w.power("2").times(T.plus(xmDiffXc.component(new int[] { d }))) : T.plus(xmDiffXc.component(new int[] { d })).timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))).negate().times(m).simplify();
       VariableInfo plotFlags = api.newInfo().doPlot(false).unit("N").add(true);
       api.defineVariable((VariableDataBase)resForceVars.get(d), str1, F, api.currentSelection(), new VariableInfo[] { plotFlags });
       
       // The lever arm in the other direction pairs with each force: arm_y times the x term is
       // added and arm_x times the y term subtracted.
-      Expression T_z = (isFreq ? xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.times(w.power("2"))) : xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))));
+      Expression T_z = (isFreq ? xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.times(w.power("2")).negate()) : xmDiffXc.applyFunction("nojac").component(new int[] { 1 - d }).times(m).times(T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3)).negate()));
       if (d == 0) Tres_xyz = Tres_xyz.plus(T_z); else {
         Tres_xyz = Tres_xyz.minus(T_z);
       }
@@ -85,8 +85,8 @@ public class ResultantForceCalc extends ForceLoadBase
     // Index 2 is skipped; index 3 holds the rotational variable.
     Expression T = ((RigidConnector.RigidVariable)resVars.get(3)).getVariable(api, rigPhysFea);
     T = isFreq ? 
-      T.times(w.power("2")) : 
-      T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3));
+      T.times(w.power("2")).negate() : 
+      T.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3)).negate();
     Expression Iz = api.scopedVariable(SolidDB.Var.Iz, str2, api.currentSelection());
     // Parallel-axis rule: Iz plus m times the squared distance between xm and xc.
     Expression Tres_phiz = T.simplify().times(Iz.plus(m.times(xm.minus(xc).dot(xm.minus(xc)))));

@@ -67,8 +67,8 @@ public class ResultantForceCalc3D extends ForceLoadBase {
       }
    }
 
-   /** The acceleration: -omega^2 x in frequency studies, the second time derivative otherwise. */
+   /** Minus the acceleration (the inertial force per unit mass): of -omega^2 x in frequency studies, of the second time derivative otherwise. */
    private static Expression accel(Expression x, Expression w, boolean isFreq) {
-      return isFreq ? w.power("2").times(x) : x.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3));
+      return (isFreq ? w.power("2").times(x) : x.timeDerivative(new FixedDim(3)).timeDerivative(new FixedDim(3))).negate();
    }
 }

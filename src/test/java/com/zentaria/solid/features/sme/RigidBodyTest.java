@@ -51,8 +51,9 @@ class RigidBodyTest {
 	void aPointMassAddsItsInertiaOnlyInDynamicStudies() throws Exception {
 		List<String> out = run(2, ComAnalysisID.Frequency, "rigidbodymassfeature1", "mt", "2", "Iz", "3", "CenterOfMassType", "aq", "xm", "1;1;0");
 		assertTrue(out.contains("solid.xmx_rig1_rigidbodymassfeature1 = solid.rigidbodymassfeature1.xmx  [all boundaries] (Center_of_mass_TAG#(rigidbodymassfeature1), RigidConnectorGroup/rig1)"), out.toString());
-		assertTrue(has(out, "solid.Ru_rig1 += ((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_rigidbodymassfeature1-solid.xcx_rig1)"), out.toString());
-		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(solid.a_rig1*(iomega^2))*(solid.Iz_rig1_rigidbodymassfeature1+solid.mt_rig1_rigidbodymassfeature1*")), out.toString());
+		// The inertia is -m*a on the side of the applied force ((i*omega)^2*u is the acceleration).
+		assertTrue(has(out, "solid.Ru_rig1 += (-((iomega^2)*(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_rigidbodymassfeature1-solid.xcx_rig1)"), out.toString());
+		assertTrue(has(out, "solid.Ra_rig1 += ") && out.stream().anyMatch(l -> l.contains("(-(solid.a_rig1*(iomega^2)))*(solid.Iz_rig1_rigidbodymassfeature1+solid.mt_rig1_rigidbodymassfeature1*")), out.toString());
 		out = run(3, ComAnalysisID.Stationary, "rigidbodymassfeature1", "mt", "2");
 		assertTrue(out.contains("solid.xmx_rig1_rigidbodymassfeature1 = solid.xcx_rig1  [all boundaries] (Center_of_mass_TAG#(rigidbodymassfeature1), RigidConnectorGroup/rig1)") && has(out, "solid.mixy_rig1_rigidbodymassfeature1 = solid.rigidbodymassfeature1.mixy"), out.toString());
 		assertTrue(!has(out, "solid.Ru_rig1 +="), out.toString());

@@ -31,8 +31,8 @@ class RigidConnectorTest {
 		Set<String> defined = out.stream().map(l -> l.replaceFirst("^(dof |init )?(\\S+) .*", "$2")).collect(Collectors.toSet());
 		Matcher m = Pattern.compile("solid\\.\\w+?_rig1\\b").matcher(String.join("\n", out));
 		while (m.find()) assertTrue(defined.contains(m.group()), m.group() + " " + out);
-		// The point mass's inertia is the second time derivative of its rigid motion.
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Ru_rig1 += d(d(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_rigidbodymassfeature1-solid.xcx_rig1)")), out.toString());
+		// The point mass's inertia is minus the second time derivative of its rigid motion.
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Ru_rig1 += (-d(d(solid.u_rig1+solid.rotxX_rig1*(solid.xmx_rig1_rigidbodymassfeature1-solid.xcx_rig1)")), out.toString());
 		return out;
 	}
 
@@ -70,6 +70,6 @@ class RigidConnectorTest {
 		out = run(2, "RotationType", "PrescribedRotationGroup", "phi0", "1.5");
 		assertTrue(out.contains("constraint 0 = solid.phi0_rig1-solid.a_rig1  [point 1] (constraint on solid.rig1_lm)")
 				&& out.contains("solid.rotxY_rig1 = -sin(solid.a_rig1)  [global] (Rotation_matrix, RigidConnectorGroup/rig1)") && out.contains("init solid.a_rig1 = 0  [global]"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Ra_rig1 += (nojac(") && l.contains("*d(d(solid.u_rig1,t),t)") && l.contains("+d(d(solid.a_rig1,t),t)*(solid.Iz_rig1_")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Ra_rig1 += (nojac(") && l.contains("*(-d(d(solid.u_rig1,t),t))") && l.contains("+(-d(d(solid.a_rig1,t),t))*(solid.Iz_rig1_")), out.toString());
 	}
 }
