@@ -52,13 +52,12 @@ public class SolidVariableHelper {
 	      2, 2
 	    }).expression().append("0");
 	    Tensor varUngar = matUngar.multiply(var).reduce().simplify();
-	    // Appends the product's (0,0) entry divided by the material tensor's (2,2) entry. The
-	    // parentheses keep a compound divisor whole.
+	    // The strain is deviatoric: appends minus the product's trace (the rest of the diagonal; the
+	    // product is 2x2 in 2D) divided by the material tensor's (2,2) entry. The parentheses keep a
+	    // compound divisor whole.
 	    var.get(new int[]{
 	      2, 2
-	    }).expression().append(varUngar.get(new int[]{
-	      0, 0
-	    })).append("/(").append(matUngar.get(new int[]{
+	    }).expression().append("-(").append(varUngar.trace()).append(")/(").append(matUngar.get(new int[]{
 	      2, 2
 	    })).append(")");
 	    return var;

@@ -35,6 +35,9 @@ class ViscoelasticTest {
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl21 += (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
 		List<String> planar = run(new Host(2, false, ComAnalysisID.Transient));
 		assertTrue(planar.stream().anyMatch(l -> l.startsWith("solid.Sl31 += 0  [all domains]")), planar.toString());
+		// The branch strain is deviatoric: its zz entry is minus the rest of the trace (in 2D of the 2x2 product).
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.qZZ1 = -(solid.qxx1+solid.qyy1)/(1)  [all domains]"))
+				&& planar.stream().anyMatch(l -> l.startsWith("solid.qZZ1 = -(solid.qxx1+solid.qyy1)/(1)  [all domains]")), planar.toString());
 		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));
 		assertTrue(freq.stream().anyMatch(l -> l.startsWith("solid.Gloss = ((solid.Gi1*f1.tau)*omega)/((f1.tau*omega)^2+1)")), freq.toString());
 	}
