@@ -31,8 +31,8 @@ public class BoundaryLoad implements EquationContributor, VariableContribution {
 
 	@Override
 	public void defineVariables(Appl2Model model, ApplEnvironment context, PhysicsFeature feature) {
-		if (context.isAxisymmetric())
-			model.define(AcoDB.Var.r0, new Expression(model.frame(), null, new String[] {"0", "0", "0"}), feature.selection(),
+		if (context.isAxisymmetric()) // the source is on the axis at z0
+			model.define(AcoDB.Var.r0, new Expression(model.frame(), null, new String[] {"0", "0", model.parameter(AcoDB.Var.z0.name(), feature).toString()}), feature.selection(),
 					new Appl2Model.VarAssign[] {Appl2Model.VarAssign.NO_PLOT});
 		else
 			model.defineProperty(AcoDB.Var.r0.name(), feature, model.variableInfo().doPlot(false));

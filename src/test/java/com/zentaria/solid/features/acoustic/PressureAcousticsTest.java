@@ -88,6 +88,11 @@ class PressureAcousticsTest {
 		assertTrue(sphere.contains("solid.r0z = 3  [all boundaries]") && has(sphere, "weak ", "(z-solid.r0z)"), sphere.toString());
 		// Without a background field feature the interface's background pressure is 0.
 		assertTrue(run(PressureAcousticsInterface.class).contains("solid.p_b = 0  [all domains]"));
+		// In axisymmetry the source is on the axis at z0: the distance is in r and z.
+		host = new Host(2, true, ComAnalysisID.Frequency);
+		List<String> axi = run(SphericalRadiationFeature.class, "z0", "0.5");
+		assertTrue(axi.contains("solid.r0z = f1.z0  [all boundaries] (Source_location)") && axi.contains("f1.z0 = 0.5  [all boundaries]")
+				&& has(axi, "weak ", "sqrt((r-solid.r0r)*(r-solid.r0r)+(-solid.r0phi)*(-solid.r0phi)+(z-solid.r0z)*(z-solid.r0z))"), axi.toString());
 	}
 
 	@Test

@@ -9,7 +9,8 @@ public interface Coordinates extends Coordinate {
 	public static h coordinateVector(ap space, boolean unique) {
 		String[] c = space.getCoordNames();
 		String[][] v = new String[c.length][1];
-		for (int n = 0; n < c.length; n++) v[n][0] = c[n];
+		// A point of an axisymmetric frame (r, phi, z) lies at r and z: its position has no azimuthal entry.
+		for (int n = 0; n < c.length; n++) v[n][0] = c[n].equals("phi") ? "0" : c[n];
 		return h.of(new k(space, null, v));
 	}
 }
