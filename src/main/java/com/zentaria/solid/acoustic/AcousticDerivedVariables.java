@@ -89,7 +89,6 @@ public class AcousticDerivedVariables
         Expression velocity = model.defineComponent(AcoDB.Var.v, velocityComponent, feature.selection(), axis, info);
 
         model.defineComponent(AcoDB.Var.v_inst, velocity.apply("real").instantaneous(), feature.selection(), axis, info);
-        model.defineComponent(AcoDB.Var.v_rms, velocity.rms(), feature.selection(), axis, info);
 
         // Intensity pairs conj(v) with the total pressure, not the dependent variable.
         Expression intensity = ExpressionUtil.function("conj", new Expression[] { velocity }).times(totalPressure);
@@ -100,6 +99,8 @@ public class AcousticDerivedVariables
 
     if (!model.isAnalysis(new AnalysisID[] { ComAnalysisID.Transient }))
     {
+      // v_rms is a scalar: the rms of the whole velocity vector.
+      model.define(AcoDB.Var.v_rms, model.variable(AcoDB.Var.v).rms(), feature.selection(), new Appl2Model.VarAssign[0]);
       Expression referencePressure = model.variable(AcoDB.Var.pref_SPL);
 
       // Lp = 10*log10(0.5*|p_t|^2/pref^2). |p_t| = sqrt(2)*pref gives 0 dB, and ten times that

@@ -48,6 +48,9 @@ class PressureAcousticsTest {
 		assertTrue(has(out, "weak (-((d(solid.p_t,x)*d(test(p),x)", "*solid.keq_sq)/solid.rho_c)*solid.delta  [all domains]"), out.toString());
 		assertTrue(has(out, "weak (((solid.ax*(down(d(solid.p_b,x))", "[exterior boundaries of all domains]"), out.toString());
 		assertTrue(has(out, "equation (PressureAcousticsFeature.createEquations): \\nabla\\cdot - \\frac{1}{\\rho_{\\textrm{c}}}", " = Q"), out.toString());
+		// v_rms is one scalar, the rms of the whole velocity (a_rms is a vector, one per axis).
+		List<String> rms = run(PressureAcousticsFeature.class).stream().filter(l -> l.startsWith("solid.v_rms")).toList();
+		assertEquals(List.of("solid.v_rms = sqrt((realdot(solid.vx,solid.vx)+realdot(solid.vy,solid.vy)+realdot(solid.vz,solid.vz))*0.5)  [all domains] (Local_velocity,#(RMS))"), rms);
 	}
 
 	@Test
