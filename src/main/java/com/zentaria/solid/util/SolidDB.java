@@ -900,7 +900,7 @@ public class SolidDB extends DataBase {
     sY			("Current_yield_stress"),
     T				("Temperature", PhysicalQuantityID.TEMPERATURE),
     Tm_wee 		("Melting_temperature", "T_{\\textrm{m}}", VariableSize.SCALAR, PhysicalQuantityID.TEMPERATURE),
-    Ta			("Surface_traction_(force/area)"),
+    Ta			("Surface_traction_(force/area)", VariableSize.VECTOR),
     tO 			("Time_offset", "t_{\\textrm{0}}", VariableSize.SCALAR, PhysicalQuantityID.TIME),
     tau			("Relaxation_time", "\\tau", PhysicalQuantityID.TIME),
     tauys			("Yield_stress_in_pure_shear", "\\tau_{\\textrm{ys}}", PhysicalQuantityID.YOUNGSMODULUS),

@@ -51,6 +51,8 @@ class LinearElasticTest {
 		// The isotropic matrix is given by its lower triangle; the stress reads the upper one too.
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += ") && l.contains("solid.D12*solid.eel22")), out.toString());
 		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
+		// The surface traction is a vector: each direction is printed.
+		assertTrue(starts(out, "solid.Tax = solid.sx*solid.ax+") && starts(out, "solid.Tay = solid.sxy*solid.ax+solid.sy*solid.ay+") && starts(out, "solid.Taz = solid.sxz*solid.ax+"), out.toString());
 	}
 
 	@Test
