@@ -37,6 +37,11 @@ class PotentialFlowTest {
 		List<String> mass = run(MassFlow.class);
 		assertTrue(mass.contains("weak (f1.vn*f1.rho_bnd)*test(meanflowvelocitypotential)  [all boundaries]") && mass.contains("f1.vn = solid.vref  [all boundaries]"),
 				mass.toString());
+		// The interface's reference values property defines what the defaults and the Bernoulli term read, on the interface's selection.
+		host.apply(host.feature("p", "p"), "physics.vref", "3");
+		List<String> ref = run(ReferenceValuesFeature.class);
+		assertTrue(ref.contains("solid.vref = 3  [all domains] (Reference_velocity)") && ref.contains("solid.rhoref = 1.2[kg/m^3]  [all domains] (Reference_density)")
+				&& ref.contains("solid.psiref = 0[m^2/s^2]  [all domains] (Reference_force_potential)"), ref.toString());
 		assertTrue(run(NormalFlow.class).contains("constraint 0 = -meanflowvelocitypotential  [all boundaries] (constraint on meanflowvelocitypotential)"));
 	}
 }
