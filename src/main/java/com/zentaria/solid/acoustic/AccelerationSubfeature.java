@@ -12,6 +12,6 @@ public class AccelerationSubfeature extends AccelerationConstraint {
 	@Override
 	public void d(v settings, e app) {
 		super.d(settings, app);
-		settings.addParameter(AcoDB.Var.acc);
+		settings.setDefaultVector(AcoDB.Var.acc.name(), new String[] {"0", "0", "0"});
 	}
 }

@@ -43,7 +43,7 @@ class AcousticVariablesTest {
 		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
 		assertTrue(fluid("Biot", "PorousModel", "Limp").contains("solid.k = omega*sqrt(solid.rho_limp/solid.K_eq)  [all domains] (Wave_number)"));
 		// The attenuation is given in dB per wavelength: alpha*log(10)/20.
-		assertTrue(fluid("Attenuation", "alpha2", "3").contains("solid.k = omega/solid.c-((solid.alpha2*(i*log(10)))/20)  [all domains] (Wave_number)"));
+		assertTrue(fluid("Attenuation", "AttenuationType", "dBperm", "alpha2", "3").contains("solid.k = omega/solid.c-((solid.alpha2*(i*log(10)))/20)  [all domains] (Wave_number)"));
 		List<String> zk = fluid("Zk");
 		assertTrue(zk.contains("solid.rho_c = (solid.k*solid.Z)/omega  [all domains] (Complex_density)") && zk.contains("solid.c = solid.c_c  [all domains] (Speed_of_sound)"),
 				zk.toString());

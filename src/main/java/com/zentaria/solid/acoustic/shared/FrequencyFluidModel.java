@@ -39,6 +39,11 @@ public class FrequencyFluidModel implements SubModel {
 				AcoDB.Var.C5, AcoDB.Var.C6, AcoDB.Var.C7, AcoDB.Var.C8, AcoDB.Var.Rf, AcoDB.Var.sv, AcoDB.Var.Lth, AcoDB.Var.alpha1,
 				AcoDB.Var.alpha2, AcoDB.Var.alpha3, AcoDB.Var.k, AcoDB.Var.Z};
 		for (AcoDB.Var input : inputs) settings.addParameter(input);
+		// The attenuation is given in one of three units (the AttenuationType the display reads); its input applies.
+		choices(settings, AcoDB.Res.AttenuationType, AcoDB.Res.neperperm, AcoDB.Res.dBperm, AcoDB.Res.dBperlambda);
+		settings.addActivation(AcoDB.Var.alpha1.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.neperperm.name()}, false);
+		settings.addActivation(AcoDB.Var.alpha2.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.dBperm.name()}, false);
+		settings.addActivation(AcoDB.Var.alpha3.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.dBperlambda.name()}, false);
 		settings.addParameter(PoroelasticDB.Var.tau);
 		settings.addParameter(ThermoDB.Var.kcond);
 		settings.addParameter(PhysicsDB.Var.v);

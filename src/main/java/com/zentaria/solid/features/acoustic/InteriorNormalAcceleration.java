@@ -88,15 +88,15 @@ public class InteriorNormalAcceleration extends FluxFeature {
   }
   
   /**
-   * The text chooses between the two forms by whether nacc is active. Both weak terms share that
+   * The text chooses between the two forms by whether acc is active, as the term does. Both weak terms share that
    * text and differ only in the damping label, "1" or "2".
    */
   public Equation createEquation(StudyFeature studyfeature, PhysicsFeature physicsfeature, ApplEnvironment env) {
     EquationText naccExp = new EquationText();
-    if (physicsfeature.isActive(AcoDB.Var.nacc.name())) {
-      naccExp.term(AcoDB.Var.nacc.symbol());
-    } else {
+    if (physicsfeature.isActive(AcoDB.Var.acc.name())) {
       naccExp.open().append("-").dot(VariableDB.ApiVar.a.symbol(), AcoDB.Var.acc.symbol()).close();
+    } else {
+      naccExp.term(AcoDB.Var.nacc.symbol());
     } 
     EquationText expr = new EquationText();
     expr.weakTerm(AcousticFormulas.dampingTerm("1", studyfeature, env).toString(), naccExp.toString());

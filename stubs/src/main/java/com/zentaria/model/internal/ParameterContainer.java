@@ -127,12 +127,15 @@ public class ParameterContainer extends ModelEntity {
 	}
 
 	/**
-	 * True when any entry of the parameter is set to anything but "0", or when some parameter holds this name as its value;
-	 * a name with conditions (its own or a group's it is in) is active exactly while they hold.
+	 * A declared setting (not a flag) is active whatever its value; otherwise true when any entry of the parameter is set to
+	 * anything but "0", or when some parameter holds this name as its value; a name with conditions (its own or a group's it
+	 * is in) is active exactly while they hold.
 	 */
 	public boolean isActive(String name) {
 		if (!conditionHolds(name)) return false;
 		if (conditioned(name)) return true;
+		com.zentaria.model.param.ParamSpec spec = declaredSpec(name);
+		if (spec != null && !(spec instanceof com.zentaria.model.param.BooleanSpec || spec instanceof com.zentaria.model.param.VectorBooleanSpec)) return true;
 		if (hasParam(name)) return Arrays.stream(getStringArray(name)).anyMatch(e -> !"0".equals(e) && !e.isEmpty());
 		for (ParamValue v : params.values())
 			if (v.getString().equals(name)) return true;
