@@ -20,8 +20,13 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	protected SettingsBase() {
 	}
 
+	/** The parameter last declared, which the builder's annotations that follow are for. */
+	private String current;
+
 	private HostSettings self() {
-		return HostSettings.of(feature);
+		HostSettings s = HostSettings.of(feature);
+		((SettingsBase) s).current = current;
+		return s;
 	}
 
 	private static String[][] zeros(int[] size) {
@@ -35,7 +40,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public ParamSpec declare(VariableDataBase v) {
 		feature.setDefault(v.name(), zeros(v.size()));
 		declared.put(v.name(), v.spec());
-		feature.declareSpec(v.name(), v.spec());
+		feature.declareSpec(current = v.name(), v.spec());
 		return v.spec();
 	}
 
@@ -178,7 +183,9 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 		return self();
 	}
 
+	/** The provider of the component symbols of the parameter declared last (printed with it). */
 	public HostSettings setSymbolProvider(an provider) {
+		if (current != null) feature.declaredSpec(current).setSymbolProvider(provider);
 		return self();
 	}
 
@@ -283,7 +290,7 @@ public class SettingsBase implements PropertyDefinition, SettingsBuilder {
 	public ParamSpec addNamedParam(String name, ParamSpec spec) {
 		feature.setDefault(name, zeros(spec.getDims(1)));
 		declared.put(name, spec);
-		feature.declareSpec(name, spec);
+		feature.declareSpec(current = name, spec);
 		return spec;
 	}
 

@@ -78,6 +78,8 @@ class ThermoacousticsTest {
 		assertTrue(velocity.contains("constraint 0 = w-f1.u0z  [all boundaries] (constraint on u)"), velocity.toString());
 		assertTrue(velocity.stream().noneMatch(l -> l.startsWith("constraint 0 = v")), velocity.toString());
 		assertTrue(velocity.contains("equation (VelocityBoundary.getEquations): $u = u_{0x}$"), velocity.toString());
+		// The symbol provider given through the settings builder goes on u0's setting.
+		assertTrue(velocity.contains("setting f1.u0 = {0; 0; 0}  (symbols u_{0x}, u_{0y}, u_{0z})"), velocity.toString());
 	}
 
 	@Test
