@@ -491,7 +491,36 @@ public class Host {
 				found.putIfAbsent(phase(m) + m.getName() + Arrays.toString(m.getParameterTypes()), m);
 			}
 		}
-		return new ArrayList<>(found.values());
+		List<Method> all = new ArrayList<>(found.values());
+		// Of one hook written in two forms, only the form overridden lowest in the class chain runs.
+		for (String[] forms : FORMS) {
+			Method a = form(all, forms[0]), b = form(all, forms[1]);
+			if (a != null && b != null) all.remove(depth(type, a) <= depth(type, b) ? b : a);
+		}
+		return all;
+	}
+
+	/** Hooks the feature bases declare in two forms (the named and the short one, ApplFeature). */
+	private static final String[][] FORMS = {{"createChildren[]", "c[]"}, {"createLoads[PhysicsFeature, ApplEnvironment]", "a[PhysicsFeature, e]"},
+			{"createEquation[StudyFeature, PhysicsFeature, ApplEnvironment]", "a[StudyFeature, PhysicsFeature, e]"}};
+
+	private static Method form(List<Method> hooks, String form) {
+		for (Method m : hooks)
+			if ((m.getName() + Arrays.stream(m.getParameterTypes()).map(Class::getSimpleName).toList()).equals(form)) return m;
+		return null;
+	}
+
+	/** How many classes up from the type the nearest one declaring the method is. */
+	private static int depth(Class<?> type, Method m) {
+		int d = 0;
+		for (Class<?> c = type; c != null; c = c.getSuperclass(), d++)
+			try {
+				c.getDeclaredMethod(m.getName(), m.getParameterTypes());
+				return d;
+			} catch (NoSuchMethodException ex) {
+				// not declared here
+			}
+		return d;
 	}
 
 	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, an.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,

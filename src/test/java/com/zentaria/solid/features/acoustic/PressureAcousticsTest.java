@@ -144,6 +144,8 @@ class PressureAcousticsTest {
 		assertTrue(has(run(InteriorPerforatedPlate.class), "solid.Zi = ((((1/f1.porArea)*(((((f1.mu*solid.k)*8)", "(Impedance)"));
 		List<String> pair = run(PairPerforatedPlate.class);
 		assertTrue(has(pair, "solid.Zi = ", "*solid.c_c  [all domains] (Impedance)") && has(pair, "equation (PairPerforatedPlate.a): Z_i = ", ""), pair.toString());
+		// The subclass's short forms of the hooks replace its parent's named forms: one Zi, one display.
+		assertTrue(pair.stream().filter(l -> l.startsWith("solid.Zi = ")).count() == 1 && !has(pair, "equation (PairPerforatedPlate.createEquation)", ""), pair.toString());
 	}
 
 	@Test
