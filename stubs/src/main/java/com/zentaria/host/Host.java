@@ -172,7 +172,8 @@ public class Host {
 	/**
 	 * What the host does when a node's object is made: the node gets the feature's own tag as feature id, and (a node
 	 * of its own) the level the feature declares, unless the node is on one of the levels declared; a feature that uses
-	 * model inputs gets the host's makers; the feature's event handlers and hooks are installed, once.
+	 * model inputs gets the host's makers; the settings hooks give the node its defaults; the feature's event handlers and
+	 * hooks are installed, once.
 	 */
 	private void made(Object o, PhysicsFeature f, boolean own) {
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
@@ -190,6 +191,7 @@ public class Host {
 			((BaseFeature) o).addMaker(new com.zentaria.applapi.util.QuantityMaker());
 		}
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);
+		defaults(o, f, Collections.newSetFromMap(new IdentityHashMap<>()));
 		handler(o, f);
 		for (Method m : hooks(o.getClass(), false))
 			if (events(m))
@@ -197,6 +199,28 @@ public class Host {
 					handler(h, f);
 					if (h instanceof com.zentaria.applapi.hooks.Hook) ((com.zentaria.applapi.hooks.Hook) h).doHook();
 				}
+	}
+
+	/**
+	 * The settings hooks of a part and of the parts it hands on to its node (its makers): the node's defaults. Parts that
+	 * cannot be listed yet (a feature made only by its parent) are left to generation, which reports them.
+	 */
+	private void defaults(Object o, PhysicsFeature f, Set<Object> seen) {
+		if (!seen.add(o)) return;
+		List<Method> hooks = hooks(o.getClass(), false);
+		for (Method m : hooks)
+			if (phase(m) == 0) invoke(o, m, f, new ArrayList<>());
+		for (Method m : hooks)
+			if (phase(m) == 1 && !events(m)) {
+				Object parts;
+				try {
+					parts = invoke(o, m, f, new ArrayList<>());
+				} catch (IllegalStateException ex) {
+					continue;
+				}
+				for (Object part : items(parts))
+					if (part != null && !isNode(part) && !hooks(part.getClass(), false).isEmpty()) defaults(part, f, seen);
+			}
 	}
 
 	private void handler(Object o, PhysicsFeature f) {

@@ -41,6 +41,7 @@ public class FrequencyFluidModel implements SubModel {
 		for (AcoDB.Var input : inputs) settings.addParameter(input);
 		// The attenuation is given in one of three units (the AttenuationType the display reads); its input applies.
 		choices(settings, AcoDB.Res.AttenuationType, AcoDB.Res.neperperm, AcoDB.Res.dBperm, AcoDB.Res.dBperlambda);
+		settings.addActivation(AcoDB.Res.AttenuationType.name(), AcoDB.Res.FluidModel.name(), new String[] {AcoDB.Res.Attenuation.name()}, false);
 		settings.addActivation(AcoDB.Var.alpha1.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.neperperm.name()}, false);
 		settings.addActivation(AcoDB.Var.alpha2.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.dBperm.name()}, false);
 		settings.addActivation(AcoDB.Var.alpha3.name(), AcoDB.Res.AttenuationType.name(), new String[] {AcoDB.Res.dBperlambda.name()}, false);

@@ -38,6 +38,9 @@ class LinearElasticTest {
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
 		assertFalse(starts(out, "solid.eielxx = solid.epX") || starts(out, "solid.Pc = "), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
+		// The makers' defaults are there before the user's settings: the damping's change handler reads AnisotropicOption's default.
+		out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "+dampingfeature1", "SolidModel", "Anisotropic");
+		assertTrue(out.contains("setting f1.AnisotropicLossOrder = AnisotropicStd"), out.toString());
 	}
 
 	@Test
