@@ -28,7 +28,7 @@ class ConstitutiveTest {
 		List<String> out = run(ThermalStrain.class, "alpha_mat", "userdef", "alpha", "2e-5");
 		assertTrue(has(out, "solid.alpha = 2e-5") && has(out, "solid.ethxx = solid.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielzz += solid.ethzz"), out.toString());
 		assertTrue(out.contains("setting f1.Tref = 293.15[K]"), out.toString());
-		assertTrue(run(ThermalStrain.class).stream().noneMatch(l -> l.startsWith("solid.")));
+		assertTrue(run(ThermalStrain.class).stream().noneMatch(l -> l.startsWith("solid.") && !l.startsWith("solid.refpnt")));
 	}
 
 	@Test

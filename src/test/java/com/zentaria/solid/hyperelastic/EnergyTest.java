@@ -41,5 +41,9 @@ class EnergyTest {
 		List<String> out = run(StressStrainSolver.class);
 		assertTrue(has(out, "solid.mises = (solid.II2s*3)^0.5") && has(out, "solid.thetaL = atan2(sqrt(max((solid.II2s^3)*(4/27)-(solid.II3s^2),eps)),solid.II3s)/3"), out.toString());
 		assertTrue(has(out, "solid.curlUx = d(w,Y)-d(v,Z)") && has(out, "solid.RMz = (x+u-solid.refpntx)*solid.RFy-((y+v-solid.refpnty)*solid.RFx)"), out.toString());
+		// The reference point the moment reads is the solid interface's property, at the origin unless set.
+		assertTrue(out.contains("solid.refpntx = 0  [global] (Reference_point_for_moment_computation_x#x)"), out.toString());
+		out = run(StressStrainSolver.class, "physics.refpnt", "1;2;3");
+		assertTrue(out.contains("solid.refpntz = 3  [global] (Reference_point_for_moment_computation_x#z)"), out.toString());
 	}
 }

@@ -70,6 +70,15 @@ public class Host {
 		builder = new Appl2Model(app, study);
 		StudyFeature step = model.study().create("std1").feature().add(new StudyFeature("step1", study));
 		step.setDefault("showGeometricNonlinearity", "0");
+		// The solid interface's reference point (for the reaction moment), at the origin unless set.
+		physics.setDefault("refpnt", new String[][] {{"0"}, {"0"}, {"0"}});
+	}
+
+	/** What the solid interface defines: its reference point's coordinates, from its property (global variables). */
+	private void interfaceVariables() {
+		String[][] coord = new String[3][3];
+		com.zentaria.solid.util.SolidFormulationUtil.setReferencePointCoords(app, coord, 0);
+		for (String[] c : coord) builder.record("variable", new k(c[0]), new k(c[1]), new Selection("global", 0), c[2]);
 	}
 
 	// ---- loading the plug-in ----
@@ -363,6 +372,7 @@ public class Host {
 				throw new IllegalStateException(ex);
 			}
 		}
+		interfaceVariables();
 		List<Part> tree = new ArrayList<>();
 		parts(o, f, null, out, Collections.newSetFromMap(new IdentityHashMap<>()), tree);
 		for (Part p : tree)

@@ -30,7 +30,7 @@ class BeamAndShellEquationsTest {
 		assertTrue(out.get(0).startsWith("equation (BeamSectionEquations): \\sigma_{\\textrm{n}} = {\\color{highlight}\\frac{N}{A}},\\quad"), out.toString());
 		assertTrue(out.get(3).contains("A = {\\color{highlight}A(h_y,h_z,t_y,t_z)},\\quad I_{zz}"), out.toString());
 		host = new Host(2, false, ComAnalysisID.Stationary);
-		assertEquals(2, run(BeamSectionEquations.class).size());
+		assertEquals(2 + 4, run(BeamSectionEquations.class).size());
 	}
 
 	@Test
@@ -41,7 +41,7 @@ class BeamAndShellEquationsTest {
 		assertTrue(out.contains("equation (BeamLoadEquation): \\rho A\\frac{\\partial^2 u}{\\partial t^2}+\\frac{\\partial N}{\\partial x} = f_x"), out.toString());
 		host = new Host(2, false, ComAnalysisID.Frequency);
 		List<String> frequency = run(BeamLoadEquation.class);
-		assertEquals(3, frequency.size(), frequency.toString());
+		assertEquals(3 + 4, frequency.size(), frequency.toString());
 		assertTrue(frequency.contains("equation (BeamLoadEquation): \\rho A\\omega^2u+\\frac{dN}{dx} = f_x"), frequency.toString());
 	}
 

@@ -24,7 +24,8 @@ class MaterialEquationsTest {
 	void viscoelasticStressAndBranchEquationsAreTwoEquationsInTime() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Transient);
 		List<String> out = run(ViscoelasticStressEquation.class);
-		assertEquals(2, out.size(), out.toString());
+		// Two equations, then the interface's reference point (three coordinates and its property).
+		assertEquals(2 + 4, out.size(), out.toString());
 		assertTrue(out.get(1).startsWith("equation (ViscoelasticStressEquation): \\frac{\\partial q_m}{\\partial t} +"), out.toString());
 	}
 
