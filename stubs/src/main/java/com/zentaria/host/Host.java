@@ -211,25 +211,21 @@ public class Host {
 	}
 
 	/**
-	 * The settings hooks of a part and of the parts it hands on to its node (its makers): the node's defaults. Parts that
-	 * cannot be listed yet (a feature made only by its parent) are left to generation, which reports them.
+	 * The settings hooks of a part and of the parts it hands on to its node (its makers): the node's defaults. A hook that
+	 * fails here (a part made only by its parent) is left to generation, which reports it.
 	 */
 	private void defaults(Object o, PhysicsFeature f, Set<Object> seen) {
 		if (!seen.add(o)) return;
 		List<Method> hooks = hooks(o.getClass(), false);
-		for (Method m : hooks)
-			if (phase(m) == 0) invoke(o, m, f, new ArrayList<>());
-		for (Method m : hooks)
-			if (phase(m) == 1 && !events(m)) {
-				Object parts;
-				try {
-					parts = invoke(o, m, f, new ArrayList<>());
-				} catch (IllegalStateException ex) {
-					continue;
-				}
-				for (Object part : items(parts))
-					if (part != null && !isNode(part) && !hooks(part.getClass(), false).isEmpty()) defaults(part, f, seen);
-			}
+		for (int phase = 0; phase < 2; phase++)
+			for (Method m : hooks)
+				if (phase(m) == phase && !events(m))
+					try {
+						for (Object part : items(invoke(o, m, f, new ArrayList<>())))
+							if (phase == 1 && part != null && !isNode(part) && !hooks(part.getClass(), false).isEmpty()) defaults(part, f, seen);
+					} catch (IllegalStateException ex) {
+						// generation runs it again and reports the failure
+					}
 	}
 
 	private void handler(Object o, PhysicsFeature f) {
