@@ -70,6 +70,15 @@ public class Host {
 		builder = new Appl2Model(app, study);
 		StudyFeature step = model.study().create("std1").feature().add(new StudyFeature("step1", study));
 		step.setDefault("showGeometricNonlinearity", "0");
+		// The solid interface's reference point (for the reaction moment), at the origin unless set.
+		physics.setDefault("refpnt", new String[][] {{"0"}, {"0"}, {"0"}});
+	}
+
+	/** What the solid interface defines: its reference point's coordinates, from its property (global variables). */
+	private void interfaceVariables() {
+		String[][] coord = new String[3][3];
+		com.zentaria.solid.util.SolidFormulationUtil.setReferencePointCoords(app, coord, 0);
+		for (String[] c : coord) builder.record("variable", new k(c[0]), new k(c[1]), new Selection("global", 0), c[2]);
 	}
 
 	// ---- loading the plug-in ----
@@ -172,7 +181,8 @@ public class Host {
 	/**
 	 * What the host does when a node's object is made: the node gets the feature's own tag as feature id, and (a node
 	 * of its own) the level the feature declares, unless the node is on one of the levels declared; a feature that uses
-	 * model inputs gets the host's makers; the feature's event handlers and hooks are installed, once.
+	 * model inputs gets the host's makers; the settings hooks give the node its defaults; the feature's event handlers and
+	 * hooks are installed, once.
 	 */
 	private void made(Object o, PhysicsFeature f, boolean own) {
 		if (o instanceof IApplFeature) f.setApplfeature((IApplFeature) o);
@@ -190,6 +200,7 @@ public class Host {
 			((BaseFeature) o).addMaker(new com.zentaria.applapi.util.QuantityMaker());
 		}
 		if (o instanceof com.zentaria.applapi.PhysicsFeatureBase || o instanceof com.zentaria.applapi.k) contactPair(f);
+		defaults(o, f, Collections.newSetFromMap(new IdentityHashMap<>()));
 		handler(o, f);
 		for (Method m : hooks(o.getClass(), false))
 			if (events(m))
@@ -197,6 +208,24 @@ public class Host {
 					handler(h, f);
 					if (h instanceof com.zentaria.applapi.hooks.Hook) ((com.zentaria.applapi.hooks.Hook) h).doHook();
 				}
+	}
+
+	/**
+	 * The settings hooks of a part and of the parts it hands on to its node (its makers): the node's defaults. A hook that
+	 * fails here (a part made only by its parent) is left to generation, which reports it.
+	 */
+	private void defaults(Object o, PhysicsFeature f, Set<Object> seen) {
+		if (!seen.add(o)) return;
+		List<Method> hooks = hooks(o.getClass(), false);
+		for (int phase = 0; phase < 2; phase++)
+			for (Method m : hooks)
+				if (phase(m) == phase && !events(m))
+					try {
+						for (Object part : items(invoke(o, m, f, new ArrayList<>())))
+							if (phase == 1 && part != null && !isNode(part) && !hooks(part.getClass(), false).isEmpty()) defaults(part, f, seen);
+					} catch (IllegalStateException ex) {
+						// generation runs it again and reports the failure
+					}
 	}
 
 	private void handler(Object o, PhysicsFeature f) {
@@ -339,6 +368,7 @@ public class Host {
 				throw new IllegalStateException(ex);
 			}
 		}
+		interfaceVariables();
 		List<Part> tree = new ArrayList<>();
 		parts(o, f, null, out, Collections.newSetFromMap(new IdentityHashMap<>()), tree);
 		for (Part p : tree)
@@ -491,7 +521,36 @@ public class Host {
 				found.putIfAbsent(phase(m) + m.getName() + Arrays.toString(m.getParameterTypes()), m);
 			}
 		}
-		return new ArrayList<>(found.values());
+		List<Method> all = new ArrayList<>(found.values());
+		// Of one hook written in two forms, only the form overridden lowest in the class chain runs.
+		for (String[] forms : FORMS) {
+			Method a = form(all, forms[0]), b = form(all, forms[1]);
+			if (a != null && b != null) all.remove(depth(type, a) <= depth(type, b) ? b : a);
+		}
+		return all;
+	}
+
+	/** Hooks the feature bases declare in two forms (the named and the short one, ApplFeature). */
+	private static final String[][] FORMS = {{"createChildren[]", "c[]"}, {"createLoads[PhysicsFeature, ApplEnvironment]", "a[PhysicsFeature, e]"},
+			{"createEquation[StudyFeature, PhysicsFeature, ApplEnvironment]", "a[StudyFeature, PhysicsFeature, e]"}};
+
+	private static Method form(List<Method> hooks, String form) {
+		for (Method m : hooks)
+			if ((m.getName() + Arrays.stream(m.getParameterTypes()).map(Class::getSimpleName).toList()).equals(form)) return m;
+		return null;
+	}
+
+	/** How many classes up from the type the nearest one declaring the method is. */
+	private static int depth(Class<?> type, Method m) {
+		int d = 0;
+		for (Class<?> c = type; c != null; c = c.getSuperclass(), d++)
+			try {
+				c.getDeclaredMethod(m.getName(), m.getParameterTypes());
+				return d;
+			} catch (NoSuchMethodException ex) {
+				// not declared here
+			}
+		return d;
 	}
 
 	private static final List<Class<?>> NOT_PARTS = List.of(DataBase.class, an.class, DisplayBase.class, k.class, ContextBase.class, SettingsBase.class,
