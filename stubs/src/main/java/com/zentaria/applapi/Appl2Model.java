@@ -262,7 +262,7 @@ public class Appl2Model {
 	}
 
 	public h a(VariableDataBase v, k expr, Selection sel, VariableInfo info) {
-		return a(v, expr, sel, new VarAssign[0]);
+		return info == null ? a(v, expr, sel, new VarAssign[0]) : define(v, expr, sel, info);
 	}
 
 	/** Defines v everywhere (a global variable). */

@@ -102,7 +102,7 @@ class LinearElasticTest {
 
 	@Test
 	void aUserDefinedYieldFunctionGivesTheEffectiveStress() throws Exception {
-		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress)"));
+		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress, StressGroup)"));
 		assertTrue(starts(run(ComAnalysisID.Stationary, LargeStrainPlasticityFeature.class, "YieldFunction", "UserDefined", "sigmagf", "3*solid.II2s"), "solid.sEff = 3*solid.II2s  [all domains]"));
 	}
 
@@ -112,8 +112,9 @@ class LinearElasticTest {
 			host = new Host(2, axi, ComAnalysisID.Stationary);
 			PhysicsFeature f = host.feature("f1", "ElastoplasticModel");
 			List<String> out = host.generate(host.create(ElastoplasticModelFeature.class, f), f);
-			assertTrue(starts(out, axi ? "solid.eiel21 = 0  [" : "solid.eiel31 = 0  [") && starts(out, "solid.eiel32 = 0  ["), out.toString());
-			assertTrue(starts(out, axi ? "solid.eiel31 = solid.epRZ  [" : "solid.eiel21 = solid.epXY  ["), out.toString());
+			assertTrue(starts(out, axi ? "solid.eiel21 += 0  [" : "solid.eiel31 += 0  [") && starts(out, "solid.eiel32 += 0  ["), out.toString());
+			// The plastic strain adds to the inelastic strain (FeatureMaker asks to add), never assigns it.
+			assertTrue(starts(out, axi ? "solid.eiel31 += solid.epRZ  [" : "solid.eiel21 += solid.epXY  [") && !starts(out, "solid.eiel21 = "), out.toString());
 		}
 	}
 

@@ -39,7 +39,7 @@ class MaterialModelsTest {
 		host = new Host(3, false, ComAnalysisID.Transient);
 		assertEquals(List.of(LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(CreepFeature.class, host.feature("l", "l"))));
 		List<String> norton = run(CreepFeature.class, "CreepMaterialModel", "CreepNorton");
-		assertTrue(has(norton, "solid.ect12 = solid.ct_nor_f1*solid.ct_sdevxy_f1"), norton.toString());
+		assertTrue(has(norton, "solid.ect12 += solid.ct_nor_f1*solid.ct_sdevxy_f1"), norton.toString());
 		List<String> anand = run(CreepFeature.class, "CreepMaterialModel", "CreepAnand");
 		// The weak term and sa_star read the state field sa_f1 it declares.
 		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
