@@ -50,8 +50,9 @@ class LoadFeaturesTest {
 	@Test
 	void phaseSubfeatureTurnsTheLoadInFrequencyStudies() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Frequency);
-		List<String> out = run(BoundaryLoadFeature.class, "+pointfollowerpressurefeature1", "FperArea", "1;0;0");
-		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhx*j)*f1.FperAreax)*test(u)"), out.toString());
+		List<String> out = run(BoundaryLoadFeature.class, "+pointfollowerpressurefeature1", "FperArea", "1;0;1", "pointfollowerpressurefeature1.FPh", "0;0;1.5");
+		// Each component turns by its own phase (FPh is a vector).
+		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhx*j)*f1.FperAreax)*test(u)") && has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhz*j)*f1.FperAreaz)*test(w)"), out.toString());
 		assertEquals(1, out.stream().filter(l -> l.startsWith("equation (PointFollowerPressureFeature.buildEquations)")).count(), out.toString());
 		PhysicsFeature phase = host.physics.feature().get("f1").feature().get("pointfollowerpressurefeature1");
 		assertEquals(SolidDB.Res.Phase.name(), phase.getApplfeatureID());

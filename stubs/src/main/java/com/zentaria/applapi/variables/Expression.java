@@ -27,9 +27,9 @@ public class Expression extends k {
 		return apply(fn);
 	}
 
-	/** A component by its index ("1"); a scalar, or any other name, gives the first (the scalar itself). */
+	/** A component by its index ("1"); a scalar gives the first (itself); any other name ("phase") is the whole expression. */
 	public h component(String name) {
-		return name.matches("\\d+") && Integer.parseInt(name) < entries.length ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
+		return !name.matches("\\d+") ? n() : Integer.parseInt(name) < entries.length ? component(new int[] {Integer.parseInt(name)}) : component(new int[] {0});
 	}
 
 	public h compose(String name) {
