@@ -37,7 +37,8 @@ class AcousticVariablesTest {
 	void fluidModels() throws Exception {
 		assertTrue(fluid("LinearElastic").contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"));
 		List<String> idealGas = fluid("IdealGas");
-		assertTrue(idealGas.contains("solid.c = 0  [all domains] (Speed_of_sound)") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
+		// The ideal gas gives the speed of sound and the density by its law, from the gas constant and the temperature.
+		assertTrue(has(idealGas, "solid.c = sqrt(", "*T)  [all domains] (Speed_of_sound)") && has(idealGas, "solid.rho = pA/(", "*T)  [all domains]") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
 				idealGas.toString());
 		assertTrue(has(fluid("Viscothermal"), "solid.c_c = solid.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
 		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
