@@ -40,7 +40,7 @@ class PlasticityCreepTest {
 	void misesPlasticityBuildsTheElastoplasticElement() throws Exception {
 		List<String> out = run(FeatureMaker.class, "mises", "1");
 		assertTrue(out.contains("element elem1 (elplastic)") && line(out, "solid.epvol = ").startsWith("solid.epvol = solid.epX+solid.epY+solid.epZ"), out.toString());
-		// The Gauss point variables, defined as root.solid.epX, are the solid.epX the plastic strain reads.
-		assertTrue(line(out, "solid.epX = ").startsWith("solid.epX = root.solid.epX  [") && line(out, "solid.epe = ").startsWith("solid.epe = root.solid.epe  ["), out.toString());
+		// The Gauss point variables, declared as root.solid.epX (the element gives their values), are the solid.epX the plastic strain reads.
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.epX  [")) && out.stream().anyMatch(l -> l.startsWith("solid.epe  [")), out.toString());
 	}
 }

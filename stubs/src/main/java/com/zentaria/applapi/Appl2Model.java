@@ -617,8 +617,9 @@ public class Appl2Model {
 
 	/** The model's variable list. */
 	public class Variables {
+		/** Defines var by expr; a variable given as its own expression is declared (its info), an element defines its value. */
 		public void define(k var, k expr, Selection sel, VariableInfo info) {
-			record("variable", var, expr, sel, info);
+			record("variable", var, expr == var ? null : expr, sel, info);
 		}
 
 		public void define(String name, k var, k expr, Selection sel, VariableInfo info) {

@@ -51,6 +51,9 @@ class LinearElasticTest {
 		// The isotropic matrix is given by its lower triangle; the stress reads the upper one too.
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += ") && l.contains("solid.D12*solid.eel22")), out.toString());
 		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
+		// The polar decomposition reads the deformation gradient and defines the rotation and stretch it is given.
+		assertTrue(out.contains("element svdpolar1 (elsvdpolar) reads solid.bxX, solid.byX, solid.bzX, solid.bxY, solid.byY, solid.bzY, solid.bxZ, solid.byZ, solid.bzZ")
+				&& starts(out, "solid.RotxY = rotation(svdpolar1, 1, 2)  [") && starts(out, "solid.UstchXZ = stretch(svdpolar1, 1, 3)  [") && !starts(out, "solid.RotxX = solid.RotxX"), out.toString());
 	}
 
 	@Test
