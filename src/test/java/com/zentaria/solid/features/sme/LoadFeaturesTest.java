@@ -74,7 +74,7 @@ class LoadFeaturesTest {
 	void axisymmetricPointLoadIsGivenPerLengthOfTheCircumference() throws Exception {
 		host = new Host(2, true, ComAnalysisID.Stationary);
 		List<String> out = run(PointLoadFeature.class, "Fp", "1;0;2");
-		assertTrue(out.contains("setting f1.FperLength = {(1)/(2*pi*R), 0, (2)/(2*pi*R)}"), out.toString());
+		assertTrue(out.contains("setting f1.FperLength = {(1)/(2*pi*R); 0; (2)/(2*pi*R)}"), out.toString());
 		assertTrue(out.contains("f1.FperLengthr = (1)/(2*pi*R)  [all points]"), out.toString());
 		assertTrue(out.contains("equation (PointLoadFeature.createEquations): \\mathbf{F} ="), out.toString());
 		host = new Host(3, false, ComAnalysisID.Stationary);

@@ -58,6 +58,8 @@ public class ParamValue {
 	}
 
 	private static String[][] shaped(String[][] value, String[][] like) {
+		// A vector given as one row (a String[]) for a column parameter is that column.
+		if (like.length > 1 && like[0].length == 1 && value.length == 1 && value[0].length == like.length) return java.util.Arrays.stream(value[0]).map(e -> new String[] {e}).toArray(String[][]::new);
 		int rows = like.length, cols = rows == 0 ? 0 : like[0].length;
 		if (rows < 2 || cols < 2 || value.length != rows * cols || value[0].length != 1) return value;
 		String[][] m = new String[rows][cols];
