@@ -18,21 +18,25 @@ import com.zentaria.physics.util.PhysicsDB;
 
 public class OptionMaker implements SubModel, AuxiliaryDefinition, Assignment, l {
 	private final String option, value;
+	private final ResourceDataBase[] materials;
 
 	public OptionMaker(String option, String value, boolean inherit, ResourceDataBase... materials) {
 		this.option = option;
 		this.value = value;
+		this.materials = materials;
 	}
 
 	/**
 	 * The ideal gas chosen: its ratio of specific heats (gamma) and specific gas constant (R_s) from the fluid material,
-	 * and its density by the ideal-gas law from the model's absolute pressure and temperature: rho = pA/(R_s*T).
+	 * and, where the option reads a material (else the feature's own input gives it), its density by the ideal-gas law from
+	 * the model's absolute pressure and temperature: rho = pA/(R_s*T).
 	 */
 	@Override
 	public void a(Appl2Model model, e app, PhysicsFeature f) {
 		if (!value.equals("IdealGas") || !f.isActive(value)) return;
 		model.material(PhysicsDB.Var.v.name(), f, new VariableInfo().description(PhysicsDB.Var.v.descr()));
 		k rs = model.material(PhysicsDB.Var.ac.name(), f, new VariableInfo().description(PhysicsDB.Var.ac.descr()));
+		if (materials.length == 0) return;
 		k rho = new TensorExpr(model.getSpaces(), new ModelVarNaming(model), "rho", k.SCALAR);
 		model.record("variable", rho, new k("pA").divide(rs.times(new k("T"))), f.selection(), new VariableInfo().description("Density"));
 	}
