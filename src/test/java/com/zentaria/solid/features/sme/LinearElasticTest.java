@@ -56,6 +56,9 @@ class LinearElasticTest {
 		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
 		// The surface traction is a vector: each direction is printed.
 		assertTrue(starts(out, "solid.Tax = solid.sx*solid.ax+") && starts(out, "solid.Tay = solid.sxy*solid.ax+solid.sy*solid.ay+") && starts(out, "solid.Taz = solid.sxz*solid.ax+"), out.toString());
+		// The polar decomposition reads the deformation gradient and defines the rotation and stretch it is given.
+		assertTrue(out.contains("element svdpolar1 (elsvdpolar) reads solid.bxX, solid.byX, solid.bzX, solid.bxY, solid.byY, solid.bzY, solid.bxZ, solid.byZ, solid.bzZ")
+				&& starts(out, "solid.RotxY = rotation(svdpolar1, 1, 2)  [") && starts(out, "solid.UstchXZ = stretch(svdpolar1, 1, 3)  [") && !starts(out, "solid.RotxX = solid.RotxX"), out.toString());
 	}
 
 	@Test
@@ -107,7 +110,7 @@ class LinearElasticTest {
 
 	@Test
 	void aUserDefinedYieldFunctionGivesTheEffectiveStress() throws Exception {
-		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress)"));
+		assertTrue(run(ComAnalysisID.Stationary, ElastoplasticModelFeature.class, "YieldFunction", "UserDefined", "sigmagf", "sqrt(solid.II2s)").contains("solid.sEff = sqrt(solid.II2s)  [all domains] (Effective_stress, StressGroup)"));
 		assertTrue(starts(run(ComAnalysisID.Stationary, LargeStrainPlasticityFeature.class, "YieldFunction", "UserDefined", "sigmagf", "3*solid.II2s"), "solid.sEff = 3*solid.II2s  [all domains]"));
 	}
 
@@ -117,8 +120,9 @@ class LinearElasticTest {
 			host = new Host(2, axi, ComAnalysisID.Stationary);
 			PhysicsFeature f = host.feature("f1", "ElastoplasticModel");
 			List<String> out = host.generate(host.create(ElastoplasticModelFeature.class, f), f);
-			assertTrue(starts(out, axi ? "solid.eiel21 = 0  [" : "solid.eiel31 = 0  [") && starts(out, "solid.eiel32 = 0  ["), out.toString());
-			assertTrue(starts(out, axi ? "solid.eiel31 = solid.epRZ  [" : "solid.eiel21 = solid.epXY  ["), out.toString());
+			assertTrue(starts(out, axi ? "solid.eiel21 += 0  [" : "solid.eiel31 += 0  [") && starts(out, "solid.eiel32 += 0  ["), out.toString());
+			// The plastic strain adds to the inelastic strain (FeatureMaker asks to add), never assigns it.
+			assertTrue(starts(out, axi ? "solid.eiel31 += solid.epRZ  [" : "solid.eiel21 += solid.epXY  [") && !starts(out, "solid.eiel21 = "), out.toString());
 		}
 	}
 

@@ -50,8 +50,9 @@ class LoadFeaturesTest {
 	@Test
 	void phaseSubfeatureTurnsTheLoadInFrequencyStudies() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Frequency);
-		List<String> out = run(BoundaryLoadFeature.class, "+pointfollowerpressurefeature1", "FperArea", "1;0;0");
-		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhx*j)*f1.FperAreax)*test(u)"), out.toString());
+		List<String> out = run(BoundaryLoadFeature.class, "+pointfollowerpressurefeature1", "FperArea", "1;0;1", "pointfollowerpressurefeature1.FPh", "0;0;1.5");
+		// Each component turns by its own phase (FPh is a vector).
+		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhx*j)*f1.FperAreax)*test(u)") && has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhz*j)*f1.FperAreaz)*test(w)"), out.toString());
 		assertEquals(1, out.stream().filter(l -> l.startsWith("equation (PointFollowerPressureFeature.buildEquations)")).count(), out.toString());
 		PhysicsFeature phase = host.physics.feature().get("f1").feature().get("pointfollowerpressurefeature1");
 		assertEquals(SolidDB.Res.Phase.name(), phase.getApplfeatureID());
@@ -73,7 +74,7 @@ class LoadFeaturesTest {
 	void axisymmetricPointLoadIsGivenPerLengthOfTheCircumference() throws Exception {
 		host = new Host(2, true, ComAnalysisID.Stationary);
 		List<String> out = run(PointLoadFeature.class, "Fp", "1;0;2");
-		assertTrue(out.contains("setting f1.FperLength = {(1)/(2*pi*R), 0, (2)/(2*pi*R)}"), out.toString());
+		assertTrue(out.contains("setting f1.FperLength = {(1)/(2*pi*R); 0; (2)/(2*pi*R)}"), out.toString());
 		assertTrue(out.contains("f1.FperLengthr = (1)/(2*pi*R)  [all points]"), out.toString());
 		assertTrue(out.contains("equation (PointLoadFeature.createEquations): \\mathbf{F} ="), out.toString());
 		host = new Host(3, false, ComAnalysisID.Stationary);
