@@ -39,7 +39,11 @@ class AcousticVariablesTest {
 		List<String> idealGas = fluid("IdealGas");
 		assertTrue(idealGas.contains("solid.c = 0  [all domains] (Speed_of_sound)") && idealGas.contains("solid.c_c = solid.c  [all domains] (Complex_speed_of_sound)"),
 				idealGas.toString());
-		assertTrue(has(fluid("Viscothermal"), "solid.c_c = solid.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.v-1)*solid.kcond)/solid.j))", ""));
+		assertTrue(has(fluid("Viscothermal"), "solid.c_c = solid.c*(((iomega*(solid.mu*(4/3)+solid.muB+((solid.gamma-1)*solid.kcond)/solid.Cp))", ""));
+		// The dissipation reads Cp and gamma under the names the fluid model defines them by.
+		List<String> thermal = fluid("Thermal");
+		assertTrue(has(thermal, "solid.Cp = 0  [all domains]", "") && has(thermal, "solid.gamma = 0  [all domains]", "") && has(thermal, "solid.diss_therm = ", "solid.gamma-1")
+				&& has(thermal, "solid.diss_therm = ", "solid.Cp"), thermal.toString());
 		assertTrue(has(fluid("EmpiricalPorous", "Constants", "Miki"), "solid.C1 = 0.122  [all domains]", ""));
 		assertTrue(fluid("Biot", "PorousModel", "Limp").contains("solid.k = omega*sqrt(solid.rho_limp/solid.K_eq)  [all domains] (Wave_number)"));
 		// The attenuation is given in dB per wavelength: alpha*log(10)/20.

@@ -85,10 +85,21 @@ public class Appl2Model {
 		if (kind.equals("variable")) namers.put(var.nameLike(expr).getName(), var);
 		String[] names = var.expressions(new int[0]), values = expr == null ? null : expr.expressions(new int[0]);
 		if (kind.equals("variable") && values != null) values = mirrored(var.dims(), values);
+		for (String text : values != null ? values : names) normal(text, sel);
 		java.util.Set<String> seen = new java.util.HashSet<>();
 		for (int n = 0; n < names.length; n++)
 			if (!names[n].equals("0") && (seen.add(names[n]) || !kind.equals("variable")))
 				records.add(new Record(kind, names[n].startsWith("root.") ? names[n].substring(5) : names[n], values == null ? null : values[values.length == 1 ? 0 : n], sel, info));
+	}
+
+	/** The interface's normal (scope.nx, ...) is the host's: it is defined from the normal (nx, ...) on a selection that reads it. */
+	private void normal(String text, Selection sel) {
+		for (String c : app.getSDim(FrameType.spatial).getCoordNames()) {
+			String n = getScopePrefix() + VariableDB.ApiVar.a.name() + c;
+			if (java.util.regex.Pattern.compile("(?<![\\w.])" + java.util.regex.Pattern.quote(n) + "(?!\\w)").matcher(text).find()
+					&& records.stream().noneMatch(r -> r.name.equals(n) && r.selection.equals(String.valueOf(sel))))
+				records.add(new Record("variable", n, VariableDB.ApiVar.a.name() + c, sel, VariableDB.ApiVar.a.descr()));
+		}
 	}
 
 	/** A square matrix given by one triangle (the other all 0) is a symmetric matrix: the other triangle reads its mirror. */

@@ -46,7 +46,7 @@ class PressureAcousticsTest {
 		assertTrue(out.contains("dependent p  [all domains] (Pressure)"), out.toString());
 		assertTrue(out.contains("solid.p_t = p+solid.p_b  [all domains] (Total_acoustic_pressure_field)"), out.toString());
 		assertTrue(has(out, "weak (-((d(solid.p_t,x)*d(test(p),x)", "*solid.keq_sq)/solid.rho_c)*solid.delta  [all domains]"), out.toString());
-		assertTrue(has(out, "weak (((solid.ax*(down(d(solid.p_b,x))", "[exterior boundaries of all domains]"), out.toString());
+		assertTrue(has(out, "weak (((solid.nx*(down(d(solid.p_b,x))", "[exterior boundaries of all domains]") && out.contains("solid.nx = nx  [exterior boundaries of all domains] (n)"), out.toString());
 		assertTrue(has(out, "equation (PressureAcousticsFeature.createEquations): \\nabla\\cdot - \\frac{1}{\\rho_{\\textrm{c}}}", " = Q"), out.toString());
 	}
 
@@ -65,7 +65,7 @@ class PressureAcousticsTest {
 	@Test
 	void backgroundFarFieldAndReferencePressure() throws Exception {
 		List<String> background = run(BackgroundPressureFieldFeature.class);
-		assertTrue(has(background, "solid.p_b += 0", "") && has(background, "weak (((solid.ax*(down(d(solid.p_b,x))", "exterior"), background.toString());
+		assertTrue(has(background, "solid.p_b += 0", "") && has(background, "weak (((solid.nx*(down(d(solid.p_b,x))", "exterior"), background.toString());
 		// No pressure acoustics model in the interface: the normal derivative comes from the pressure itself.
 		List<String> farField = run(FarFieldFeature.class);
 		assertTrue(farField.contains("solid.ngradp_f1 = nx*d(p,x)+ny*d(p,y)+nz*d(p,z)  [all domains] (Normal_pressure_derivative)"), farField.toString());
@@ -76,7 +76,7 @@ class PressureAcousticsTest {
 		assertTrue(run(ReferencePressureFeature.class).contains("solid.pref_SPL = 1e-6[Pa]  [all domains] (Reference_pressure)"));
 		// In 2D the flux of the background field takes the in-plane part of the normal only.
 		host = new Host(2, false, ComAnalysisID.Frequency);
-		assertTrue(has(run(BackgroundPressureFieldFeature.class), "weak (((solid.ax*", "-up(d(solid.p_b,y))))*test(p))/solid.rho_c)*solid.delta  [exterior"));
+		assertTrue(has(run(BackgroundPressureFieldFeature.class), "weak (((solid.nx*", "-up(d(solid.p_b,y))))*test(p))/solid.rho_c)*solid.delta  [exterior"));
 	}
 
 	@Test
@@ -104,13 +104,13 @@ class PressureAcousticsTest {
 	@Test
 	void modeAndFrequencySettings() throws Exception {
 		host = new Host(2, false, (AnalysisID) ModeAnalysisOperationProvider.ModeAnalysisID.a);
-		host.apply(host.feature("p", "p"), "physics.x", "2[kHz]");
+		host.apply(host.feature("p", "p"), "physics.modefreq", "2[kHz]");
 		List<String> mode = run(ModeFrequencySettings.class);
 		assertTrue(mode.contains("freq = 2[kHz]  [global] (freq)") && mode.contains("solid.ikz = -lambda  [global] (Phase-shifted_out-of-plane_wave_number)"), mode.toString());
 		host = new Host(2, false, ComAnalysisID.Frequency);
 		host.apply(host.feature("p", "p"), "physics.C", "3");
 		List<String> km = run(KmGroupFeature.class);
-		assertTrue(km.contains("solid.ikz = solid.C*i  [global] (Phase-shifted_out-of-plane_wave_number)") && km.contains("setting f1.g = 100[Hz]"), km.toString());
+		assertTrue(km.contains("solid.ikz = solid.C*i  [global] (Phase-shifted_out-of-plane_wave_number)") && km.contains("setting f1.freq = 100[Hz]"), km.toString());
 	}
 
 	@Test

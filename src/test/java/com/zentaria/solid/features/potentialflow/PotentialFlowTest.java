@@ -22,11 +22,11 @@ class PotentialFlowTest {
 		List<String> out = run(CompressiblePotentialFlow.class);
 		assertTrue(out.contains("dependent meanflowvelocitypotential  [all domains] (MEANFLOWVELOCITYPOTENTIAL)") && out.contains("dependent density  [all domains] (DENSITY)"),
 				out.toString());
-		assertTrue(out.contains("solid.c_mf = sqrt((solid.f1.v*solid.p_mf)/density)  [all domains] (Mean_flow_speed_of_sound)") && out.contains("setting f1.v = 1.4"),
+		assertTrue(out.contains("solid.c_mf = sqrt((solid.f1.gamma*solid.p_mf)/density)  [all domains] (Mean_flow_speed_of_sound)") && out.contains("setting f1.gamma = 1.4"),
 				out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(d(density,t)*test(meanflowvelocitypotential))+(density*d(meanflowvelocitypotential,x))")), out.toString());
 		// The Bernoulli equation reads the same inputs, gamma and psi, which the feature defines.
-		assertTrue(out.contains("solid.f1.v = 1.4  [all domains]") && out.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.f1.v/(solid.f1.v-1))")
+		assertTrue(out.contains("solid.f1.gamma = 1.4  [all domains]") && out.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.f1.gamma/(solid.f1.gamma-1))")
 				&& l.contains("+solid.f1.psi)")), out.toString());
 		// The external force is the density times the gradient of psi: one component per direction.
 		assertTrue(out.contains("solid.fz = density*d(solid.f1.psi,z)  [all domains] (External_force)"), out.toString());

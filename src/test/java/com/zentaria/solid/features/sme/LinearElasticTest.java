@@ -35,6 +35,8 @@ class LinearElasticTest {
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
 		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
+		// The traction reads the interface's normal, which the host defines where it is read.
+		assertTrue(out.contains("solid.nz = nz  [adjacent to all domains] (n)") && starts(out, "solid.Ta = solid.sx*solid.nx+solid.sxy*solid.ny+solid.sxz*solid.nz  [adjacent"), out.toString());
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
 		assertFalse(starts(out, "solid.eielxx = solid.epX") || starts(out, "solid.Pc = "), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
@@ -83,6 +85,10 @@ class LinearElasticTest {
 		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));
 		List<String> given = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1e-5;0;0;0;1e-5;0;0;0;2e-5");
 		assertTrue(starts(given, "solid.alpha33 = 2e-5  [all domains]") && starts(given, "solid.eth33 = solid.alpha33*("), given.toString());
+		// One value is the isotropic expansion; the thermal energy alpha:s is its own variable, not the pressure.
+		List<String> one = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1.2e-5");
+		assertTrue(starts(one, "solid.alpha22 = 1.2e-5  [all domains]") && starts(one, "solid.alpha12 = 0  [all domains]"), one.toString());
+		assertTrue(starts(one, "solid.Wth = solid.alpha11*solid.sx+") && !starts(one, "solid.p = solid.alpha"), one.toString());
 	}
 
 	@Test

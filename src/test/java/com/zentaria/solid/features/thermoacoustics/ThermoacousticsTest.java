@@ -46,7 +46,7 @@ class ThermoacousticsTest {
 		assertTrue(out.contains("solid.beta0 = (-d(solid.rho0,solid.T0))/solid.rho0  [all domains] (Coefficient_of_thermal_expansion)"), out.toString());
 		assertTrue(has(out, "solid.Lp = log10(", "/(solid.pref_SPL^2))*10"), out.toString());
 		assertTrue(has(out, "equation (ThermoacousticModel.getEquations): i\\omega\\rho_{\\textrm{0}}\\mathbf{u}=\\nabla\\cdot", ""), out.toString());
-		assertTrue(has(out, "equation (ThermoacousticModel.getEquations): i\\omega\\rho_{\\textrm{0}}j T=", "\\nabla T"), out.toString());
+		assertTrue(has(out, "equation (ThermoacousticModel.getEquations): i\\omega\\rho_{\\textrm{0}}C_p T=", "\\nabla T"), out.toString());
 	}
 
 	@Test
@@ -59,11 +59,11 @@ class ThermoacousticsTest {
 	@Test
 	void modeFrequencyDefinesOmegaFromTheGivenModeFrequencyInModeAnalysis() throws Exception {
 		host = new Host(3, false, (AnalysisID) ModeAnalysisOperationProvider.ModeAnalysisID.a);
-		host.apply(host.feature("p", "p"), "physics.x", "2[kHz]");
+		host.apply(host.feature("p", "p"), "physics.modefreq", "2[kHz]");
 		List<String> out = run(ModeFrequencyFeature.class);
 		assertTrue(out.contains("freq = 2[kHz]  [global] (freq)"), out.toString());
 		assertTrue(out.contains("omega = (2*pi)*(2[kHz])  [global] (omega)"), out.toString());
-		assertTrue(out.contains("setting f1.x = 5[kHz]"), out.toString());
+		assertTrue(out.contains("setting f1.modefreq = 5[kHz]"), out.toString());
 	}
 
 	@Test

@@ -6,9 +6,6 @@ package com.zentaria.applapi.variables;
 import com.zentaria.applapi.variables.k;
 import com.zentaria.model.applapi.DataBase;
 import com.zentaria.model.applapi.ResourceDataBase;
-import com.zentaria.model.applapi.VariableDataBase;
-import com.zentaria.model.internal.physics.IPhysicalQuantity;
-import com.zentaria.model.param.ParamSpec;
 
 public class VariableDB extends DataBase {
 	public enum ApiRes implements ResourceDataBase {
@@ -27,43 +24,22 @@ public class VariableDB extends DataBase {
 		}
 	}
 
-	public enum ApiVar implements VariableDataBase {
-		IOMEGA("iomega", "i\\omega"), NORMAL("n", "\\mathbf{n}", k.VECTOR), Normal("n", "\\mathbf{n}", k.VECTOR), SIGN("sign", "s"), SYMMETRY_CONSTRAINT("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"), a("n", "\\mathbf{n}", k.VECTOR), d("d", "d", k.VECTOR), e("e", "e", k.VECTOR), f("f", "f", k.VECTOR), frequencyFactor("frequencyFactor", "frequencyFactor"), g("freq", "f"), h("omega", "\\omega"), i("iomega", "i\\omega"), iomega("iomega", "i\\omega"), jomega("jomega", "j\\omega"), lambda("lambda", "\\lambda"), normal("n", "\\mathbf{n}", k.VECTOR), omega("omega", "\\omega"), pointSourceFactor("pointSourceFactor", "pointSourceFactor"), pref("pref", "p_{\\textrm{ref}}"), w("pref", "p_{\\textrm{ref}}"), x("modefreq", "f_{\\textrm{mode}}");
+	/** The host's API variables: a constant's name() is the host's name of the variable; aliases give one name. */
+	public static final class ApiVar extends HostVar {
+		public static final ApiVar IOMEGA = new ApiVar("iomega", "i\\omega"), NORMAL = new ApiVar("n", "\\mathbf{n}", k.VECTOR),
+			Normal = new ApiVar("n", "\\mathbf{n}", k.VECTOR), SIGN = new ApiVar("sign", "s"),
+			SYMMETRY_CONSTRAINT = new ApiVar("SYMMETRY_CONSTRAINT", "SYMMETRY_CONSTRAINT"),
+			a = new ApiVar("n", "\\mathbf{n}", k.VECTOR), d = new ApiVar("d", "d", k.VECTOR), e = new ApiVar("e", "e", k.VECTOR),
+			f = new ApiVar("f", "f", k.VECTOR), frequencyFactor = new ApiVar("frequencyFactor", "frequencyFactor"),
+			g = new ApiVar("freq", "f"), h = new ApiVar("omega", "\\omega"), i = new ApiVar("iomega", "i\\omega"),
+			iomega = new ApiVar("iomega", "i\\omega"), jomega = new ApiVar("jomega", "j\\omega"),
+			lambda = new ApiVar("lambda", "\\lambda"), normal = new ApiVar("n", "\\mathbf{n}", k.VECTOR),
+			omega = new ApiVar("omega", "\\omega"), pointSourceFactor = new ApiVar("pointSourceFactor", "pointSourceFactor"),
+			pref = new ApiVar("pref", "p_{\\textrm{ref}}"), w = new ApiVar("pref", "p_{\\textrm{ref}}"),
+			x = new ApiVar("modefreq", "f_{\\textrm{mode}}");
 
-		ApiVar(Object... args) {
-			getDataBase(this).add(this, args);
-		}
-
-		public String descr() {
-			return getDescr(this);
-		}
-
-		public String symbol() {
-			return getSymbol(this);
-		}
-
-		public int[] size() {
-			return getSize(this);
-		}
-
-		public IPhysicalQuantity id() {
-			return getID(this);
-		}
-
-		public ParamSpec spec() {
-			return getSpec(this);
-		}
-
-		public String matName() {
-			return getMatName(this);
-		}
-
-		public int[] dimension() {
-			return getDimension(this);
-		}
-
-		public String unit() {
-			return getUnit(this);
+		private ApiVar(Object... args) {
+			super(args);
 		}
 	}
 }

@@ -52,16 +52,20 @@ public class ParamValue {
 		this.value = shaped(value, this.value);
 	}
 
-	/** A matrix parameter keeps its shape (the declared one): as many entries given in one column fill its rows in order. */
+	/**
+	 * A matrix parameter keeps its shape (the declared one): as many entries given in one column fill its rows in order; one
+	 * value given for a square matrix is the isotropic one (on the diagonal, 0 elsewhere).
+	 */
 	public void keepShape(String[][] declared) {
 		value = shaped(value, declared);
 	}
 
 	private static String[][] shaped(String[][] value, String[][] like) {
 		int rows = like.length, cols = rows == 0 ? 0 : like[0].length;
-		if (rows < 2 || cols < 2 || value.length != rows * cols || value[0].length != 1) return value;
+		boolean one = rows == cols && value.length == 1 && value[0].length == 1;
+		if (rows < 2 || cols < 2 || value.length != rows * cols && !one || value[0].length != 1) return value;
 		String[][] m = new String[rows][cols];
-		for (int n = 0; n < value.length; n++) m[n / cols][n % cols] = value[n][0];
+		for (int n = 0; n < rows * cols; n++) m[n / cols][n % cols] = !one ? value[n][0] : n / cols == n % cols ? value[0][0] : "0";
 		return m;
 	}
 

@@ -2,12 +2,8 @@
 // Its entries register through the same DataBase as the plug-in's registries.
 package com.zentaria.physics.util;
 
-import com.zentaria.applapi.variables.k;
 import com.zentaria.model.applapi.DataBase;
 import com.zentaria.model.applapi.ResourceDataBase;
-import com.zentaria.model.applapi.VariableDataBase;
-import com.zentaria.model.internal.physics.IPhysicalQuantity;
-import com.zentaria.model.param.ParamSpec;
 
 public class PhysicsDB extends DataBase {
 	public enum Res implements ResourceDataBase {
@@ -26,43 +22,15 @@ public class PhysicsDB extends DataBase {
 		}
 	}
 
-	public enum Var implements VariableDataBase {
-		C("C", "C"), Cp("Cp", "C_p"), D("D", "D"), F("F", "F"), H("H", "H"), N("N", "N"), R("R", "R"), ac("ac", "ac"), ad("ad", "ad"), ag("ag", "ag"), gamma("gamma", "\\gamma"), j("j", "j"), p("p", "p"), r("r", "r"), v("v", "v"), w("w", "w");
+	/** The host's physics variables: a constant's name() is the host's name of the variable; aliases give one name. */
+	public static final class Var extends HostVar {
+		public static final Var C = new Var("C", "C"), Cp = new Var("Cp", "C_p"), D = new Var("D", "D"), F = new Var("F", "F"), H = new Var("H", "H"),
+			N = new Var("N", "N"), R = new Var("R", "R"), ac = new Var("ac", "ac"), ad = new Var("ad", "ad"), ag = new Var("ag", "ag"),
+			gamma = new Var("gamma", "\\gamma"), j = new Var("Cp", "C_p"), p = new Var("Wth", "W_{\\textrm{th}}"), r = new Var("r", "r"),
+			v = new Var("gamma", "\\gamma"), w = new Var("w", "w");
 
-		Var(Object... args) {
-			getDataBase(this).add(this, args);
-		}
-
-		public String descr() {
-			return getDescr(this);
-		}
-
-		public String symbol() {
-			return getSymbol(this);
-		}
-
-		public int[] size() {
-			return getSize(this);
-		}
-
-		public IPhysicalQuantity id() {
-			return getID(this);
-		}
-
-		public ParamSpec spec() {
-			return getSpec(this);
-		}
-
-		public String matName() {
-			return getMatName(this);
-		}
-
-		public int[] dimension() {
-			return getDimension(this);
-		}
-
-		public String unit() {
-			return getUnit(this);
+		private Var(Object... args) {
+			super(args);
 		}
 	}
 }
