@@ -66,7 +66,7 @@ class AcousticVariablesTest {
 
 	@Test
 	void transientDipoleTermCarriesTheViscousLossTerm() throws Exception {
-		host = new Host(3, false, ComAnalysisID.Transient);
+		host = new Host(3, false, ComAnalysisID.Transient, "PressureAcoustics");
 		List<String> out = run(DipoleSourceTerm.class, "FluidModel", "Viscous");
 		assertTrue(has(out, "weak ((solid.delta*((-((solid.mu*(4/3)+solid.muB)/(solid.rho*(solid.c^2))))*d(d(solid.p_t,x),t)))*d(test(p),x)", ""), out.toString());
 	}

@@ -26,21 +26,21 @@ class ConstitutiveTest {
 	@Test
 	void thermalExpansionAddsAlphaTimesTheTemperatureRiseToTheInelasticStrain() throws Exception {
 		List<String> out = run(ThermalStrain.class, "alpha_mat", "userdef", "alpha", "2e-5");
-		assertTrue(has(out, "solid.alpha = 2e-5") && has(out, "solid.ethxx = solid.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielzz += solid.ethzz"), out.toString());
+		assertTrue(has(out, "solid.alpha = 2e-5") && has(out, "solid.ethXX = solid.alpha*(solid.T-solid.f1.Tref)") && has(out, "solid.eielZZ += solid.ethZZ"), out.toString());
 		assertTrue(out.contains("setting f1.Tref = 293.15[K]"), out.toString());
 		assertTrue(run(ThermalStrain.class).stream().noneMatch(l -> l.startsWith("solid.")));
 	}
 
 	@Test
 	void initialStrainIsAddedOnTheRightHandSide() throws Exception {
-		assertTrue(has(run(InitialStrain.class), "solid.eilyy += solid.f1.eil"));
+		assertTrue(has(run(InitialStrain.class), "solid.eilYY += solid.f1.eil"));
 	}
 
 	@Test
 	void smallStrainAndElasticStrain() throws Exception {
 		List<String> out = run(StrainDefiner.class);
-		assertTrue(has(out, "solid.exy = (d(u,y)+d(v,x))*0.5") && has(out, "solid.eel33 += -solid.eil33-solid.eiel33"), out.toString());
-		assertTrue(has(out, "solid.evol = (d(u,x)+d(u,x))*0.5+(d(v,y)+d(v,y))*0.5+(d(w,z)+d(w,z))*0.5"), out.toString());
+		assertTrue(has(out, "solid.eXY = (d(u,Y)+d(v,X))*0.5") && has(out, "solid.eel33 += -solid.eil33-solid.eiel33"), out.toString());
+		assertTrue(has(out, "solid.evol = (d(u,X)+d(u,X))*0.5+(d(v,Y)+d(v,Y))*0.5+(d(w,Z)+d(w,Z))*0.5"), out.toString());
 	}
 
 	@Test

@@ -27,7 +27,7 @@ class PlasticityCreepTest {
 	void anandSaturationRaisesOnlyTheSinhToNOverM() throws Exception {
 		List<String> out = run(CreepModel.class, "CreepAnand", "1");
 		assertTrue(line(out, "solid.sa_star_f1 = ").startsWith("solid.sa_star_f1 = solid.s0_ana_f1*(sinh("), out.toString());
-		assertTrue(line(out, "solid.ect12 = ").startsWith("solid.ect12 = solid.ct_ana_f1*solid.ct_sdevxy_f1"));
+		assertTrue(line(out, "solid.ect12 = ").startsWith("solid.ect12 = solid.ct_ana_f1*solid.ct_sdevXY_f1"));
 	}
 
 	@Test

@@ -40,6 +40,6 @@ class EnergyTest {
 	void resultsOfTheSolidGiveInvariantsEffectiveStressesAndReactions() throws Exception {
 		List<String> out = run(StressStrainSolver.class);
 		assertTrue(has(out, "solid.mises = (solid.II2s*3)^0.5") && has(out, "solid.thetaL = atan2(sqrt(max((solid.II2s^3)*(4/27)-(solid.II3s^2),eps)),solid.II3s)/3"), out.toString());
-		assertTrue(has(out, "solid.curlUx = d(w,Y)-d(v,Z)") && has(out, "solid.RMz = (x+u-solid.refpntx)*solid.RFy-((y+v-solid.refpnty)*solid.RFx)"), out.toString());
+		assertTrue(has(out, "solid.curlUX = d(w,Y)-d(v,Z)") && has(out, "solid.RMz = (X+u-solid.refpntx)*solid.RFy-((Y+v-solid.refpnty)*solid.RFx)"), out.toString());
 	}
 }

@@ -76,7 +76,7 @@ class ElasticMaterialsTest {
 
 	@Test
 	void creepMakerDefinesTheChosenLawsParameters() throws Exception {
-		assertTrue(has(run(CreepMaterialMaker.class), "solid.Fcr12_f1 = solid.f1.FcrTensorxy"));
+		assertTrue(has(run(CreepMaterialMaker.class), "solid.Fcr12_f1 = solid.f1.FcrTensorXY"));
 		List<String> norton = run(CreepMaterialMaker.class, "CreepMaterialModel", "CreepNorton", "IncludeTemperatureDependency", "1");
 		assertTrue(has(norton, "solid.A_nor_f1 = solid.f1.A") && has(norton, "solid.Q_f1 = solid.f1.Q"), norton.toString());
 		assertTrue(run(CreepMaterialMaker.class, "CreepMaterialModel", "CreepAnand", "IncludeTemperatureDependency", "1").stream().noneMatch(l -> l.startsWith("solid.Q_f1")));

@@ -180,9 +180,7 @@ public class Appl2Model {
 	/** A variable of the interface by its registry entry; the host's API variables go by their own names. */
 	public h variable(VariableDataBase v) {
 		if (v instanceof VariableDB.ApiVar) return h.of(new TensorExpr(getSpaces(), null, v.descr(), v.size()));
-		h var = h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name(), v.size()));
-		var.nameLike(namers.get(var.getName()));
-		return var;
+		return readLike(h.of(new TensorExpr(getSpaces(), new ModelVarNaming(this), v.name(), v.size())));
 	}
 
 	/** The variables defined so far by name, each named as its definition names it (see k.nameLike). */
@@ -508,13 +506,14 @@ public class Appl2Model {
 		return a(q, suffixes);
 	}
 
-	/** The spaces the interface's variables are defined in, one per frame it uses. */
+	/** The spaces of the geometry, in the spatial frame (swap gives the material one). */
 	public SpaceDim[] sDims() {
-		return new SpaceDim[] {app.getSDim(i())};
+		return new SpaceDim[] {app.getSDim(FrameType.spatial)};
 	}
 
+	/** The spaces of the model's frame (the interface's). */
 	public SpaceDim[] spaceDims() {
-		return sDims();
+		return new SpaceDim[] {app.getSDim(i())};
 	}
 
 	public SpaceDim defaultSDim() {
@@ -752,7 +751,18 @@ public class Appl2Model {
 		ModelVarNaming naming = new ModelVarNaming(this);
 		naming.setSuffix(suffix);
 		h var = h.of(new TensorExpr(getSpaces(), naming, v.name(), v.size()));
-		var.nameLike(namers.get(var.getName()));
+		return readLike(var);
+	}
+
+	/** A variable read back is named as its definition named it (see k.nameLike), a vector in the frame it was defined in. */
+	private h readLike(h var) {
+		k def = namers.get(var.getName());
+		var.nameLike(def);
+		if (def != null && var.dims()[0] > 1 && var.dims()[1] == 1 && Arrays.equals(def.dims(), var.dims())
+				&& !Arrays.equals(def.spaces()[0].getCoordNames(), var.spaces()[0].getCoordNames())) {
+			var.setSDims(def.spaces());
+			var.j(var.g());
+		}
 		return var;
 	}
 
@@ -772,6 +782,11 @@ public class Appl2Model {
 		// A two-point tensor (rows in one frame, columns in another) is named in the frames of its value (rotxX).
 		if (expr.isMatrix() && !Arrays.equals(expr.spaces()[0].getCoordNames(), expr.spaces()[1].getCoordNames()))
 			var = h.of(var.setDims(expr.spaces()).rename(v.name(), new ModelVarNaming(this).withSuffix(suffix)));
+		// A vector whose value is not in the model's frame (a boundary's tangent, the spatial frame: slipd, Ttp), or a global one
+		// (no material point: a connector's center), is the spatial one.
+		else if (expr.dims()[0] > 1 && expr.dims()[1] == 1 && (!Arrays.equals(expr.spaces()[0].getCoordNames(), getSpaces().getCoordNames())
+				|| String.valueOf(sel).equals(String.valueOf(globalSelection()))))
+			var = h.of(var.setDims(new ap[] {app.getSDim(FrameType.spatial)}).rename(v.name(), new ModelVarNaming(this).withSuffix(suffix)));
 		record("variable", var, expr, sel, described(info.length > 0 ? info[0] : null, v));
 		return var;
 	}

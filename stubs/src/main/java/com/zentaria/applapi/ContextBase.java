@@ -81,8 +81,15 @@ public class ContextBase implements IApplMode {
 		return getSDim(FrameType.values()[index]);
 	}
 
+	/**
+	 * The frame the interface works in: the solid is posed in the material frame; an acoustics interface (its kind, or its
+	 * features: the acoustics' and the potential flow's) in the spatial one.
+	 */
 	public FrameType getSelectedFrameType() {
-		return FrameType.spatial;
+		boolean acoustics = physics.getApplmodeID().matches(".*(coustic|Flow).*");
+		for (com.zentaria.model.internal.physics.PhysicsFeature f : physics.feature())
+			acoustics |= f.getApplfeature() != null && f.getApplfeature().getClass().getPackageName().matches(".*\\.(\\w*acoustics?|potentialflow)(\\..*)?");
+		return acoustics ? FrameType.spatial : FrameType.material;
 	}
 
 	public PhysicsProp getProp(String name) {

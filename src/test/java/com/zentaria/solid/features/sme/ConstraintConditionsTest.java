@@ -51,7 +51,7 @@ class ConstraintConditionsTest {
 				LicenseType.GEOMETRIC_NONLINEARITY, LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(SymmetrySolidFeature.class, host.feature("l", "l"))));
 		assertEquals(List.of(ScalingSysLicenses.SYMMETRY, ScalingSysLicenses.SYMMETRY_OPTIONAL), host.licences(host.create(RollerFeature.class, host.feature("r", "r"))));
 		List<String> roller = run(RollerFeature.class);
-		assertTrue(roller.contains("constraint 0 = u*nx+v*ny+w*nz  [all boundaries] (constraint on u)"), roller.toString());
+		assertTrue(roller.contains("constraint 0 = u*nX+v*nY+w*nZ  [all boundaries] (constraint on u)"), roller.toString());
 		assertTrue(roller.contains("equation (RollerFeature.createEquations): $\\mathbf{n}\\cdot\\mathbf{u} = 0$"), roller.toString());
 		assertTrue(roller.contains("RollerFeature.getSymbolIcon: [bcsymb_sme_roller.png]") && roller.contains("RollerFeature.getSpatialDims: [2]"), roller.toString());
 	}
@@ -59,10 +59,10 @@ class ConstraintConditionsTest {
 	@Test
 	void antisymmetryConstrainsTheTangentialDisplacement() throws Exception {
 		List<String> out = run(AntisymmetryFeature.class);
-		assertTrue(out.contains("constraint 0 = (nz*nx)*u+(nz*ny)*v+(nz*nz)*w-w  [all boundaries] (constraint on u)"), out.toString());
+		assertTrue(out.contains("constraint 0 = (nZ*nX)*u+(nZ*nY)*v+(nZ*nZ)*w-w  [all boundaries] (constraint on u)"), out.toString());
 		assertTrue(out.contains("setting f1.constraintType = bidirectional"), out.toString());
 		List<String> tangents = run(AntisymmetryFeature.class, "useTangents", "1");
-		assertTrue(tangents.contains("constraint 0 = ex*u+ey*v+ez*w  [all boundaries] (constraint on u)"), tangents.toString());
-		assertTrue(tangents.contains("constraint 0 = fx*u+fy*v+fz*w  [all boundaries] (constraint on u)"), tangents.toString());
+		assertTrue(tangents.contains("constraint 0 = eX*u+eY*v+eZ*w  [all boundaries] (constraint on u)"), tangents.toString());
+		assertTrue(tangents.contains("constraint 0 = fX*u+fY*v+fZ*w  [all boundaries] (constraint on u)"), tangents.toString());
 	}
 }

@@ -53,9 +53,9 @@ class ContactTest {
 	@Test
 	void staticFrictionLimitsTheTrialTractionFromTheSpatialSlip() throws Exception {
 		List<String> out = run("frictioncontact1.mustat", "0.3");
-		assertTrue(has(out, "solid.slipx_p1 = solid.cmx_p1-solid.cmx_p1_old  [destination boundaries] (Slip_vector_material_frame,_contact_pair_j#p1)"), out.toString());
-		assertEquals(1, out.stream().filter(l -> l.startsWith("solid.slipx_p1 =")).count(), out.toString());
-		assertTrue(has(out, "solid.slipdx_p1 = src2dst_p1(solid.FtxX)*solid.slipx_p1+src2dst_p1(solid.FtxY)*solid.slipy_p1+src2dst_p1(solid.FtxZ)*solid.slipz_p1  [destination boundaries] (Slip_vector_spatial_frame,_contact_pair_j#p1)"), out.toString());
+		assertTrue(has(out, "solid.slipX_p1 = solid.cmX_p1-solid.cmX_p1_old  [destination boundaries] (Slip_vector_material_frame,_contact_pair_j#p1)"), out.toString());
+		assertEquals(1, out.stream().filter(l -> l.startsWith("solid.slipX_p1 =")).count(), out.toString());
+		assertTrue(has(out, "solid.slipdx_p1 = src2dst_p1(solid.FtxX)*solid.slipX_p1+src2dst_p1(solid.FtxY)*solid.slipY_p1+src2dst_p1(solid.FtxZ)*solid.slipZ_p1  [destination boundaries] (Slip_vector_spatial_frame,_contact_pair_j#p1)"), out.toString());
 		assertTrue(has(out, "solid.Tttrialx_p1 = solid.Ttt1_p1-(solid.pt_frictioncontact1*solid.slipdx_p1)  [destination boundaries] (Trial_friction_force,_contact_pair_j#p1)"), out.toString());
 		assertTrue(has(out, "solid.mustat_frictioncontact1 = 0.3  [all boundaries] (Static_frictional_coefficient)"), out.toString());
 		assertTrue(has(out, "solid.mu_fric_p1 = solid.mustat_frictioncontact1  [destination boundaries] (Frictional_coefficient,_contact_pair_j#p1)"), out.toString());
@@ -79,6 +79,6 @@ class ContactTest {
 	void frictionInitialValuesGoToTheTractionAndOldMappedCoordinateFields() throws Exception {
 		List<String> out = run("frictioncontact1.Tt_init", "1;2;3", "frictioncontact1.cm_old_init", "4;5;6");
 		assertTrue(has(out, "dependent solid.Ttn_p1  [destination boundaries] (Friction_force,_contact_pair_j#p1, ContactGroup, FACELOAD)") && has(out, "init solid.Ttn_p1 = 3  [destination boundaries]"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("dependent solid.cmy_p1_old  [destination boundaries]")) && has(out, "init solid.cmy_p1_old = 5  [destination boundaries]"), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("dependent solid.cmY_p1_old  [destination boundaries]")) && has(out, "init solid.cmY_p1_old = 5  [destination boundaries]"), out.toString());
 	}
 }

@@ -33,7 +33,7 @@ class LinearElasticTest {
 	void linearElasticMaterialDefinesStrainStressAndItsEquations() throws Exception {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "+initialstressstrainfeature1");
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
-		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
+		assertTrue(starts(out, "solid.eXY = (d(u,Y)+d(v,X))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
 		// The traction reads the interface's normal, which the host defines where it is read.
 		assertTrue(out.contains("solid.nz = nz  [adjacent to all domains] (n)") && starts(out, "solid.Ta = solid.sx*solid.nx+solid.sxy*solid.ny+solid.sxz*solid.nz  [adjacent"), out.toString());
@@ -61,7 +61,7 @@ class LinearElasticTest {
 		PhysicsFeature f = host.feature("f1", "LinearElasticModel");
 		host.apply(f, "physics.Type2D", "PlaneStress");
 		List<String> out = host.generate(host.create(LinearElasticModelFeature.class, f), f);
-		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.ez = (solid.wZ+solid.wZ)*0.5"), out.toString());
+		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.eZ = (solid.wZ+solid.wZ)*0.5"), out.toString());
 	}
 
 	@Test

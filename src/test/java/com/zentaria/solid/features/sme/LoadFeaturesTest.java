@@ -35,15 +35,15 @@ class LoadFeaturesTest {
 		assertTrue(host.licences(host.create(BoundaryLoadFeature.class, host.feature("l", "l"))).isEmpty());
 		List<String> out = run(BoundaryLoadFeature.class, "FperArea", "0;0;-1e3");
 		assertTrue(out.contains("setting f1.LoadType = ForceArea"), out.toString());
-		assertTrue(out.contains("weak f1.FperAreax*test(u)+f1.FperAreay*test(v)+f1.FperAreaz*test(w)  [all boundaries]"), out.toString());
-		assertTrue(out.contains("solid.FperAreaz += f1.FperAreaz  [all boundaries] (Load, LoadGroup)"), out.toString());
+		assertTrue(out.contains("weak f1.FperAreaX*test(u)+f1.FperAreaY*test(v)+f1.FperAreaZ*test(w)  [all boundaries]"), out.toString());
+		assertTrue(out.contains("solid.FperAreaZ += f1.FperAreaZ  [all boundaries] (Load, LoadGroup)"), out.toString());
 		assertTrue(out.contains("equation (BoundaryLoadFeature.createEquations): \\sigma\\cdot \\mathbf{n} = \\mathrm{Re}\\left(\\mathbf{F}_{\\textrm{A}}\\right)"), out.toString());
 	}
 
 	@Test
 	void totalForceIsSpreadOverTheAreaOnlyWhenChosen() throws Exception {
 		List<String> out = run(BoundaryLoadFeature.class, "LoadType", "TotalForce", "Ftot", "0;0;5");
-		assertTrue(has(out, "weak ", "f1.Ftotz/") && out.contains("solid.FperAreaz += f1.Ftotz/solid.vol_f1  [all boundaries] (Load, LoadGroup)"), out.toString());
+		assertTrue(has(out, "weak ", "f1.FtotZ/") && out.contains("solid.FperAreaZ += f1.FtotZ/solid.vol_f1  [all boundaries] (Load, LoadGroup)"), out.toString());
 		assertTrue(out.contains("equation (BoundaryLoadFeature.createEquations): \\mathbf{F}_{\\textrm{A}} =\\frac{\\mathbf{F}_{\\textrm{tot}}}{A}"), out.toString());
 	}
 
@@ -51,7 +51,7 @@ class LoadFeaturesTest {
 	void phaseSubfeatureTurnsTheLoadInFrequencyStudies() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Frequency);
 		List<String> out = run(BoundaryLoadFeature.class, "+pointfollowerpressurefeature1", "FperArea", "1;0;0");
-		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhx*j)*f1.FperAreax)*test(u)"), out.toString());
+		assertTrue(has(out, "weak ", "(exp(pointfollowerpressurefeature1.FPhX*j)*f1.FperAreaX)*test(u)"), out.toString());
 		assertEquals(1, out.stream().filter(l -> l.startsWith("equation (PointFollowerPressureFeature.buildEquations)")).count(), out.toString());
 		PhysicsFeature phase = host.physics.feature().get("f1").feature().get("pointfollowerpressurefeature1");
 		assertEquals(SolidDB.Res.Phase.name(), phase.getApplfeatureID());
@@ -65,7 +65,7 @@ class LoadFeaturesTest {
 		host.apply(host.feature("p", "p"), "physics.geometricNonlinearity", "1");
 		host.apply(host.feature("q", "q"), "physics.Type2D", SolidDB.Res.PlaneStress.name());
 		List<String> out = run(BoundaryLoadFeature.class, "LoadType", "FollowerPressure", "FollowerPressure", "1e5");
-		assertTrue(has(out, "weak ((((f1.FollowerPressure*dvol_spatial1)/dvol_material1)*(-nx))*solid.wZ)*test(u)", ""), out.toString());
+		assertTrue(has(out, "weak ((((f1.FollowerPressure*dvol_spatial1)/dvol_material1)*(-nX))*solid.wZ)*test(u)", ""), out.toString());
 		assertTrue(out.contains("BoundaryLoadFeature.getSymbolType: NORMAL_REVERSED"), out.toString());
 	}
 
@@ -74,11 +74,11 @@ class LoadFeaturesTest {
 		host = new Host(2, true, ComAnalysisID.Stationary);
 		List<String> out = run(PointLoadFeature.class, "Fp", "1;0;2");
 		assertTrue(out.contains("setting f1.FperLength = {(1)/(2*pi*R), 0, (2)/(2*pi*R)}"), out.toString());
-		assertTrue(out.contains("f1.FperLengthr = (1)/(2*pi*R)  [all points]"), out.toString());
+		assertTrue(out.contains("f1.FperLengthR = (1)/(2*pi*R)  [all points]"), out.toString());
 		assertTrue(out.contains("equation (PointLoadFeature.createEquations): \\mathbf{F} ="), out.toString());
 		host = new Host(3, false, ComAnalysisID.Stationary);
 		out = run(PointLoadFeature.class, "Fp", "1;0;2");
-		assertTrue(out.contains("solid.Fpz += f1.Fpz  [all points] (Point_load, LoadGroup)"), out.toString());
+		assertTrue(out.contains("solid.FpZ += f1.FpZ  [all points] (Point_load, LoadGroup)"), out.toString());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ class MaterialModelsTest {
 		host = new Host(3, false, ComAnalysisID.Transient);
 		assertEquals(List.of(LicenseType.STRUCTURAL_MECHANICS), host.licences(host.create(CreepFeature.class, host.feature("l", "l"))));
 		List<String> norton = run(CreepFeature.class, "CreepMaterialModel", "CreepNorton");
-		assertTrue(has(norton, "solid.ect12 = solid.ct_nor_f1*solid.ct_sdevxy_f1"), norton.toString());
+		assertTrue(has(norton, "solid.ect12 = solid.ct_nor_f1*solid.ct_sdevXY_f1"), norton.toString());
 		List<String> anand = run(CreepFeature.class, "CreepMaterialModel", "CreepAnand");
 		// The weak term and sa_star read the state field sa_f1 it declares.
 		assertTrue(anand.stream().anyMatch(l -> l.startsWith("weak ") && l.contains("(solid.h0_ana_f1*(abs((solid.sa_star_f1-sa_f1)/solid.sa_star_f1)^solid.a_ana_f1))*")), anand.toString());
@@ -63,10 +63,12 @@ class MaterialModelsTest {
 		assertTrue(has(out, "solid.Ws = solid.Ji*((solid.mu*0.5)*(solid.I1Cel-3)-(solid.mu*log(solid.Jel))+(solid.lambda*0.5)*(log(solid.Jel)^2))"), out.toString());
 		assertTrue(out.contains("equation (HyperelasticModelFeature.createEquations): {\\boldsymbol{S}} = \\frac{\\partial W_{\\textrm{s}}}{\\partial \\epsilon}"), out.toString());
 		assertTrue(out.contains("equation (ThermalStressFeature.createEquations): $\\mathbf{F}_{\\textrm{th}} = (1+\\alpha(T - T_{\\textrm{ref}}))\\mathbf{I}$"), out.toString());
+		// The solid is posed in the material frame: the principal strains read the strain the material defines.
+		assertTrue(out.stream().anyMatch(l -> l.matches("element pric\\d \\(elpric\\) reads real\\(solid\\.eX\\), real\\(solid\\.eXY\\), .*")) && out.stream().anyMatch(l -> l.startsWith("solid.eXY = 0.5*(")), out.toString());
 		List<String> lsp = run(LargeStrainPlasticityFeature.class);
-		assertTrue(lsp.stream().anyMatch(l -> l.startsWith("solid.Fiixx *= (solid.PricEp1x*(1/(sqrt(solid.PricEp1)*2+1)))*solid.PricEp1x+")), lsp.toString());
+		assertTrue(lsp.stream().anyMatch(l -> l.startsWith("solid.FiiXX *= (solid.PricEp1X*(1/(sqrt(solid.PricEp1)*2+1)))*solid.PricEp1X+")), lsp.toString());
 		// The principal-value elements define the stretches and the plastic strain's principal directions they read.
-		assertTrue(out.contains("solid.UpSq1 = eigenvalue(pric1, 1)  [all domains] (pric1)") && lsp.stream().anyMatch(l -> l.matches("solid\\.PricEp1x = eigenvector\\(pric\\d, 1, x\\).*")), lsp.toString());
+		assertTrue(out.contains("solid.UpSq1 = eigenvalue(pric1, 1)  [all domains] (pric1)") && lsp.stream().anyMatch(l -> l.matches("solid\\.PricEp1X = eigenvector\\(pric\\d, 1, X\\).*")), lsp.toString());
 		assertTrue(lsp.stream().anyMatch(l -> l.matches("element pric\\d \\(elpric\\) reads real\\(solid\\.epX\\), real\\(solid\\.epXY\\), .*")), lsp.toString());
 	}
 }

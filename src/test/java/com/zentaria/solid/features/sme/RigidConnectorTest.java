@@ -56,10 +56,10 @@ class RigidConnectorTest {
 		assertTrue(out.contains("solid.phi0_rig1 = 0.5  [global] (Angle_of_rotation)") && out.contains("solid.Omegaz_rig1 = 1  [global] (Axis_of_rotation)")
 				&& out.contains("constraint 0 = sin(solid.phi0_rig1/2)*solid.Omegaz_rig1/sqrt(solid.Omegax_rig1^2+solid.Omegay_rig1^2+solid.Omegaz_rig1^2)-solid.d_rig1  [point 1] (constraint on solid.rig1_lm)"), out.toString());
 		// The force sub-node loads the connector.
-		assertTrue(out.contains("solid.Ru_rig1 += side(1,side(1,solid.Ftx))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
+		assertTrue(out.contains("solid.Ru_rig1 += side(1,side(1,solid.FtX))  [global] (Rigid_body_equation_right_hand_side, N)"), out.toString());
 		// A user-defined center is the one given, even at the origin.
 		out = run(3, "CenterOfRotationType", "UserDefined", "xc", "0;0;0");
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.xcx_rig1 = solid.rig1.xcx  [global]")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.xcx_rig1 = solid.rig1.xcX  [global]")), out.toString());
 	}
 
 	@Test

@@ -47,10 +47,10 @@ class SupportsTest {
 	void springFoundationAddsSpringAndDamperWithItsPreDeformation() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Frequency);
 		List<String> out = level(3, SpringFoundationFeature.class, "+predeformationfeature1", "kPerVolume", "1e3;2e3;3e3", "DampPerVolume", "5;5;5");
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((solid.f1.eta_kx*i+1)*((-solid.f1.kPerVolumex)*solid.uspring1_f1))*test(u)+")), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((-solid.f1.DampPerVolumex)*solid.vdamper1_f1)*test(u)+")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((solid.f1.eta_kX*i+1)*((-solid.f1.kPerVolumeX)*solid.uspring1_f1))*test(u)+")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((-solid.f1.DampPerVolumeX)*solid.vdamper1_f1)*test(u)+")), out.toString());
 		assertTrue(out.contains("solid.uspring1_f1 = -solid.uspring01_f1+u  [all domains] (Local_spring_extension)") && out.contains("solid.vdamper2_f1 = v*iomega  [all domains] (Local_damper_extension_velocity)"), out.toString());
-		assertTrue(out.contains("solid.uspring03_f1 += predeformationfeature1.uspring0z  [all domains] (Local_spring_pre-deformation)"), out.toString());
+		assertTrue(out.contains("solid.uspring03_f1 += predeformationfeature1.uspring0Z  [all domains] (Local_spring_pre-deformation)"), out.toString());
 		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u})( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
 	}
 
@@ -59,7 +59,7 @@ class SupportsTest {
 		List<String> out = run(3, ComAnalysisID.Transient, ThinElasticLayerFeature.class, "kPerArea", "1e3;2e3;3e3", "DampPerArea", "5;5;5");
 		assertTrue(out.contains("solid.uspring1_f1 = -solid.uspring01_f1+src2dst_p1(u)-u  [source boundaries] (Local_spring_extension)"), out.toString());
 		assertTrue(out.contains("solid.vdamper3_f1 = d(src2dst_p1(w)-w,t)  [all domains] (Local_damper_extension_velocity)"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (-(solid.f1.kPerAreax*(-solid.uspring01_f1+src2dst_p1(u)-u)))*test(-solid.uspring01_f1+src2dst_p1(u)-u)+") && l.endsWith("[source boundaries]")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (-(solid.f1.kPerAreaX*(-solid.uspring01_f1+src2dst_p1(u)-u)))*test(-solid.uspring01_f1+src2dst_p1(u)-u)+") && l.endsWith("[source boundaries]")), out.toString());
 		assertTrue(out.contains("setting f1.SpringType = kPerArea") && out.contains("setting f1.ViscousType = DampPerArea"), out.toString());
 	}
 
@@ -67,10 +67,10 @@ class SupportsTest {
 	void addedMassIsInertiaPerVolumeWithAThicknessOrATotalOverTheVolume() throws Exception {
 		host = new Host(3, false, ComAnalysisID.Transient);
 		List<String> out = level(2, AddedMassFeature.class, "mTot", "2;2;2", "MassType", "mTot");
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mTotx/solid.vol_f1)*d(d(u,t),t))*test(u)+")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mTotX/solid.vol_f1)*d(d(u,t),t))*test(u)+")), out.toString());
 		host = new Host(2, false, ComAnalysisID.Frequency);
 		out = level(2, AddedMassFeature.class);
 		assertTrue(out.contains("setting f1.MassType = mPerVolume"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mPerVolumex*u)*test(u)+") && l.contains("*(lambda^2))")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak -(((solid.f1.mPerVolumeX*u)*test(u)+") && l.contains("*(lambda^2))")), out.toString());
 	}
 }

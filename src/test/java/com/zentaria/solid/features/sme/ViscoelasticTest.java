@@ -25,14 +25,14 @@ class ViscoelasticTest {
 		assertEquals(List.of(LicenseType.w, LicenseType.o), host.licences(host.create(ViscoelasticModel.class, host.feature("l", "l"))));
 		List<String> out = run(host);
 		assertTrue(out.contains("solid.G0 = solid.G+solid.Gi1  [all domains] (Instantaneous_shear_modulus, MaterialProperties)"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (d(solid.qxy1,t)+solid.qxy1/(3000*solid.shiftWLF)-d(solid.eel12,t))*test(solid.qxy1)")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak (d(solid.qXY1,t)+solid.qXY1/(3000*solid.shiftWLF)-d(solid.eel12,t))*test(solid.qXY1)")), out.toString());
 		// The branch runs on its defaults (Gi 2e10, tau 3000); the WLF shift reads the model's temperature and replaces the default factor 1.
 		assertTrue(out.contains("solid.Gi1 = 2e10  [all domains]") && out.contains("solid.temperature = T  [all domains]"), out.toString());
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.shiftWLF = 10^(((-solid.C1wlf)*(solid.temperature-solid.Twlf))/"))
 				&& !out.contains("solid.shiftWLF = 1  [all domains] (WLF_shift_factor)"), out.toString());
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
-		// The branch strain is symmetric: Sl21 reads qxy1; in 2D the zeroed qxz1 zeroes its mirror too.
-		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl21 += (solid.Gi1*solid.qxy1)*2  [all domains]")), out.toString());
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sqxy = (solid.Gi1*solid.qXY1)*2  [all domains]")), out.toString());
+		// The branch strain is symmetric: Sl21 reads qXY1; in 2D the zeroed qxz1 zeroes its mirror too.
+		assertTrue(out.stream().anyMatch(l -> l.startsWith("solid.Sl21 += (solid.Gi1*solid.qXY1)*2  [all domains]")), out.toString());
 		List<String> planar = run(new Host(2, false, ComAnalysisID.Transient));
 		assertTrue(planar.stream().anyMatch(l -> l.startsWith("solid.Sl31 += 0  [all domains]")), planar.toString());
 		List<String> freq = run(new Host(3, false, ComAnalysisID.Frequency));
