@@ -33,8 +33,10 @@ class LinearElasticTest {
 	void linearElasticMaterialDefinesStrainStressAndItsEquations() throws Exception {
 		List<String> out = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "+initialstressstrainfeature1");
 		assertEquals("[d, e]", host.licences(host.create(LinearElasticModelFeature.class, host.feature("l", "l"))).toString());
-		assertTrue(starts(out, "solid.exy = (d(u,y)+d(v,x))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
+		assertTrue(starts(out, "solid.eXY = (d(u,Y)+d(v,X))*0.5  [all domains] (Strain_tensor, StrainGroup)"), out.toString());
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && starts(out, "solid.mises = (solid.II2s*3)^0.5"), out.toString());
+		// The traction reads the interface's normal, which the host defines where it is read.
+		assertTrue(out.contains("solid.nz = nz  [adjacent to all domains] (n)") && starts(out, "solid.Tax = solid.sx*solid.nx+solid.sxy*solid.ny+solid.sxz*solid.nz  [adjacent"), out.toString());
 		assertTrue(out.contains("equation (LinearElasticModelFeature.createEquations): {\\boldsymbol{S}}-\\boldsymbol{S}_0 = {\\color{highlight}\\mathbf{C}}: (\\epsilon-\\epsilon_{0}-\\epsilon_{\\textrm{inel}})"), out.toString());
 		assertFalse(starts(out, "solid.eielxx = solid.epX") || starts(out, "solid.Pc = "), out.toString());
 		assertTrue(out.contains("equation (InitialStressStrainFeature.createEquations): {\\boldsymbol{S}}-{\\color{highlight}\\boldsymbol{S}_0} = \\mathbf{C}: (\\epsilon-{\\color{highlight}\\epsilon_{0}}-\\epsilon_{\\textrm{inel}})"), out.toString());
@@ -55,7 +57,7 @@ class LinearElasticTest {
 		assertTrue(starts(out, "solid.Sl11 += solid.D11*solid.eel11+") && out.stream().anyMatch(l -> l.startsWith("solid.Sl11 += ") && l.contains("solid.D12*solid.eel22")), out.toString());
 		assertTrue(starts(out, "solid.D12 = (0+solid.nu)*(solid.E/"), out.toString());
 		// The surface traction is a vector: each direction is printed.
-		assertTrue(starts(out, "solid.Tax = solid.sx*solid.ax+") && starts(out, "solid.Tay = solid.sxy*solid.ax+solid.sy*solid.ay+") && starts(out, "solid.Taz = solid.sxz*solid.ax+"), out.toString());
+		assertTrue(starts(out, "solid.Tay = solid.sxy*solid.nx+solid.sy*solid.ny+") && starts(out, "solid.Taz = solid.sxz*solid.nx+"), out.toString());
 		// The polar decomposition reads the deformation gradient and defines the rotation and stretch it is given.
 		assertTrue(out.contains("element svdpolar1 (elsvdpolar) reads solid.bxX, solid.byX, solid.bzX, solid.bxY, solid.byY, solid.bzY, solid.bxZ, solid.byZ, solid.bzZ")
 				&& starts(out, "solid.RotxY = rotation(svdpolar1, 1, 2)  [") && starts(out, "solid.UstchXZ = stretch(svdpolar1, 1, 3)  [") && !starts(out, "solid.RotxX = solid.RotxX"), out.toString());
@@ -67,7 +69,7 @@ class LinearElasticTest {
 		PhysicsFeature f = host.feature("f1", "LinearElasticModel");
 		host.apply(f, "physics.Type2D", "PlaneStress");
 		List<String> out = host.generate(host.create(LinearElasticModelFeature.class, f), f);
-		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.ez = (solid.wZ+solid.wZ)*0.5"), out.toString());
+		assertTrue(out.contains("solid.wZ  [all domains] (DISPLACEMENT, DISPLACEMENT, hidden)") && starts(out, "solid.eZ = (solid.wZ+solid.wZ)*0.5"), out.toString());
 	}
 
 	@Test
@@ -91,6 +93,10 @@ class LinearElasticTest {
 		assertTrue(starts(run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "rho_mat", "userdef", "rho", "7850"), "solid.rho = 7850  [all domains]"));
 		List<String> given = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1e-5;0;0;0;1e-5;0;0;0;2e-5");
 		assertTrue(starts(given, "solid.alpha33 = 2e-5  [all domains]") && starts(given, "solid.eth33 = solid.alpha33*("), given.toString());
+		// One value is the isotropic expansion; the thermal energy alpha:s is its own variable, not the pressure.
+		List<String> one = run(ComAnalysisID.Stationary, LinearElasticModelFeature.class, "thermalstressfeature1.alpha_mat", "userdef", "thermalstressfeature1.alpha", "1.2e-5");
+		assertTrue(starts(one, "solid.alpha22 = 1.2e-5  [all domains]") && starts(one, "solid.alpha12 = 0  [all domains]"), one.toString());
+		assertTrue(starts(one, "solid.Wth = solid.alpha11*solid.sx+") && !starts(one, "solid.p = solid.alpha"), one.toString());
 	}
 
 	@Test
