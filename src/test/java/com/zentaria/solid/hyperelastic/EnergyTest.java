@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 /** The strain energies of the hyperelastic and linear elastic materials. */
 class EnergyTest {
-	private final Host host = new Host(3, false, ComAnalysisID.Stationary);
+	private Host host = new Host(3, false, ComAnalysisID.Stationary);
 
 	private List<String> run(Class<?> type, String... settings) throws Exception {
 		PhysicsFeature f = host.feature("f1", "HyperelasticModel");
@@ -43,6 +43,7 @@ class EnergyTest {
 		assertTrue(has(out, "solid.curlUX = d(w,Y)-d(v,Z)") && has(out, "solid.RMz = (X+u-solid.refpntx)*solid.RFy-((Y+v-solid.refpnty)*solid.RFx)"), out.toString());
 		// The reference point the moment reads is the solid interface's property, at the origin unless set.
 		assertTrue(out.contains("solid.refpntx = 0  [global] (Reference_point_for_moment_computation_x#x)"), out.toString());
+		host = new Host(3, false, ComAnalysisID.Stationary);
 		out = run(StressStrainSolver.class, "physics.refpnt", "1;2;3");
 		assertTrue(out.contains("solid.refpntz = 3  [global] (Reference_point_for_moment_computation_x#z)"), out.toString());
 	}

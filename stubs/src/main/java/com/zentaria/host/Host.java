@@ -74,9 +74,12 @@ public class Host {
 		physics.setDefault("refpnt", new String[][] {{"0"}, {"0"}, {"0"}});
 	}
 
+	private boolean interfaceDefined;
+
 	/** What the solid interface (posed in the material frame) defines: its reference point's coordinates, from its property (global variables). */
 	private void interfaceVariables() {
-		if (app.getSelectedFrameType() != com.zentaria.model.internal.FrameType.material) return;
+		if (interfaceDefined || app.getSelectedFrameType() != com.zentaria.model.internal.FrameType.material) return;
+		interfaceDefined = true;
 		String[][] coord = new String[3][3];
 		com.zentaria.solid.util.SolidFormulationUtil.setReferencePointCoords(app, coord, 0);
 		for (String[] c : coord) builder.record("variable", new k(c[0]), new k(c[1]), new Selection("global", 0), c[2]);
