@@ -784,8 +784,9 @@ public class Appl2Model {
 		if (expr.isMatrix() && !Arrays.equals(expr.spaces()[0].getCoordNames(), expr.spaces()[1].getCoordNames()))
 			var = h.of(var.setDims(expr.spaces()).rename(v.name(), new ModelVarNaming(this).withSuffix(suffix)));
 		// A vector whose value is not in the model's frame (a boundary's tangent, the spatial frame: slipd, Ttp), or a global one
-		// (no material point: a connector's center), is the spatial one.
-		else if (expr.dims()[0] > 1 && expr.dims()[1] == 1 && (!Arrays.equals(expr.spaces()[0].getCoordNames(), getSpaces().getCoordNames())
+		// (no material point: a connector's center), is the spatial one; a contribution added to the interface's variable
+		// (a load) keeps that variable's names.
+		else if (!(info.length > 0 && info[0] != null && info[0].isAdd()) && expr.dims()[0] > 1 && expr.dims()[1] == 1 && (!Arrays.equals(expr.spaces()[0].getCoordNames(), getSpaces().getCoordNames())
 				|| String.valueOf(sel).equals(String.valueOf(globalSelection()))))
 			var = h.of(var.setDims(new ap[] {app.getSDim(FrameType.spatial)}).rename(v.name(), new ModelVarNaming(this).withSuffix(suffix)));
 		record("variable", var, expr, sel, described(info.length > 0 ? info[0] : null, v));

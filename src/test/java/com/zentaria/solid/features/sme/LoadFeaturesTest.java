@@ -66,7 +66,9 @@ class LoadFeaturesTest {
 		host.apply(host.feature("p", "p"), "physics.geometricNonlinearity", "1");
 		host.apply(host.feature("q", "q"), "physics.Type2D", SolidDB.Res.PlaneStress.name());
 		List<String> out = run(BoundaryLoadFeature.class, "LoadType", "FollowerPressure", "FollowerPressure", "1e5");
-		assertTrue(has(out, "weak ((((f1.FollowerPressure*dvol_spatial1)/dvol_material1)*(-nX))*solid.wZ)*test(u)", ""), out.toString());
+		// The normal is the spatial one (it turns with the body); the load adds to the interface's one load variable.
+		assertTrue(has(out, "weak ((((f1.FollowerPressure*dvol_spatial1)/dvol_material1)*(-nx))*solid.wZ)*test(u)", ""), out.toString());
+		assertTrue(out.contains("solid.FperLengthX += (((f1.FollowerPressure*dvol_spatial1)/dvol_material1)*(-nx))*solid.wZ  [all boundaries] (Load, LoadGroup)"), out.toString());
 		assertTrue(out.contains("BoundaryLoadFeature.getSymbolType: NORMAL_REVERSED"), out.toString());
 	}
 

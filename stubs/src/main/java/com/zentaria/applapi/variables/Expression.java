@@ -54,11 +54,14 @@ public class Expression extends k {
 
 	/**
 	 * A named variable in a frame: named by the naming context when one is given, or with the entries of the given
-	 * value (an expression the name stands for).
+	 * value (an expression the name stands for); a variable of that name put in the frame is named in its coordinates
+	 * (the normal n in the spatial frame: nx, ny, nz).
 	 */
 	public Expression(Coordinates frame, Object namingOrValue, String name, int[] shape) {
-		if (namingOrValue instanceof k) copy((k) namingOrValue, (ap) frame);
-		else define((ap) frame, (b_2) namingOrValue, name, shape);
+		if (namingOrValue instanceof k) {
+			copy((k) namingOrValue, (ap) frame);
+			if (frame != null && name != null && name.equals(((k) namingOrValue).g())) j(name);
+		} else define((ap) frame, (b_2) namingOrValue, name, shape);
 	}
 
 	/** A matrix of the given entries in the frame. */
