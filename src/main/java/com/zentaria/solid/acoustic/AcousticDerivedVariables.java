@@ -91,7 +91,7 @@ public class AcousticDerivedVariables
         model.defineComponent(AcoDB.Var.v_inst, velocity.apply("real").instantaneous(), feature.selection(), axis, info);
 
         // Intensity pairs conj(v) with the total pressure, not the dependent variable.
-        Expression intensity = ExpressionUtil.function("conj", new Expression[] { velocity }).times(totalPressure);
+        Expression intensity = ExpressionUtil.function("conj", new Expression[] { velocity }).times(totalPressure).apply("real").times("0.5");
         model.defineComponent(AcoDB.Var.I, intensity, feature.selection(), axis, info);
         model.defineComponent(AcoDB.Var.I_inst, velocity.apply("real").times(totalPressure.apply("real")).instantaneous(), feature.selection(), axis, info);
       }

@@ -60,7 +60,7 @@ class AcousticVariablesTest {
 		assertTrue(has(out, "solid.Lp = log10(((solid.p_t*conj(solid.p_t))*0.5)/(solid.pref_SPL^2))*10", ""), out.toString());
 		// One component of the velocity and intensity per direction.
 		assertTrue(out.contains("solid.vz = (-(d(solid.p_t,z)-solid.qz))/(solid.rho_c*iomega)  [all domains] (Local_velocity)")
-				&& out.contains("solid.Ix = conj(solid.vx)*solid.p_t  [all domains] (Intensity)") && out.contains("solid.a_rmsy = sqrt(realdot(solid.ay,solid.ay)*0.5)  [all domains] (Local_acceleration,#(RMS))"), out.toString());
+				&& out.contains("solid.Ix = real(conj(solid.vx)*solid.p_t)*0.5  [all domains] (Intensity)") && out.contains("solid.a_rmsy = sqrt(realdot(solid.ay,solid.ay)*0.5)  [all domains] (Local_acceleration,#(RMS))"), out.toString());
 		// (gamma-1)*kcond/Cp, as in the complex sound speed.
 		assertTrue(has(out, "solid.diss_therm = ", "*(((solid.gamma-1)*solid.kcond)/solid.Cp)  [all domains]"), out.toString());
 	}
