@@ -62,8 +62,8 @@ public class DipoleSourceTerm implements EquationContributor {
 			m.addWeak(delta.times(q).dot(p.test().gradient(i)).divide(rho_c), fe.selection(), i);
 			
 			if( m.isAnalysis(new AnalysisID[]{ComAnalysisID.Transient}) ) {
-				q = AcousticsUtil.getLossTerm(m, f, fe);
-				m.addWeak(delta.times(q).dot(p.test().gradient(i)).divide(rho_c), fe.selection(), i);
+				com.zentaria.applapi.variables.k loss = AcousticsUtil.getLossTerm(m, f, fe);
+				m.addWeak(delta.times(loss).dot(p.test().gradient(i)).divide(rho_c), fe.selection(), i);
 			}
 		}
 	}
