@@ -34,7 +34,7 @@ public class MatchedBoundaryVariables implements ad, l {
 		k weak = model.a(AcoDB.Var.keq_sq).c(k1.e(k2)).e("i").e(p).e(p.b()).g(sum).m();
 		boolean frequency = model.a(new AnalysisID[] {ComAnalysisID.Frequency});
 		if (feat.isActive(AcoDB.Res.K1K2Option.name()) || frequency)
-			weak = weak.c(p.a(model.j()).l(p.b().a(model.j())).g(model.a(AcoDB.Var.c_c).e(sum)));
+			weak = weak.c(p.a(model.j()).l(p.b().a(model.j())).e("i").g(sum));
 		if (frequency) weak = weak.e(model.a(AcoDB.Var.delta));
 		model.a(weak, feat.selection(), new boolean[0]);
 	}

@@ -109,14 +109,14 @@ public class ModalRadiationBoundaryEquation extends RadiationBoundaryEquation
     }
 
     /**
-     * Builds the Laplacian of p over c_c rho_c times the same wave-number sum, with a leading "+".
+     * Builds i times the Laplacian of p over rho_c times the same wave-number sum, with a leading "+".
      */
     private Expression soundSpeedTerm(String pressure, Expression kProduct, Expression kSum)
     {
         Expression term = new Expression();
         Expression numerator = new Expression();
-        numerator.append((new Expression()).laplacian(pressure).toString());
-        term.append("+").fraction(numerator.toString(), AcoDB.Var.c_c.symbol() + " " + AcoDB.Var.rho_c.symbol() + kSum);
+        numerator.append("i ").append((new Expression()).laplacian(pressure).toString());
+        term.append("+").fraction(numerator.toString(), AcoDB.Var.rho_c.symbol() + kSum);
         return term;
     }
 }

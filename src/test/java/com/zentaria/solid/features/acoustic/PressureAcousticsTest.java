@@ -164,7 +164,7 @@ class PressureAcousticsTest {
 		assertTrue(has(run(CylindricalWaveRadiation.class), "weak ", "solid.srcaxisz"));
 		assertTrue(has(run(SphericalRadiationFeature.class), "weak ", "*(solid.p_i-p)"));
 		List<String> matched = run(MatchedOptionFeature.class, "k1", "5");
-		assertTrue(matched.contains("solid.k1 = 5  [all boundaries] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", ""),
+		assertTrue(matched.contains("solid.k1 = 5  [all boundaries] (Wave_number)") && has(matched, "weak (-(((((solid.keq_sq+solid.k1*solid.k1)*i)*p)", "dtang(test(p),z))*i)/(solid.rho_c*(solid.k1+solid.k1))"),
 				matched.toString());
 		List<String> incident = run(PlaneWaveRadiation.class, "incidentpressurefield1.p_i", "1[Pa]");
 		assertTrue(incident.contains("solid.p_i += 1[Pa]  [all boundaries]"), incident.toString());
