@@ -178,10 +178,10 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
 
    public void defineGroupLinks(ParamSet a_model, ApplContext a_api) {
 
-      // Link displacement direction
-      a_model.addDependency(SolidDB.Var.U0.name(), SolidDB.Res.Direction.name(), new String[]{"1"}, true);
-
       if (!rotation) {
+         // Link displacement direction
+         a_model.addDependency(SolidDB.Var.U0.name(), SolidDB.Res.Direction.name(), new String[]{"1"}, true);
+
          // Rotation type boxes
          a_model.addDependency(SolidDB.Res.ConstrainedRotationGroup.name(), SolidDB.Res.RotationType.name(),
                new String[]{SolidDB.Res.ConstrainedRotationGroup.name()}, false);
@@ -189,9 +189,6 @@ public class RigidConnector implements ParamDefinition, ModelDefinition {
                new String[]{SolidDB.Res.PrescribedRotationGroup.name()}, false);
          a_model.addDependency(SolidDB.Res.CenterOfRotationGroup.name(), SolidDB.Res.CenterOfRotationType.name(),
                new String[]{VariableDB.ApiRes.UserDefined.name()}, false);
-      } else {
-         a_model.addDependency(SolidDB.Var.phi0.name(), SolidDB.Res.RotationType.name(),
-               new String[]{SolidDB.Res.PrescribedRotationGroup.name()}, true);
       }
    }
 
