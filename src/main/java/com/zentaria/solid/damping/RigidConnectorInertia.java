@@ -47,7 +47,7 @@ public class RigidConnectorInertia implements as, bf, com.zentaria.applapi.l {
       // There is one label per material coordinate. For coordinate X it is the xm description
       // followed by "_x#X".
       descr.add(SolidDB.Var.xm.descr() + "_x#" + iv); }
-    temporary_vi.descriptions((String[]) descr.toArray(new String[3]));
+    temporary_vi.descriptions((String[]) descr.toArray(new String[descr.size()]));
     
     com.zentaria.applapi.variables.k xm = m.a(SolidDB.Var.xm, scope, eye3.e(E).g(mt).h(integration_str), temporary_vi);
   

@@ -48,7 +48,7 @@ public class RigidConnectorMass implements as, bf, com.zentaria.applapi.l {
       // There is one label per material coordinate. For coordinate X it is the xm description
       // followed by "_x#X".
       descr.add(SolidDB.Var.xm.descr() + "_x#" + iv); }
-    temporary_vi.descriptions((String[]) descr.toArray(new String[3]));
+    temporary_vi.descriptions((String[]) descr.toArray(new String[descr.size()]));
     
     com.zentaria.applapi.variables.k eye3 = com.zentaria.applapi.util.n.a(directive.getSDim(FrameType.material), false);
 
