@@ -70,7 +70,7 @@ public class ImpedanceEquation extends EquationDisplay
             String soundSpeed = AcousticFormulas.soundSpeed(study, context);
             String density = AcousticFormulas.density(study, context);
             Expression impedance = new Expression();
-            impedance.append(AcoDB.Var.Zi.symbol()).append(" = ").append(density).append(" ").append(soundSpeed).append("\\left(").fraction("1", AcoDB.Var.porArea.symbol()).append("\\sqrt{").fraction(8 + " " + AcoDB.Var.mu.symbol() + " " + AcoDB.Var.keq.symbol(), density + soundSpeed).append("}").append("\\left(").append("1 + ").fraction(AcoDB.Var.tp.symbol(), AcoDB.Var.dh.symbol()).append("\\right) + ").append(AcoDB.Var.flowRes.symbol()).append(" + ").append("i").fraction(AcoDB.Var.keq.symbol(), AcoDB.Var.porArea.symbol()).append("\\left(").append(AcoDB.Var.tp.symbol()).append(" + ").append(AcoDB.Var.endCorr.symbol()).append("\\right)").append("\\right)");
+            impedance.append(AcoDB.Var.Zi.symbol()).append(" = ").append(density).append(" ").append(soundSpeed).append("\\left(").fraction("1", AcoDB.Var.porArea.symbol()).append("\\sqrt{").fraction(8 + " " + AcoDB.Var.mu.symbol() + " " + AcoDB.Var.keq.symbol(), density + " " + soundSpeed).append("}").append("\\left(").append("1 + ").fraction(AcoDB.Var.tp.symbol(), AcoDB.Var.dh.symbol()).append("\\right) + ").append(AcoDB.Var.flowRes.symbol()).append(" + ").append("i").fraction(AcoDB.Var.keq.symbol(), AcoDB.Var.porArea.symbol()).append("\\left(").append(AcoDB.Var.tp.symbol()).append(" + ").append(AcoDB.Var.endCorr.symbol()).append("\\right)").append("\\right)");
             this.addEquation(impedance);
         }
 
