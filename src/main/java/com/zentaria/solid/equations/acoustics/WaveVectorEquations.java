@@ -56,7 +56,7 @@ public class WaveVectorEquations extends EquationDisplay
         }
         
         equationLHS.append(AcoDB.Var.rho.symbol()).append(" ");
-        equationLHS.append(freqAngv).append("k_n").append(velocityPotential).append(" - ");
+        equationLHS.append(freqAngv).append("k_n").append(EquationUtil.hasAnalysis(dimension, studyFeature, physicsFeature, new AnalysisID[] { ComAnalysisID.Transient }) ? "" : velocityPotential).append(" - ");
         equationLHS.dot(VariableDB.ApiVar.normal.symbol(), AcoDB.Var.V.symbol());
         equationLHS.fraction(AcoDB.Var.rho.symbol(), AcoDB.Var.c_mf.symbol() + "^2");
         equationLHS.append("\\left(").append(i).append(" - ").append(freqAngv).append("k_n");
