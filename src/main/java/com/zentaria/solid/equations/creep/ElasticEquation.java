@@ -337,9 +337,9 @@ public class ElasticEquation extends EquationSet
       stiffnessTerm.clear();
       dampingTerm.clear();
     }
-    else if (elementNodeFeature.getApplfeatureID().equals(SolidDB.Res.PreDeformation.name()))
+    else if (!elementNodeFeature.getApplfeatureID().equals(SolidDB.Res.PreDeformation.name()))
     {
-      // Pre-deformation drops the u0 offset, so the spring acts on the displacement itself.
+      // Without pre-deformation there is no u0 offset, so the spring acts on the displacement itself.
       uZero.clear();
     }
 

@@ -51,7 +51,7 @@ class SupportsTest {
 		assertTrue(out.stream().anyMatch(l -> l.startsWith("weak ((-solid.f1.DampPerVolumeX)*solid.vdamper1_f1)*test(u)+")), out.toString());
 		assertTrue(out.contains("solid.uspring1_f1 = -solid.uspring01_f1+u  [all domains] (Local_spring_extension)") && out.contains("solid.vdamper2_f1 = v*iomega  [all domains] (Local_damper_extension_velocity)"), out.toString());
 		assertTrue(out.contains("solid.uspring03_f1 += predeformationfeature1.uspring0Z  [all domains] (Local_spring_pre-deformation)"), out.toString());
-		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u})( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
+		assertTrue(out.contains("equation (PreDeformationFeature.createEquations): -\\nabla\\cdot \\sigma = -\\mathbf{k}_{\\textrm{V}}( \\mathbf{u}-\\mathbf{u}_0)( 1 + j \\eta_{\\textrm{k}} )-\\mathbf{d}_{\\textrm{V}}j \\omega \\mathbf{u}"), out.toString());
 		// On points the total damping, declared with no condition, is active at its default zero.
 		host = new Host(3, false, ComAnalysisID.Eigenfrequency);
 		out = level(0, SpringFoundationFeature.class);
