@@ -68,7 +68,7 @@ public class MomentumEquation extends EquationDisplay
         ThermoDB.Var.p0.symbol()).minusText("")
         .fraction(pres_t, ThermoDB.Var.T0.symbol()).appendText("\\right)");
     } else {
-      pressureTerm.appendText("\\left(").appendText(pres).partialDerivative(rho0, pres).plusText("")
+      pressureTerm.appendText("\\left(").appendText(pres).partialDerivative(rho0, pres).plusText(pres_t)
         .partialDerivative(rho0, pres_t).appendText("\\right)");
     }
     return pressureTerm;
