@@ -82,7 +82,7 @@ public class PairImpedanceFeature extends PairFeature implements VariableProvide
 
 	  // The difference of the weights on the two sides multiplies the pressure jump p - p0n. Equal
 	  // pressure on both sides makes the whole term vanish.
-	  Expr eq_p0 = (Expr) ( n_Z.minus( n_Z.apply(framename) ) ).times( p.minus(p0n) ).forDimension(gui.getSDim(FrameType.spatial), gui.getSDimMax() );
+	  Expr eq_p0 = (Expr) ( n_Z.minus( n_Z.apply(framename) ) ).times( p.minus(p0n) ).forDimension(gui.getSDim(FrameType.spatial), gui.getSDimMax() - 1 );
 
 	  model.addPairEquation(eq_p0, sel, vi );
 
