@@ -34,7 +34,7 @@ public abstract class StructuralBCFeature extends OverwritingFeature {
       EXCLUSIVE(new String[]{"EXCLUSIVE"}, new String[]{"EXCLUSIVE", "CONTRIBUTING"}),
       /**
        * The overrides array is never read for EXCLUSIVE or CONTRIBUTING, because getOverrideNames
-       * returns "suffix" for both.
+       * returns the suffix itself for both.
        */
       CONTRIBUTING(new String[]{"EXCLUSIVE"}, new String[0]);
       
@@ -64,12 +64,12 @@ public abstract class StructuralBCFeature extends OverwritingFeature {
     }
     /**
      * Builds the property names of the groups that this group overrides, for the given suffix.
-     * EXCLUSIVE and CONTRIBUTING return the fixed name "suffix".
+     * EXCLUSIVE and CONTRIBUTING return the suffix itself.
      */
     public ArrayList<java.lang.String> getOverrideNames(java.lang.String fname) {
       ArrayList<java.lang.String> list = new ArrayList<java.lang.String>();
       if (EXCLUSIVE.equals(this) || CONTRIBUTING.equals(this)) {
-        list.add("suffix");
+        list.add(fname);
         return list;
       }
       for (java.lang.String s : overrides) {

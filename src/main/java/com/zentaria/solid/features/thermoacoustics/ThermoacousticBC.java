@@ -165,8 +165,8 @@ public abstract class ThermoacousticBC extends BoundaryFeatureBase {
 
         public ArrayList<String> overridesNames(String ending) {
             ArrayList list = new ArrayList();
-            // EXCLUSIVE and CONTRIBUTING both yield the single literal "suffix", which ignores
-            // ending, so EXCLUSIVE's overrides array is never read here. Other groups give
+            // EXCLUSIVE and CONTRIBUTING both yield the bare ending, so EXCLUSIVE's overrides
+            // array is never read here. Other groups give
             // "<group>_<over>_<ending>". For example, TLOAD with "f" gives TLOAD_ABS_f and
             // TLOAD_TABS_f.
             if (!EXCLUSIVE.equals(this) && !CONTRIBUTING.equals(this)) {
@@ -178,7 +178,7 @@ public abstract class ThermoacousticBC extends BoundaryFeatureBase {
                     list.add(this.name() + "_" + prop + "_" + ending);
                 }
             } else {
-                list.add("suffix");
+                list.add(ending);
             }
 
             return list;

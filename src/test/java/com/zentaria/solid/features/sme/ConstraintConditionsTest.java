@@ -42,7 +42,7 @@ class ConstraintConditionsTest {
 		assertTrue(free.stream().noneMatch(l -> l.startsWith("constraint") || l.startsWith("weak")), free.toString());
 		List<String> absorbing = run(AbsorbingOverwrites.class);
 		assertTrue(absorbing.stream().anyMatch(l -> l.startsWith("AbsorbingOverwrites.getOverwrites: [ABS_ABS_pressure, ABS_CONSTR_pressure, ABS_LOAD_pressure,")), absorbing.toString());
-		assertEquals(List.of("suffix"), StructuralBCFeature.OverrideGroup.EXCLUSIVE.getOverrideNames("u"));
+		assertEquals(List.of("u"), StructuralBCFeature.OverrideGroup.EXCLUSIVE.getOverrideNames("u"));
 	}
 
 	@Test
