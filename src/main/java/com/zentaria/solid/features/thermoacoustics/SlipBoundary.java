@@ -68,7 +68,7 @@ public class SlipBoundary extends ThermoacousticBC implements PhysicsMaker {
 		String velocityField = EquationBuilder.fieldSymbol(env, PhysicalQuantityID.VELOCITY, true, new String[0]);
 		EquationDisplay ep = new EquationDisplay();
 		// Shown as n·u = 0, matching the dot-product constraint above.
-		EquationBuilder expr = new EquationBuilder().dot(VariableDB.ApiVar.NORMAL.symbol(), velocityField).append(" = \\mathbf{0}");
+		EquationBuilder expr = new EquationBuilder().dot(VariableDB.ApiVar.NORMAL.symbol(), velocityField).append(" = 0");
 		ep.add(expr.asMath());
 		return ep; 
 	}
