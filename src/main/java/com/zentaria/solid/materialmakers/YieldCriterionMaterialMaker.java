@@ -156,6 +156,7 @@ public class YieldCriterionMaterialMaker implements VariableMaker, PropertyDescr
     settings.setDescription(Res.YieldCriterion.name(), Res.YieldCriterion.descr());
     settings.setDescription(Res.MatchtoMC.name(), Res.MatchtoMC.descr());
     settings.setDescription(Res.AddEllipticCap.name(), Res.AddEllipticCap.descr());
+    settings.setDescription(Res.MohrCoulomb.name(), Res.MohrCoulomb.descr());
     settings.setDescription(Res.DruckerPrager.name(), Res.DruckerPrager.descr());
     settings.setDescription(Res.MatsuokaNakai.name(), Res.MatsuokaNakai.descr());
     settings.setDescription(Res.LadeDuncan.name(), Res.LadeDuncan.descr());
