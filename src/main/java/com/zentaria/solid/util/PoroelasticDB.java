@@ -22,7 +22,7 @@ public class PoroelasticDB extends DataBase {
         fc("Reference_frequency", "f_{\\textrm{c}}", PhysicalQuantityID.FREQUENCY),
         Fc("Correction_factor", PhysicalQuantityID.DIMENSIONLESS),
         kappa_p("Permeability", "\\kappa_{\\textrm{p}}", PhysicalQuantityID.HYDRAULICPERMEABILITY),
-        Kf("Fluid_bulk_modulus", PhysicalQuantityID.FORCE),
+        Kf("Fluid_bulk_modulus", PhysicalQuantityID.PRESSURE),
         M("Biot's_modulus"),
         muf("Dynamic_viscosity", "\\mu_{\\textrm{f}}", PhysicalQuantityID.DYNAMICVISCOSITY),
         muf_c("Complex_viscosity"),
