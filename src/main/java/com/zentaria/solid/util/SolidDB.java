@@ -495,7 +495,7 @@ public class SolidDB extends DataBase {
     A 			("Creep_rate_coefficient", "A", VariableSize.SCALAR, BaseDimensions.fromUnits(new String[]{"s^-1"})),
     A_dpl1		("Creep_rate_coefficient,_first_coefficient", "A_{1}", VariableSize.SCALAR, BaseDimensions.fromUnits(new String[]{"s^-1"})),
     A_dpl2		("Creep_rate_coefficient,_second_coefficient", "A_{2}", VariableSize.SCALAR, BaseDimensions.fromUnits(new String[]{"s^-1"})),		
-    b 			("Burger_parameter", "b", VariableSize.SCALAR, BaseDimensions.fromUnits(new String[]{"kg", "m^2", "s^-3"})),
+    b 			("Burger_parameter", "b", VariableSize.SCALAR, PhysicalQuantityID.LENGTH),
     beta_dK   ("Stiffness_damping_parameter", "\\beta_{\\textrm{d}K}", VariableSize.SCALAR, PhysicalQuantityID.TIME),
     bOttosen 	("Ottosen_b_parameter", "b", PhysicalQuantityID.DIMENSIONLESS),
     C     		("Cauchy-Green_tensor", VariableSize.MATRIX, PhysicalQuantityID.DIMENSIONLESS),
@@ -546,7 +546,7 @@ public class SolidDB extends DataBase {
      * The quantity is given here as a bracketed unit string instead of a PhysicalQuantityID. This
      * is a third accepted form alongside BaseDimensions.
      */
-    D0_wee		("Diffusivity_constant", "D_{0}", VariableSize.SCALAR, "[m/s]"),
+    D0_wee		("Diffusivity_constant", "D_{0}", VariableSize.SCALAR, "[m^2/s]"),
     Dc_wee		("Diffusivity", "D", VariableSize.SCALAR, PhysicalQuantityID.DIFFUSION),
     Dfactor     ("Disturbance_factor", "D", PhysicalQuantityID.DIMENSIONLESS),
     D_cob			("Ionic_diffusion_along_grain_boundaries", "D_{gb}", VariableSize.SCALAR, PhysicalQuantityID.DIFFUSION),
