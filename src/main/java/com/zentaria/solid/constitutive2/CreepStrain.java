@@ -56,7 +56,7 @@ public class CreepStrain implements EquationContributor, VariableDefiner {
 			Expression weak = ec.timeDerivative(app.defaultFrame()).subtract(summand).contract(ec.test()).negate();
 			
 			if (SolidFormulationUtil.isPlanarTwoDimensional(context))
-				weak = weak.multiply(SolidFormulationUtil.getDisplacementGradient(app, context, feature));
+				weak = weak.multiply(SolidFormulationUtil.getThicknessFactor(app, context, feature));
 
 			app.addWeak(
 					weak, unionSelection, ampframe);

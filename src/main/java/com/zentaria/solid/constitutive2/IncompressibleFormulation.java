@@ -80,7 +80,7 @@ public class IncompressibleFormulation implements EquationContributor, PropertyC
 				
 				Expression Jel = app.variable(SolidDB.Var.Jel);
 				
-				Expression ppGradSymmterm = SolidFormulationUtil.getDisplacementGradient(app, context, feature);
+				Expression ppGradSymmterm = SolidFormulationUtil.getThicknessFactor(app, context, feature);
 				
 				Expression pp = SolidFormulationUtil.createPressureVariable(context, feature, app, false);	
 				

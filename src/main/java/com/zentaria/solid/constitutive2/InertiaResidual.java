@@ -77,7 +77,7 @@ public class InertiaResidual
       Expr weak = inertia.dot(displacement.test());
       // The weight, when present, multiplies the complete inertia term.
       if(com.zentaria.solid.util.SolidFormulationUtil.isPlanarTwoDimensional(applMode))
-	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getDisplacementGradient(model, applMode, feature));
+	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getThicknessFactor(model, applMode, feature));
       model.addWeak(weak, feature.selection(), resolvedFrame);
     }
 

@@ -48,7 +48,7 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				
 				
 				TensorExpression mixedpressure = buildPressure(context, app, feature, pp);
-				Expression sigmapp = SolidFormulationUtil.getDisplacementGradient(app, context, feature);
+				Expression sigmapp = SolidFormulationUtil.getThicknessFactor(app, context, feature);
 
 				
 				// Smixcomp = qq (pp - p) dpp/deel, where p is the pressure field; it is zero when
@@ -88,7 +88,7 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				Expression ppGradSymmterm = SolidFormulationUtil.createPressureVariable(context, feature, app, false);
 				Expression K = app.variable(SolidDB.Var.K);
 				// The term scales with 1e-8/K, e.g. K = 1e9 gives a factor of 1e-17 on p test(p).
-				Expression sigmapp = SolidFormulationUtil.getDisplacementGradient(app, context, feature).times("1e-8").multiply(ppGradSymmterm).multiply(ppGradSymmterm.test()).dividedBy(K);
+				Expression sigmapp = SolidFormulationUtil.getThicknessFactor(app, context, feature).times("1e-8").multiply(ppGradSymmterm).multiply(ppGradSymmterm.test()).dividedBy(K);
 				
 				app.addWeak(sigmapp, feature.selection(), ampframe);				
 			}

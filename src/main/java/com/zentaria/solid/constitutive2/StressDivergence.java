@@ -59,7 +59,7 @@ public class StressDivergence
       }
       // The weight is applied after the buckling term, so it scales both parts.
       if(com.zentaria.solid.util.SolidFormulationUtil.isPlanarTwoDimensional(applMode))
-	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getDisplacementGradient(model, applMode, feature));
+	weak = weak.times(com.zentaria.solid.util.SolidFormulationUtil.getThicknessFactor(model, applMode, feature));
       model.addWeak(weak, feature.selection(), resolvedFrame);
     }
 

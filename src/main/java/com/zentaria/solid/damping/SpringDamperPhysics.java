@@ -79,7 +79,7 @@ public class SpringDamperPhysics implements EquationContributor, VariableContrib
 
       // Scales by the displacement gradient only in the cases isAreaOrVolumeTerm accepts.
       if (isAreaOrVolumeTerm(stiffnessName, context, feature.getEdim())) {
-         force = force.times(SolidFormulationUtil.getDisplacementGradient(model, context, feature));
+         force = force.times(SolidFormulationUtil.getThicknessFactor(model, context, feature));
       }
 
       // Per-area inputs on shells are scaled by the shell area scale factor.
@@ -129,7 +129,7 @@ public class SpringDamperPhysics implements EquationContributor, VariableContrib
          VariableExpr dampingForce = dampingMatrix.negate();
          dampingForce = dampingForce.times(damperVelocity);
          if (isAreaOrVolumeTerm(dampingName, context, feature.getEdim())) {
-            dampingForce = dampingForce.times(SolidFormulationUtil.getDisplacementGradient(model, context, feature));
+            dampingForce = dampingForce.times(SolidFormulationUtil.getThicknessFactor(model, context, feature));
          }
 
          if (dampingTotal) {

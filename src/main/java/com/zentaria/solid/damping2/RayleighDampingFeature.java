@@ -93,7 +93,7 @@ public class RayleighDampingFeature implements EquationContributor, FeatureParam
             // Planar 2D terms are scaled by the out-of-plane factor so they integrate over the
             // out-of-plane extent.
             if (SolidFormulationUtil.isPlanarTwoDimensional(modelMode)) {
-                Expression tc = SolidFormulationUtil.getDisplacementGradient(appl, modelMode, feat);
+                Expression tc = SolidFormulationUtil.getThicknessFactor(appl, modelMode, feat);
                 dampingEquation = dampingEquation.times(tc);
             }
             appl.addWeak(dampingEquation, feat.selection(), structSdim);

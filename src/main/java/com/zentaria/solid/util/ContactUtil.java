@@ -8,7 +8,7 @@ import com.zentaria.applapi.variables.TensorExpr;
 
 /**
  * Contact helpers that SolidFormulationUtil has no counterpart for (the others are there:
- * getDisplacementGradient, createContact*Variable, suffixedVarNames, hasDynamicFriction,
+ * getThicknessFactor, createContact*Variable, suffixedVarNames, hasDynamicFriction,
  * getGeometryDiagonal).
  */
 public class ContactUtil {

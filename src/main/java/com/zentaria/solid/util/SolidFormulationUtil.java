@@ -192,7 +192,7 @@ public class SolidFormulationUtil {
    * Returns the d variable only for planar 2D modes tagged with it. Otherwise it returns the
    * constant 1, so a caller can multiply by the result in every case.
    */
-  public static TensorExpr getDisplacementGradient(Appl2Model m, ApplModeImpl appl, PhysicsFeature f) {
+  public static TensorExpr getThicknessFactor(Appl2Model m, ApplModeImpl appl, PhysicsFeature f) {
     TensorExpr d;
     if (isPlanarTwoDimensional(appl) && StringArrays.contains(appl.getModelApplMode().prop().tags(), SolidDB.Var.d.name())) {
       d = m.variable(SolidDB.Var.d);

@@ -284,7 +284,7 @@ public abstract class AbstractLoadFeature extends StructuralBCFeature implements
          // In 2D without axial symmetry the spatial dvol gets an extra displacement-gradient
          // factor.
          if (env.getSDimMax() == 2 && !rootDim.getType().isAxi()) {
-            dvol = dvol.multiply(SolidFormulationUtil.getDisplacementGradient(base, env, feat));
+            dvol = dvol.multiply(SolidFormulationUtil.getThicknessFactor(base, env, feat));
          }
 
          // Pressure scaled by the ratio of the two volume factors, acting along the negated vector
@@ -357,7 +357,7 @@ public abstract class AbstractLoadFeature extends StructuralBCFeature implements
             // Factor stays 1 unless a subclass asks for the frame transform for this variable.
             Expression frameTransform = new Expression("1");
             if (this.usesFrameTransform(loadVar, env)) {
-               frameTransform = SolidFormulationUtil.getDisplacementGradient(base, env, feat);
+               frameTransform = SolidFormulationUtil.getThicknessFactor(base, env, feat);
             }
 
             if (feat.feature().size() > 0 && base.hasAnalysis(new AnalysisID[]{ComAnalysisID.Frequency})) {

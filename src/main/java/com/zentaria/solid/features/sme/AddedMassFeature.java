@@ -182,7 +182,7 @@ public class AddedMassFeature extends BaseFeature implements ContributingFeature
         massMatrix.element(new int[] { n, n }).reference().assign(massValue.element(new int[] { n }));
       }
       if (SpringDamperPhysics.isAreaOrVolumeTerm(massVarName, applmode, contributor.getEdim())) {
-        massMatrix = massMatrix.times(SolidFormulationUtil.getDisplacementGradient(model, applmode, contributor));
+        massMatrix = massMatrix.times(SolidFormulationUtil.getThicknessFactor(model, applmode, contributor));
       }
       // A total mass is divided by the material-frame volume of the selection to give a density.
       // For example, 2 kg on a 0.5 m^3 selection gives 4 per unit volume.

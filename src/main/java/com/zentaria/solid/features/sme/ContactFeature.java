@@ -174,7 +174,7 @@ public class ContactFeature extends PhysicsFeatureBase implements ContributionEn
         VariableExpr penaltyFactor = appl2Model.getContactVariable(ContactDB.Var.pn, "_" + contributor.tag(), destination);
         VariableExpr gap = appl2Model.getContactVariable(ContactDB.Var.gap, "_" + pair.tag(), destination);
         VariableExpr pressureResidual = appl2Model.getContactVariable(ContactDB.Var.wcn, "_" + pair.tag(), destination);
-        VariableExpr weight = SolidFormulationUtil.getDisplacementGradient(appl2Model, applmode, contributor);
+        VariableExpr weight = SolidFormulationUtil.getThicknessFactor(appl2Model, applmode, contributor);
         // contact force only acts while the pair is in contact
         VariableExpr contactTerm = weight.times(ExprUtil.call("if", new VariableExpr[] { contactPressure.binary(">", new VariableExpr("0")).binary("||", contactPressure.binary(">=", penaltyFactor.times(gap))), penaltyPressure.times(gap.test()), new VariableExpr("0") }));
         VariableInfo info = appl2Model.weakInfo().useConditional(false);

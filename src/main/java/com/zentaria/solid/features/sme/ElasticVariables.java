@@ -13,7 +13,7 @@ import com.zentaria.util.methods.StringArrays;
 /**
  * The variables every elastic material model defines on its domains besides its fields: the
  * out-of-plane thickness d of a planar 2D interface, read from the interface's d property. The
- * weak terms there are weighted by it (SolidFormulationUtil.getDisplacementGradient).
+ * weak terms there are weighted by it (SolidFormulationUtil.getThicknessFactor).
  */
 public class ElasticVariables implements VariableMaker, EquationComponent {
   @Override

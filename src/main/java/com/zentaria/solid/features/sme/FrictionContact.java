@@ -90,7 +90,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
         Pair[] pairs = getContactPairs(feat);
 
         for (Pair pair : pairs) {
-            Expression u = SolidFormulationUtil.getDisplacementGradient(appl2Model, env, feat);
+            Expression u = SolidFormulationUtil.getThicknessFactor(appl2Model, env, feat);
 
             // var contact:
             FieldExpression udest = SolidFormulationUtil.createContactDestinationVariable(appl2Model, env, pair);
