@@ -23,17 +23,17 @@ public class HeatEquation extends EquationDisplay
   
   public HeatEquation(EquationContext buildApp, PhysicsFeature physics, boolean colon)
   {
-    String pres_t = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
+    String temperature = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
     String rho0 = AcoDB.Var.rho.symbol() + "_{\\textrm{0}}";
     
     LatexExpression left = new LatexExpression();
-    left.appendText(new StringBuilder(String.valueOf(VariableDB.ApiVar.i.symbol())).append(rho0).append(PhysicsDB.Var.j.symbol()).append(" ").append(pres_t)
+    left.appendText(new StringBuilder(String.valueOf(VariableDB.ApiVar.i.symbol())).append(rho0).append(PhysicsDB.Var.j.symbol()).append(" ").append(temperature)
       .toString());
     
     LatexExpression right = new LatexExpression();
     // The leading minusText("") places a minus sign before the divergence of the parenthesised
     // conductive flux.
-    right.minusText("").divergence(new LatexExpression().appendText("\\left(").minusText(ThermoDB.Var.kcond.symbol()).gradient(pres_t).appendText("\\right)"));
+    right.minusText("").divergence(new LatexExpression().appendText("\\left(").minusText(ThermoDB.Var.kcond.symbol()).gradient(temperature).appendText("\\right)"));
     
     // The temperature term is appended last, so its own leading sign joins the right-hand side.
     right.appendExpression(temperatureTerm(buildApp, physics, rho0));
@@ -50,7 +50,7 @@ public class HeatEquation extends EquationDisplay
   {
     // Symbols are resolved again from buildApp rather than passed in, so they match the
     // constructor only because both resolve them the same way.
-    String pres_t = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
+    String temperature = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
     String pres = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.PRESSURE, false);
     LatexExpression rightAdditive = new LatexExpression();
     // With r active, the term is plus i times p. Otherwise it is minus i times p, times T0 over
@@ -59,7 +59,7 @@ public class HeatEquation extends EquationDisplay
       rightAdditive.plusText(new StringBuilder(String.valueOf(VariableDB.ApiVar.i.symbol())).append(" ").append(pres).toString());
     } else {
       rightAdditive.minusText(new StringBuilder(String.valueOf(VariableDB.ApiVar.i.symbol())).append(" ").append(pres).toString())
-        .fraction(ThermoDB.Var.T0.symbol(), rho0).partialDerivative(rho0, pres_t);
+        .fraction(ThermoDB.Var.T0.symbol(), rho0).partialDerivative(rho0, temperature);
     }
     return rightAdditive;
   }

@@ -58,7 +58,7 @@ public class MomentumEquation extends EquationDisplay
   
   private LatexExpression pressureTerm(EquationContext buildApp, PhysicsFeature physics, String rho0)
   {
-    String pres_t = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
+    String temperature = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.TEMPERATURE, false);
     String pres = LatexExpression.variableSymbol(buildApp, PhysicalQuantityID.PRESSURE, false);
     LatexExpression pressureTerm = new LatexExpression();
     // A null physics feature, or one with r inactive, falls to the form built from partial
@@ -66,10 +66,10 @@ public class MomentumEquation extends EquationDisplay
     if ((physics != null) && (physics.isActive(PhysicsDB.Res.r.name()))) {
       pressureTerm.appendText(rho0).appendText("\\left(").fraction(pres, 
         ThermoDB.Var.p0.symbol()).minusText("")
-        .fraction(pres_t, ThermoDB.Var.T0.symbol()).appendText("\\right)");
+        .fraction(temperature, ThermoDB.Var.T0.symbol()).appendText("\\right)");
     } else {
-      pressureTerm.appendText("\\left(").appendText(pres).partialDerivative(rho0, pres).plusText(pres_t)
-        .partialDerivative(rho0, pres_t).appendText("\\right)");
+      pressureTerm.appendText("\\left(").appendText(pres).partialDerivative(rho0, pres).plusText(temperature)
+        .partialDerivative(rho0, temperature).appendText("\\right)");
     }
     return pressureTerm;
   }
