@@ -80,13 +80,13 @@ public class IncompressibleFormulation implements EquationContributor, PropertyC
 				
 				Expression Jel = app.variable(SolidDB.Var.Jel);
 				
-				Expression ppGradSymmterm = SolidFormulationUtil.getThicknessFactor(app, context, feature);
+				Expression thickness = SolidFormulationUtil.getThicknessFactor(app, context, feature);
 				
 				Expression pp = SolidFormulationUtil.createPressureVariable(context, feature, app, false);	
 				
 				//--------- incompressibility constraint Jel = 1 ---- 
 				Expression sigmapp = 
-					ppGradSymmterm.
+					thickness.
 					multiply( Jel.minus("1") ).
 					multiply(pp.test());
 				

@@ -48,7 +48,7 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				
 				
 				TensorExpression mixedpressure = buildPressure(context, app, feature, pp);
-				Expression sigmapp = SolidFormulationUtil.getThicknessFactor(app, context, feature);
+				Expression thickness = SolidFormulationUtil.getThicknessFactor(app, context, feature);
 
 				
 				// Smixcomp = qq (pp - p) dpp/deel, where p is the pressure field; it is zero when
@@ -67,9 +67,9 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 				// In axisymmetric models the test function is taken with respect to the
 				// displacement field only.
 				if (context.isAxisymmetric()) {
-					stressTerm = sigmapp.multiply(Smixcompfsi).contract(el.testFor(new Expression[] {Vxyz})).negate();
+					stressTerm = thickness.multiply(Smixcompfsi).contract(el.testFor(new Expression[] {Vxyz})).negate();
 				} else {
-					stressTerm = sigmapp.multiply(Smixcompfsi).contract(el.test()).negate();
+					stressTerm = thickness.multiply(Smixcompfsi).contract(el.test()).negate();
 				}
 				
 				// Stress is defined in spatial frame
@@ -78,7 +78,7 @@ public class NearlyIncompressibleFormulation implements EquationContributor, Pro
 
 				
 				// Pressure equation
-				Expression sigmaqq = sigmapp.multiply(qq).multiply( ppGradSymmterm.subtract(pp)).multiply(ppGradSymmterm.test()).negate();
+				Expression sigmaqq = thickness.multiply(qq).multiply( ppGradSymmterm.subtract(pp)).multiply(ppGradSymmterm.test()).negate();
 				// The term qq (p - pp) test(p) drives the pressure field toward pp.
 				app.addWeak(
 						sigmaqq, feature.selection(), ampframe);

@@ -267,7 +267,7 @@ public class IsotropicMaterialMaker implements VariableMaker, DefinitionProvider
 		final Expression expr_xi_Stiffness = new MatrixExpression(ArrayExpressions.create(6, new ArrayDimension[] { new FixedDimension(6) }).fill("0"));
 
 		// Entries come from nu alone. The common factor E/((1+nu)(1-2*nu)) is applied afterwards
-		// in expr_Eequ.
+		// in expr_scale.
 		final Expression expr_dia_Stiffness = expr_nu.negate().addConstant("1");
 		final Expression expr_ndia_Stiffness = expr_nu;
 		final Expression expr_shear_Stifness = expr_nu.multiplyByConstant("-2").addConstant("1").divideByConstant("2");
@@ -288,9 +288,9 @@ public class IsotropicMaterialMaker implements VariableMaker, DefinitionProvider
 
 		// Example: E=200, nu=0.25 gives 200/(1.25*0.5) = 320. Then D(0,0) = 320*0.75 = 240 =
 		// lambda+2*mu, D(1,0) = 320*0.25 = 80 = lambda, and D(3,3) = 320*0.25 = 80 = G.
-		final Expression expr_Eequ = expr_e.divide(expr_nu.addConstant("1").multiply(expr_nu.multiplyByConstant("-2").addConstant("1")));
-		final Expression expr_D = new Expression(expr_xi_Stiffness.multiply(expr_Eequ));
-		// Registered with plotting turned off, and given expr_e rather than expr_Eequ.
+		final Expression expr_scale = expr_e.divide(expr_nu.addConstant("1").multiply(expr_nu.multiplyByConstant("-2").addConstant("1")));
+		final Expression expr_D = new Expression(expr_xi_Stiffness.multiply(expr_scale));
+		// Registered with plotting turned off, and given expr_e rather than expr_scale.
 		model.addVariable(Var.Eequ, expr_e, feat.selection(), vi_grp_.doPlot(false));
 		model.addVariable(Var.D, expr_D, feat.selection(), vi_grp_);
 	}

@@ -90,7 +90,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
         Pair[] pairs = getContactPairs(feat);
 
         for (Pair pair : pairs) {
-            Expression u = SolidFormulationUtil.getThicknessFactor(appl2Model, env, feat);
+            Expression thickness = SolidFormulationUtil.getThicknessFactor(appl2Model, env, feat);
 
             // var contact:
             FieldExpression udest = SolidFormulationUtil.createContactDestinationVariable(appl2Model, env, pair);
@@ -140,7 +140,7 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
                     new Expression[]{
                             Tn.op(">", new Expression("0")).op("||",
                                     Tn.op(">=", pn.times(gap))),
-                            friction.times(u).times(Ttp.matMul(ftN2.apply(int1op).times(cm.test()))),
+                            friction.times(thickness).times(Ttp.matMul(ftN2.apply(int1op).times(cm.test()))),
                             new Expression("0")});
             appl2Model.addWeakContribution(slip, pair.destination(), new boolean[]{true});
 
@@ -149,9 +149,9 @@ public class FrictionContact extends AbstractApplFeature implements ContactModel
                     new FrameCoordinates(env.getFrameUtil().spatialFrame(env)), new NameContext(appl2Model)
                     .withSuffix("_" + pair.tag() + appl2Model.variableSuffix(ContactDB.Var.wct)),
                     ContactDB.Var.wct.name(), ContactDB.Var.wct.size());
-            // This weak equation, weighted by u, ties the traction field Ttpar to wct. wct is zero
+            // This weak equation, weighted by thickness, ties the traction field Ttpar to wct. wct is zero
             // when Ttpar equals friction times the part of Ttp left after removing a·Ttp times a.
-            Expression wct = u.times(wctRef).
+            Expression wct = thickness.times(wctRef).
                     matMul(Ttpar.test());
             appl2Model.addWeakContribution(wct, pair.destination(), new boolean[]{false});
         }
