@@ -47,7 +47,7 @@ public class RigidConnectorCenterOfMass implements FeatureParamProvider, Variabl
     ArrayList<String> xms = new ArrayList();
     for (String ind : c.getSDim(FrameType.material).getCoordNames())
       xms.add(xm + "_x#" + ind);
-    vProp.descriptions((String[])xms.toArray(new String[xms.size()]));
+    vProp.descriptions(xms.toArray(new String[xms.size()]));
     
     // Without a user-defined center of mass, fall back to the connector's center
     if (fea.isActive(SolidDB.Var.xm.name())) {
