@@ -117,12 +117,12 @@ public class IncidentVelocityPotentialFeature extends ChildFeature implements Eq
 	 Expr x = VectorUtil.vector(model.coordinates(FrameType.spatial), false );
 
 	 Expr eqg;
-	// The transient branch divides phi0 by the time variable and has no exp phase factor. All
+	// The transient branch takes the time derivative of phi0 and has no exp phase factor. All
 	// other analyses use the harmonic form below.
 	if( model.isAnalysis(new AnalysisID[] { ComAnalysisID.Transient } )) {
 		 Expr B = (new Expr("1")).div( Ma.plus( U.dot( k0 ) ) );
 		 eqg = rho.times( B.times( km.dot( k0) ).minus( km.dot( U.div(Ma.pow("2"))).times( B.times(k0.dot(U) )) ).minus( A ).plus( km.dot( U.div(Ma.pow("2"))).times( A.times(km.dot(U))) )
-				 ).times( phii.div( model.timeVar() ) ).times( phit.test() );
+				 ).times( phii.diff( model.timeVar() ) ).times( phit.test() );
 	}
 	 else {
 		 // In this branch B = A*h and kn = h/(c_mf + V·kdir). B2 = kn*kdir is the vector used in

@@ -94,9 +94,9 @@ public class PlaneWaveRadiationFeature extends ApplFeature implements EquationCo
      Expr eq_plane_age;
 
 	 if(model.isAnalysis( new AnalysisID[] { ComAnalysisID.Transient } )){
-		 // pt is phi divided by the time variable, used in place of the harmonic factors of the
+		 // pt is the time derivative of phi, used in place of the harmonic factors of the
 		 // else branch.
-		 Expr pt = phit.div(model.timeVar());
+		 Expr pt = phit.diff(model.timeVar());
 		 eq_plane_age = rho.times( A ).times( pt ).plus( km.dot(U).times( rho.div( Ma.pow("2"))).times( pt.minus(  A.times(km.dot(U)).times(pt)) )  ).times(phit.test());
 	}
 	 else{

@@ -70,11 +70,12 @@ class AeroacousticsTest {
 		assertTrue(has(out, "weak (((solid.rho*((1/(solid.c_mf+solid.Vx*nx+solid.Vy*ny+solid.Vz*nz))*omega))*i)*phi)*test(phi)", ""), out.toString());
 		assertTrue(out.contains("solid.nk = nx*solid.kdirx+ny*solid.kdiry+nz*solid.kdirz  [all boundaries] (Scalar_product_between_n_and_kdir)"), out.toString());
 		assertTrue(has(out, "weak ", "*incidentvelocitypotentialfeature1.phi0)*exp("), out.toString());
-		// The transient radiation term is linear in the potential, like the harmonic one.
+		// The transient terms take the time derivative of the potential and of the incident one.
 		host = new Host(3, false, ComAnalysisID.Transient);
-		List<String> timeDomain = run(PlaneWaveRadiationFeature.class);
-		assertTrue(has(timeDomain, "weak ", "*(phi/t-(((1/(solid.c_mf+solid.Vx*nx+solid.Vy*ny+solid.Vz*nz))*(nx*solid.Vx+ny*solid.Vy+nz*solid.Vz))*(phi/t))))*test(phi)"),
+		List<String> timeDomain = run(PlaneWaveRadiationFeature.class, "incidentvelocitypotentialfeature1.phi0", "1");
+		assertTrue(has(timeDomain, "weak ", "*(d(phi,t)-(((1/(solid.c_mf+solid.Vx*nx+solid.Vy*ny+solid.Vz*nz))*(nx*solid.Vx+ny*solid.Vy+nz*solid.Vz))*d(phi,t))))*test(phi)"),
 				timeDomain.toString());
+		assertTrue(has(timeDomain, "weak ", "*d(incidentvelocitypotentialfeature1.phi0,t))*test(phi)"), timeDomain.toString());
 	}
 
 	@Test
