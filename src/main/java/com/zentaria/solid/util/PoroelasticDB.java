@@ -29,7 +29,7 @@ public class PoroelasticDB extends DataBase {
         rhoav("Average_density", "\\rho_{\\textrm{av}}", PhysicalQuantityID.DENSITY),
         rhod("Drained_density_of_porous_material", "\\rho_{\\textrm{d}}", PhysicalQuantityID.DENSITY),
         rhof("Density", "\\rho_{\\textrm{f}}", PhysicalQuantityID.DENSITY),
-        rhosep("Surface_density", "\\rho_{\\textrm{sep}}", PhysicalQuantityID.DENSITY),
+        rhosep("Surface_density", "\\rho_{\\textrm{sep}}", PhysicalQuantityID.MASSPERAREA),
         tau("Tortuosity_factor", "\\tau",PhysicalQuantityID.DIMENSIONLESS),
         cs_poro("Shear_wave_speed","c_{\\textrm{s}}",VariableSizes.SCALAR, PhysicalQuantityID.SOUNDSPEED),
         cp_slow("Slow_pressure_wave_speed"),
